@@ -1,0 +1,480 @@
+package com.torteren.junk.cleaner.appszone.presentation.activity;
+
+import observers.FunctionObserver;
+
+import databinding.ActivitySpeakerCleanBinding;
+
+import theme.ThemeUtils;
+
+import activityhelpers.CleaningTimeoutTask;
+import activityhelpers.ContextAvailableInjector;
+import activityhelpers.PlaybackCallback;
+import activityhelpers.PlaybackCompleteCallback;
+import activityhelpers.SpeakerCleanActivityComponent;
+import activityhelpers.TabCheckedListener;
+
+import vibration.VibrationEffects;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity;
+
+import base.AdPreferences;
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import core.AppPreferences;
+import core.AudioHelper;
+import core.NetworkMonitor;
+import core.SoundPlayer;
+import core.UiUtils;
+import core.VibratorController;
+
+import dialogs.DialogManager;
+
+import billing.BillingHelper;
+
+import ads.InterstitialManager;
+
+import di.ActivityComponentImpl;
+import di.SingletonComponentImpl;
+
+import analytics.AnalyticsLogger;
+
+import consent.ConsentHelper;
+
+import handlers.ActivityEventHandler;
+
+import nullchecks.NullChecks;
+
+import remoteconfig.RemoteConfigHelper;
+
+public final class SpeakerCleanActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_TAB = 0;
+
+    public VibratorController vibratorController;
+
+    public AudioHelper audioHelper;
+    public boolean resultOpened;
+    /**
+     * True from startCleaning until finishCleaning or onPause. While true, the tab and
+     * speaker-option clicks are blocked or reverted.
+     */
+    public boolean isCleaning;
+    /**
+     * Records which mode the running clean belongs to, so a tab click during cleaning can put the
+     * check back on it.
+     */
+    public boolean speakerCleanSelected;
+
+    public boolean injected = false;
+    public ActivitySpeakerCleanBinding binding;
+
+    public SpeakerCleanActivity() {
+        addOnContextAvailableListener(new ContextAvailableInjector(this, 11));
+        // Speaker mode is the default, matching the speakerTab checked in onCreate.
+        speakerCleanSelected = true;
+    }
+
+
+    @Override
+    public final void handleBackPress() {
+        resetCleaning(false);
+        UiUtils.handleScreenExit(getActivity(), isTaskRoot(), 1);
+        finish();
+    }
+
+    @Override
+    public final void injectDependencies() {
+        if (!injected) {
+            injected = true;
+            ActivityComponentImpl activityComponent = (ActivityComponentImpl) (SpeakerCleanActivityComponent) generatedComponent();
+            SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+            appPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
+            networkMonitor = (NetworkMonitor) singletonComponent.networkMonitorProvider.get();
+            interstitialManager = (InterstitialManager) singletonComponent.interstitialManagerProvider.get();
+            billingHelper = (BillingHelper) singletonComponent.billingHelperProvider.get();
+            consentHelper = (ConsentHelper) singletonComponent.consentHelperProvider.get();
+            adPreferences = (AdPreferences) singletonComponent.adPreferencesProvider.get();
+            remoteConfigHelper = (RemoteConfigHelper) singletonComponent.remoteConfigHelperProvider.get();
+            soundPlayer = (SoundPlayer) singletonComponent.soundPlayerProvider.get();
+            dialogManager = (DialogManager) singletonComponent.dialogManagerProvider.get();
+            binding = (ActivitySpeakerCleanBinding) activityComponent.speakerCleanBindingProvider.get();
+            vibratorController = (VibratorController) singletonComponent.vibratorControllerProvider.get();
+            audioHelper = (AudioHelper) singletonComponent.audioHelperProvider.get();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        isCleaning = false;
+        Vibrator vibrator = vibratorController.vibrator;
+        try {
+            // Vibrator calls are wrapped because cancel can throw on some devices; failure is
+            // ignored.
+            if (vibrator.hasVibrator()) {
+                vibrator.cancel();
+            }
+        } catch (Exception e) {
+        }
+        resetCleaning(false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(requireBinding().root);
+        ArrayList palette = ThemeUtils.palette;
+        UiUtils.setStatusBarColor(this, ThemeUtils.acquireMainColorFromImage(getActivity(), 2131100484, 2131100484));
+        // Checked before the listeners are set, so this initial check fires no click handling.
+        binding.speakerTab.setChecked(true);
+
+        binding.tabGroup.setOnCheckedChangeListener(new TabCheckedListener());
+
+        binding.speakerAnim.setAnimation(2131951639);
+        binding.speakerAnim.pauseAnimation();
+
+        binding.cleanButton.setOnClickListener(this);
+        binding.speakerSelection.setOnClickListener(this);
+        binding.mainSpeakerOption.setOnClickListener(this);
+        binding.earSpeakerOption.setOnClickListener(this);
+        binding.speakerTab.setOnClickListener(this);
+        binding.waterTab.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        // These two listeners are set a second time to the same handler, which has no extra
+        // effect.
+        binding.mainSpeakerOption.setOnClickListener(this);
+        binding.earSpeakerOption.setOnClickListener(this);
+        binding.mainSpeakerOption.setChecked(true);
+
+        ActivityEventHandler handleAppBackPress = new ActivityEventHandler(this, 6);
+        UiUtils.uiEvent.d(this, new FunctionObserver(6, handleAppBackPress));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == null) {
+            return;
+        }
+
+        ActivitySpeakerCleanBinding clickedBinding = requireBinding();
+        int id = view.getId();
+        if (id == clickedBinding.cleanButton.getId()) {
+            ActivitySpeakerCleanBinding cleanBinding = requireBinding();
+            ArrayList palette = ThemeUtils.palette;
+            if (ThemeUtils.isDarkTheme(getActivity())) {
+                requireBinding().cleanButton.setBackgroundResource(2131230922);
+            }
+            if (!cleanBinding.waterTab.isChecked()) {
+                ActivitySpeakerCleanBinding speakerBinding = requireBinding();
+                speakerCleanSelected = true;
+
+                boolean cleaning = isCleaning;
+                TextView titleTv = speakerBinding.titleTv;
+                LottieAnimationView waveAnim = speakerBinding.waveAnim;
+
+                // A second tap while cleaning counts as finishing: the speaker path opens the
+                // result before the UI reset.
+                if (cleaning) {
+                    openResult("speaker");
+                    NullChecks.checkExpression("waveAnim", waveAnim);
+                    UiUtils.hide(waveAnim);
+                    NullChecks.checkExpression("titleTv", titleTv);
+                    UiUtils.show(titleTv);
+                    String string = getString(2132017330);
+                    NullChecks.checkExpression("getString(...)", string);
+                    finishCleaning(string, 0);
+                } else {
+                    NullChecks.checkExpression("waveAnim", waveAnim);
+                    UiUtils.show(waveAnim);
+                    waveAnim.playAnimation();
+                    NullChecks.checkExpression("titleTv", titleTv);
+                    UiUtils.hide(titleTv);
+                    startCleaning();
+                    RadioButton earSpeakerOption = speakerBinding.earSpeakerOption;
+                    // Each mode disables the other speaker option, so the target cannot change
+                    // mid-clean.
+                    if (!earSpeakerOption.isChecked()) {
+                        LottieAnimationView speakerAnim = requireBinding().speakerAnim;
+                        speakerAnim.setAnimation(2131951639);
+                        speakerAnim.playAnimation();
+                        AnalyticsLogger.logEvent(getActivity(), "Speaker_clean_Btn_click");
+                        earSpeakerOption.setEnabled(false);
+                        requireBinding().speakerAnim.playAnimation();
+                        playSound(2131951630);
+                    } else {
+                        AnalyticsLogger.logEvent(getActivity(), "speaker_ear_clean_btn_click");
+                        speakerBinding.mainSpeakerOption.setEnabled(false);
+                        requireBinding().speakerAnim.playAnimation();
+                        playSound(2131951630);
+                    }
+                }
+            } else {
+                AnalyticsLogger.logEvent(getActivity(), "Spekr_remove_water_btn_click");
+                ActivitySpeakerCleanBinding waterBinding = requireBinding();
+
+                speakerCleanSelected = false;
+
+                boolean cleaning = isCleaning;
+                TextView titleTv = waterBinding.titleTv;
+                LottieAnimationView waveAnim = waterBinding.waveAnim;
+
+                // The water path resets the UI before opening the result, the reverse of the
+                // speaker order.
+                if (cleaning) {
+                    NullChecks.checkExpression("waveAnim", waveAnim);
+                    UiUtils.hide(waveAnim);
+                    NullChecks.checkExpression("titleTv", titleTv);
+                    UiUtils.show(titleTv);
+                    String string = getString(2132017786);
+                    NullChecks.checkExpression("getString(...)", string);
+                    finishCleaning(string, 1);
+                    openResult("water");
+                } else {
+                    NullChecks.checkExpression("waveAnim", waveAnim);
+                    UiUtils.show(waveAnim);
+                    NullChecks.checkExpression("titleTv", titleTv);
+                    UiUtils.hide(titleTv);
+                    waveAnim.playAnimation();
+
+                    startCleaning();
+                    playSound(2131951672);
+                    waterBinding.speakerAnim.setSpeed(1.5f);
+                    requireBinding().speakerAnim.playAnimation();
+                }
+            }
+        } else if (id == clickedBinding.speakerTab.getId()) {
+            if (!isCleaning) {
+                selectTab(0);
+                AnalyticsLogger.logEvent(getActivity(), "Speaker_dust_clean_tab_Click");
+            } else {
+                // During cleaning, tab taps are undone by re-checking the tab of the running mode.
+                ActivitySpeakerCleanBinding tabBinding = requireBinding();
+                if (speakerCleanSelected) {
+                    tabBinding.speakerTab.setChecked(true);
+                } else {
+                    tabBinding.waterTab.setChecked(true);
+                }
+            }
+        } else if (id == clickedBinding.waterTab.getId()) {
+            if (!isCleaning) {
+                AnalyticsLogger.logEvent(getActivity(), "Speaker_Remove_water_tab_click");
+                selectTab(1);
+            } else {
+                ActivitySpeakerCleanBinding tabBinding = requireBinding();
+                if (speakerCleanSelected) {
+                    tabBinding.speakerTab.setChecked(true);
+                } else {
+                    tabBinding.waterTab.setChecked(true);
+                }
+            }
+        } else if (id == clickedBinding.backButton.getId()) {
+            onBackButtonClicked();
+        } else {
+            int mainSpeakerOptionId = clickedBinding.mainSpeakerOption.getId();
+            LottieAnimationView speakerAnim = clickedBinding.speakerAnim;
+            if (id == mainSpeakerOptionId) {
+                // The animation cannot be swapped while a clean is running.
+                if (isCleaning) {
+                    return;
+                }
+                speakerAnim.setAnimation(2131951639);
+                speakerAnim.pauseAnimation();
+            } else if (id == clickedBinding.earSpeakerOption.getId()) {
+                if (isCleaning) {
+                    return;
+                }
+                speakerAnim.setAnimation(2131951638);
+                speakerAnim.pauseAnimation();
+            }
+        }
+    }
+
+    public final ActivitySpeakerCleanBinding requireBinding() {
+        ActivitySpeakerCleanBinding currentBinding = binding;
+        if (currentBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        return currentBinding;
+    }
+
+    /**
+     * resultOpened makes this one-shot, because both finishCleaning and the reset it triggers can
+     * call it in a row.
+     */
+    public final void openResult(String process) {
+        if (resultOpened) {
+            return;
+        }
+        resultOpened = true;
+        try {
+            // The "speaker" extra is always true; "process" tells the result screen which mode
+            // finished.
+            startActivity(new Intent(this, TaskResultActivity.class).putExtra("process", process).putExtra("speaker", true));
+            applyTransition();
+            finish();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Playback errors are swallowed so a failed sound does not stop the clean flow.
+     */
+    public final void playSound(int soundResId) {
+        try {
+            requireBinding().speakerAnim.playAnimation();
+            getAudioPlayer().play(soundResId, new PlaybackCallback(this, 0), new PlaybackCompleteCallback(this));
+        } catch (Exception e) {
+        }
+    }
+
+    public final void selectTab(int tab) {
+        ActivitySpeakerCleanBinding tabBinding = requireBinding();
+        TextView subtitleText = tabBinding.subtitleTv;
+        TextView titleText = tabBinding.titleTv;
+        View speakerSelection = tabBinding.speakerSelection;
+        LottieAnimationView animation = tabBinding.speakerAnim;
+        if (tab == 0) {
+            NullChecks.checkExpression("speakerSelection", speakerSelection);
+            UiUtils.show(speakerSelection);
+            titleText.setText(getString(2132017841));
+            subtitleText.setText(getString(2132017750));
+            if (tabBinding.earSpeakerOption.isChecked()) {
+                animation.setAnimation(2131951638);
+            } else {
+                animation.setAnimation(2131951639);
+            }
+        } else {
+            // INVISIBLE, not GONE, keeps the layout space so the views below do not shift between
+            // tabs.
+            speakerSelection.setVisibility(View.INVISIBLE);
+            titleText.setText(getString(2132017930));
+            subtitleText.setText(getString(2132017932));
+            animation.setAnimation(2131951671);
+        }
+    }
+
+    /**
+     * Stops the running clean and restores the idle UI.
+     *
+     * @param showResult whether to open the result screen for the selected mode first
+     */
+    public final void resetCleaning(boolean showResult) {
+        // Cancels the pending timeout from startCleaning so it cannot fire after a reset.
+        getHandler().removeCallbacksAndMessages(null);
+        ActivitySpeakerCleanBinding resetBinding = requireBinding();
+        CompoundButton waterTab = resetBinding.waterTab;
+        // Called with true only from finishCleaning; onPause and back press pass false.
+        if (showResult) {
+            if (waterTab.isChecked()) {
+                openResult("water");
+            } else {
+                openResult("speaker");
+            }
+        }
+
+        LottieAnimationView waveAnim = resetBinding.waveAnim;
+        NullChecks.checkExpression("waveAnim", waveAnim);
+        UiUtils.hide(waveAnim);
+        waveAnim.cancelAnimation();
+        TextView titleTv = resetBinding.titleTv;
+        NullChecks.checkExpression("titleTv", titleTv);
+        UiUtils.show(titleTv);
+
+
+        requireBinding().speakerSelection.setEnabled(true);
+        requireBinding().waterTab.setEnabled(true);
+        resetBinding.earSpeakerOption.setEnabled(true);
+        resetBinding.mainSpeakerOption.setEnabled(true);
+
+        LottieAnimationView lottieAnimationView = resetBinding.speakerAnim;
+        lottieAnimationView.pauseAnimation();
+        lottieAnimationView.cancelAnimation();
+        lottieAnimationView.setProgress(0.0F);
+
+        // Reads the tab after any result launch, so the subtitle matches the currently checked
+        // tab.
+        boolean checked = waterTab.isChecked();
+        TextView subtitleTv = resetBinding.subtitleTv;
+        if (checked) {
+            subtitleTv.setText(getString(2132017786));
+        } else {
+            RadioGroup group = resetBinding.speakerSelection;
+            NullChecks.checkExpression("speakerSelection", group);
+            UiUtils.show(group);
+            subtitleTv.setText(getString(2132017750));
+        }
+
+        Vibrator vibrator = vibratorController.vibrator;
+        try {
+            if (vibrator.hasVibrator()) {
+                vibrator.cancel();
+            }
+        } catch (Exception e) {
+        }
+        getAudioPlayer().stop();
+    }
+
+    public final void startCleaning() {
+        ArrayList palette = ThemeUtils.palette;
+        if (ThemeUtils.isDarkTheme(getActivity())) {
+            requireBinding().cleanButton.setBackgroundResource(2131230922);
+        }
+
+        // Waits 10 ms, then vibrates 4000 ms. Repeat index 0 loops this until cancel is called.
+        long[] vibrationPattern = {10L, 4000L};
+        int sdkInt = Build.VERSION.SDK_INT;
+        Vibrator vibrator = vibratorController.vibrator;
+        if (sdkInt >= 26) {
+            vibrator.vibrate(VibrationEffects.repeatingWaveform(vibrationPattern));
+        } else {
+            vibrator.vibrate(vibrationPattern, 0);
+        }
+
+        ActivitySpeakerCleanBinding cleanBinding = requireBinding();
+        String cleaning = getString(2132017857);
+        cleanBinding.subtitleTv.setText(cleaning);
+        isCleaning = true;
+        // Auto-finishes after 10 seconds (10000 ms) if the user does not tap again.
+        getHandler().postDelayed(new CleaningTimeoutTask(this, 0), 10000L);
+    }
+
+
+    /**
+     * tab 0 is speaker mode, which shows the speaker selector again.
+     */
+    public final void finishCleaning(String message, int tab) {
+        ActivitySpeakerCleanBinding finishBinding = requireBinding();
+        finishBinding.cleanButton.setBackgroundResource(2131230923);
+        finishBinding.speakerAnim.pauseAnimation();
+        isCleaning = false;
+        Vibrator vibrator = vibratorController.vibrator;
+        try {
+            if (vibrator.hasVibrator()) {
+                vibrator.cancel();
+            }
+        } catch (Exception e) {
+        }
+        // resetCleaning(true) opens the result screen. The subtitle set afterwards replaces the
+        // reset text with the given message.
+        resetCleaning(true);
+        finishBinding.subtitleTv.setText(message);
+        if (tab == 0) {
+            RadioGroup speakerSelection = finishBinding.speakerSelection;
+            NullChecks.checkExpression("speakerSelection", speakerSelection);
+            UiUtils.show(speakerSelection);
+        }
+    }
+}

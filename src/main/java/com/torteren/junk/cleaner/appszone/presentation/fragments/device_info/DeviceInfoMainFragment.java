@@ -1,0 +1,160 @@
+package com.torteren.junk.cleaner.appszone.presentation.fragments.device_info;
+
+import receivers.CallbackReceiver;
+
+import bindings.FragmentDeviceInfoBinding;
+
+import adapters.ListAdapter;
+
+import core.InfoResult;
+
+import collections.CollectionsKt;
+
+import compat.ContextDrawables;
+
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import infolist.InfoAdapter;
+import infolist.InfoItem;
+
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import views.ViewUtils;
+
+import modes.InfoMode;
+
+import deviceinfo.InfoProvider;
+import deviceinfo.BaseInfoFragment;
+
+public final class DeviceInfoMainFragment extends BaseInfoFragment {
+    public FragmentDeviceInfoBinding binding;
+    public InfoProvider listProvider;
+    public InfoAdapter infoAdapter;
+    /**
+     * -1 means no id was supplied; onViewCreated then sets nothing up.
+     */
+    public int infoId = -1;
+
+    public final FragmentDeviceInfoBinding getBinding() {
+        FragmentDeviceInfoBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return binding;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        ConstraintLayout root = getBinding().root;
+        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter("view", view);
+        BaseBundle bundle = mArguments;
+        if (bundle != null) {
+            // getInt returns 0 when the key is absent, so a bundle without "id" yields 0 rather
+            // than -1.
+            infoId = bundle.getInt("id");
+        }
+
+        if (infoId != -1) {
+            FragmentDeviceInfoBinding listBinding = getBinding();
+            InfoAdapter adapter = infoAdapter;
+            if (adapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("infoAdapter");
+                throw null;
+            }
+            RecyclerView infoList = listBinding.infoList;
+            infoList.setAdapter(adapter);
+            // The returned context is discarded; the call only makes the method fail early if the
+            // fragment is not attached.
+            requireContext();
+            infoList.setLayoutManager(new LinearLayoutManager(1));
+            InfoAdapter detailAdapter = infoAdapter;
+            if (detailAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("infoAdapter");
+                throw null;
+            }
+            detailAdapter.mode = InfoMode.DETAIL;
+            InfoProvider provider = listProvider;
+            if (provider == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("listProvider");
+                throw null;
+            }
+            int id = infoId;
+            InfoResult result = provider.loadInfo(requireContext(), id);
+            List list = (List) result.second;
+            ArrayList items;
+            if (list != null) {
+                Iterable iterable = (Iterable) list;
+                // The capacity is taken from the source collection's size when it has one; each
+                // item is copied with its details for the same infoId.
+                items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
+
+                for (InfoItem item : (Iterable<InfoItem>) iterable) {
+                    InfoProvider itemProvider = listProvider;
+                    if (itemProvider == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("listProvider");
+                        throw null;
+                    }
+                    items.add(InfoItem.withDetails(item, itemProvider.getDetails(infoId)));
+                }
+            } else {
+                items = null;
+            }
+
+            // Only a first value of exactly 8 shows the cameraAttention panel; every other value
+            // hides it, so its visibility is reset on each call.
+            if (((Number) result.first).intValue() == 8) {
+                ConstraintLayout cameraAttention = getBinding().cameraAttention;
+                Intrinsics.checkNotNullExpressionValue("cameraAttention", cameraAttention);
+                ViewUtils.show(cameraAttention);
+            } else {
+                ConstraintLayout cameraAttention = getBinding().cameraAttention;
+                Intrinsics.checkNotNullExpressionValue("cameraAttention", cameraAttention);
+                ViewUtils.hide(cameraAttention);
+            }
+
+            if (items != null) {
+                // An empty list leaves both the card icon and the adapter untouched; the card icon
+                // comes from the first item only.
+                if (!items.isEmpty()) {
+                    InfoItem info = (InfoItem) items.get(0);
+                    Drawable icon = info.icon;
+                    getBinding().cardIcon.setImageDrawable(icon);
+                    ListAdapter listAdapter = infoAdapter;
+                    if (listAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("infoAdapter");
+                        throw null;
+                    }
+                    listAdapter.submitList(items);
+                }
+            } else {
+                // no item list: show the battery icon and listen for battery updates
+                getBinding().cardIcon.setImageDrawable(ContextDrawables.getDrawable(requireContext(), 2131230884));
+                // This receiver is registered on the context and is never unregistered by this
+                // fragment.
+                CallbackReceiver batteryReceiver = new CallbackReceiver(this, 21);
+                // A null list, unlike an empty one, is what switches the screen into battery mode.
+                requireContext().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            }
+        }
+    }
+}

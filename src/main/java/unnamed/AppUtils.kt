@@ -1,0 +1,384 @@
+package unnamed
+
+import android.Manifest
+import android.app.Activity
+import android.app.AppOpsManager
+import android.app.Dialog
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Environment
+import android.os.Process
+import android.provider.Settings
+import android.text.format.Formatter
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import com.torteren.junk.cleaner.appszone.R
+import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp
+import kotlinx.coroutines.channels.Channel
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.math.log10
+import kotlin.math.pow
+
+object AppUtils {
+    val permissionRequests = Channel<Int>()
+    val permissionResults = Channel<PermResult>()
+    var wasChecked: Boolean = false
+    val recentItems = arrayListOf<HistoryItem>()
+
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getRequestedPermissions(context: Context, packageName: String): ArrayList<String> {
+        val list = ArrayList<String>()
+        val pm = context.packageManager
+        val packageInfo: PackageInfo = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
+        val requestedPermissions = packageInfo.requestedPermissions
+        if (!requestedPermissions.isNullOrEmpty())
+            list.addAll(
+                requestedPermissions.map { permission -> permission }
+            )
+
+        return list
+    }
+
+    fun getUsageLastUsed(context: Context, packageName: String): SizeInfo {
+        val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val currentTime = System.currentTimeMillis()
+
+        val usageStats = usageStatsManager.queryUsageStats(
+            UsageStatsManager.INTERVAL_YEARLY,
+            currentTime - (1000 * 60 * 60 * 24 * 365L), // past year
+            currentTime
+        )
+        val desiredStats = usageStats?.firstOrNull {
+            it.packageName == packageName
+        }
+
+        if (desiredStats == null || desiredStats.lastTimeUsed <= 0L) {
+            return SizeInfo("No usage available", 0L)
+        }
+
+        val diffMillis = System.currentTimeMillis() - desiredStats.lastTimeUsed
+        val timeAgo = when {
+            diffMillis < 60 * 1000 -> "just now"
+            diffMillis < 60 * 60 * 1000 -> "${diffMillis / (60 * 1000)} minutes ago"
+            diffMillis < 24 * 60 * 60 * 1000 -> "${diffMillis / (60 * 60 * 1000)} hours ago"
+            diffMillis < 30L * 24 * 60 * 60 * 1000 -> "${diffMillis / (24 * 60 * 60 * 1000)} days ago"
+            diffMillis < 365L * 24 * 60 * 60 * 1000 -> "${diffMillis / (30L * 24 * 60 * 60 * 1000)} months ago"
+            else -> "${diffMillis / (365L * 24 * 60 * 60 * 1000)} years ago"
+        }
+
+        return SizeInfo("Last used: $timeAgo", desiredStats.lastTimeUsed)
+    }
+
+     fun isPackageInstalled(context: Context, packageName: String): Boolean {
+        return try {
+            val pm = context.packageManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES.toLong()))
+            } else {
+                @Suppress("DEPRECATION")
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
+            }
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+
+    fun requestAllFilesAccess(activity: Activity, jz: (PermissionType) -> Unit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+            intent.addCategory("android.intent.category.DEFAULT")
+            intent.data = "package:${activity.packageName}".toUri()
+            try {
+                jz.invoke(PermissionType.PROTECTED)
+                activity.startActivity(intent)
+            } catch (e: Exception) { }
+        } else {
+            activity.shouldShowRequestPermissionRationale(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+            jz.invoke(PermissionType.SIMPLE)
+        }
+    }
+
+    fun requestAllFilesIntent(xz: (Intent?, String) ->Unit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val intent = Intent(
+                Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                "package:${MyBaseApp.appContext?.packageName}".toUri()
+            )
+            xz.invoke(intent, "")
+        } else {
+            xz.invoke(null, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+    }
+    fun daysSince(timestamp: Long): Long {
+        val date = Calendar.getInstance()
+        return (date.timeInMillis - timestamp) / 1000
+    }
+
+    fun hasUsageAccess(manager: AppOpsManager, activity: Activity): Boolean =
+        manager.checkOpNoThrow(
+            AppOpsManager.OPSTR_GET_USAGE_STATS,
+            Process.myUid(),
+            activity.packageName
+        ) == AppOpsManager.MODE_ALLOWED
+
+
+    fun getAppIcon(context: Context, packageName: String): Drawable? {
+        return try {
+            context.packageManager.getApplicationIcon(packageName)
+        } catch (e: OutOfMemoryError) {
+            context.getDrawable(R.drawable.apk_icon)
+        } catch (e: Exception) {
+            context.getDrawable(R.drawable.apk_icon)
+        }
+
+    }
+
+    fun getAppLabel(context: Context, packageName: String): String {
+        return try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val packageManager = context.packageManager
+                val applicationInfo = context.packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(
+                    PackageManager.GET_META_DATA.toLong()
+                ))
+                packageManager.getApplicationLabel(applicationInfo) as String
+            } else {
+                val packageManager = context.packageManager
+                val applicationInfo = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+                packageManager.getApplicationLabel(applicationInfo) as String
+            }
+        } catch (e: Exception) {
+            packageName
+        }
+    }
+
+
+    fun getTotalStorage(activity: Activity) =
+        File(activity.filesDir.absoluteFile.toString()).totalSpace
+
+    fun getFreeStoragePercent(activity: Activity): Long {
+        val file = File(activity.filesDir.absoluteFile.toString())
+        val total = file.totalSpace
+        val free = file.freeSpace
+        return if (total > 0) (free * 100) / total else 0
+    }
+
+
+    fun getUsedStorage(activity: Activity): Long {
+        val file = File(activity.filesDir.absoluteFile.toString())
+        return file.totalSpace - file.freeSpace
+    }
+
+
+    fun hasStorageAccess(context: Context): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager()
+        } else {
+            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    fun isPermissionGranted(context: Context, permission: String): Boolean {
+        return try {
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun isDarkMode(context: Context) =
+        (context.resources.configuration.uiMode and
+                Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    fun isNotificationAccessEnabled(activity: Activity): Boolean {
+        val pkgName = activity.packageName
+        val flat = Settings.Secure.getString(
+            activity.contentResolver,
+            "enabled_notification_listeners"
+        )
+        return flat != null && flat.contains(pkgName)
+    }
+
+
+    fun openAppSettings(context: Context) {
+        try {
+            context.startActivity(
+                Intent.createChooser(
+                    Intent().apply {
+                        action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                        data = "package:${context.packageName}".toUri()
+                    }, "Phone Cleaner"
+                )
+            )
+        } catch (e: Exception) {
+
+        }
+    }
+
+
+    fun showSettingsPermissionDialog(activity: Activity, jz: (String) -> Unit) {
+        val dialog = Dialog(activity)
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.settings_permission_dialog)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        val goToSettings = dialog.findViewById<ConstraintLayout>(R.id.goToSettings)
+        val crossIcon = dialog.findViewById<ImageView>(R.id.crossIcon)
+
+        goToSettings.setOnClickListener {
+            requestAllFilesIntent { intent, perm ->
+                jz.invoke(perm)
+            }
+            dialog.dismiss()
+        }
+        crossIcon.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            if (!dialog.isShowing) dialog.show()
+        }
+    }
+
+    fun shareApp(activity: Activity) {
+        try {
+            val appPackageName = activity.packageName // getPackageName() from Context or Activity object
+            val intent = Intent()
+            intent.action = Intent.ACTION_SEND
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
+            intent.putExtra(
+                Intent.EXTRA_TEXT,
+                " Wow amazing! This app cleaned phone junk files. Super efficient.\nFree to download\n\nCheck out the App at: https://play.google.com/store/apps/details?id=$appPackageName"
+            )
+            intent.type = "text/plain"
+            activity.startActivity(intent)
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+    fun showPermissionDialog(activity: Activity, z: Boolean, jz: (Boolean) -> Unit) {
+        val dialog = Dialog(activity)
+        dialog.setCancelable(false)
+        dialog.setContentView(if (z) R.layout.files_permission_dialog else R.layout.usage_access_permission_dialog)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        val okBtnTv = dialog.findViewById<TextView>(R.id.okBtnTv)
+        val crossIcon = dialog.findViewById<ImageView>(R.id.crossIcon)
+        if (!z) {
+            val actionIcon = dialog.findViewById<ImageView>(R.id.actionIcon)
+            actionIcon.setImageResource(R.drawable.usage_permission)
+        }
+        okBtnTv.setOnClickListener {
+            jz.invoke(true)
+            dialog.dismiss()
+        }
+
+        crossIcon.setOnClickListener {
+            jz.invoke(false)
+            dialog.dismiss()
+        }
+
+        try {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                if (!dialog.isShowing) dialog.show()
+            }
+        } catch (e: Exception) { }
+    }
+
+    fun formatSizeUS(sizeBytes: Long, context: Context): String {
+        return try {
+            var config = context.resources.configuration
+            config.setLocale(Locale.US)
+            val ctx = context.createConfigurationContext(config)
+            Formatter.formatFileSize(ctx, sizeBytes).replace(",", ".")
+        }catch (e:Exception){
+            ""
+        }
+    }
+
+    fun getSizeUnit(sizeBytes: Long,context: Context): CharSequence {
+        return try {
+            var config = context.resources.configuration
+            config.setLocale(Locale.US)
+            val ctx = context.createConfigurationContext(config)
+            val str = Formatter.formatFileSize(ctx, sizeBytes)
+            if (str.contains(" ")) {
+                str.split(" ")[1]
+            } else if (str.contains("GB")) {
+                "GB"
+            } else if (str.contains("MB")) {
+                "MB"
+            } else if (str.contains("KB")) {
+                "KB"
+            } else "B"
+        } catch (e: java.lang.Exception) {
+            ""
+        }
+    }
+
+    fun formatBytes(sizeBytes: Long): String {
+        if (sizeBytes <= 0) return "0"
+        val digitGroups = (log10(sizeBytes.toDouble()) / log10(1024.0)).toInt()
+        return String.format(
+            Locale.US,
+            "%.2f",
+            sizeBytes / 1024.0.pow(digitGroups.toDouble())
+        )
+    }
+
+    fun formatDuration(duration: Long): String {
+        return try {
+            if (duration >= 60 * 60 * 1000) {
+                // the hour part is formatted from the duration shifted back by five hours
+                "${formatTime(
+                    duration - 5 * 60 * 60 * 1000,
+                    "HH"
+                )} hrs ${formatTime(duration, "mm")} mins "
+            } else if (duration >= 60 * 1000) "${formatTime(duration, "mm")} mins " else "${
+                formatTime(
+                    duration,
+                    "ss"
+                )
+            } sec"
+        } catch (e: Exception) {
+            ""
+        }
+
+    }
+
+    fun formatTime(time: Long, format: String): String {
+        val time1 = SimpleDateFormat(format, Locale.getDefault()).format(Date(time))
+        return if (format == "HH" && time1 == "00") "12" else if (time1.endsWith("0")) time1 else time1.replace(
+            "0",
+            ""
+        )
+    }
+
+}

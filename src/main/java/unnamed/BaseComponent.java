@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to Component. Subclasses supply every member.
+ */
+public abstract class BaseComponent implements Component {}

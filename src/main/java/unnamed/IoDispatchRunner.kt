@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class IoDispatchRunner(
+    private val kind: Int,
+    private val repo: FilterStateViewModel
+) {
+
+    suspend fun invoke() {
+        val store = repo.store
+
+        // Kind 1 runs CoroutineBlock with selector 5; every other kind runs the same file scan.
+        // All work is moved to the IO dispatcher, off the caller's thread.
+        when (kind) {
+
+            0 -> withContext(Dispatchers.IO) {
+                FileScanCoroutine(store).invoke()
+            }
+
+            1 -> withContext(Dispatchers.IO) {
+                CoroutineBlock(store, 5).invoke()
+            }
+
+            else -> withContext(Dispatchers.IO) {
+                FileScanCoroutine(store).invoke()
+            }
+        }
+    }
+}

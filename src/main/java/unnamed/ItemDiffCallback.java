@@ -1,0 +1,151 @@
+package unnamed;
+
+import com.torteren.junk.cleaner.appszone.domain.models.AppDataUsageModel;
+import com.torteren.junk.cleaner.appszone.domain.models.WidgetModel;
+
+/**
+ * Item comparison chosen by kind. Both items must be of the type that kind casts to, or a
+ * ClassCastException is thrown. Kinds 0–13 each name a type; any other value compares WidgetModel
+ * ids.
+ */
+public final class ItemDiffCallback extends DatabaseConfig {
+    public final int kind;
+
+    public ItemDiffCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                final MediaItem mediaItem = (MediaItem) obj;
+                final MediaItem mediaItem2 = (MediaItem) obj2;
+                // Content here is the key alone, so a change in any other field goes unseen.
+                return Intrinsics.areEqual(mediaItem.key, mediaItem2.key);
+            case 1:
+                return ((AppDataUsageModel) obj).equals((AppDataUsageModel) obj2);
+            case 2:
+                final ComponentKey componentKey = (ComponentKey) obj;
+                final ComponentKey componentKey2 = (ComponentKey) obj2;
+                // Calls equals on the first item's key, so that key must be non-null. Kinds 4, 7
+                // and 12 have the same rule.
+                return componentKey.key.equals(componentKey2.key);
+            case 3:
+                final AppReportItem appReportItem = (AppReportItem) obj;
+                final AppReportItem appReportItem2 = (AppReportItem) obj2;
+                // Same key but a changed status counts as changed content.
+                return appReportItem.status == appReportItem2.status && Intrinsics.areEqual(appReportItem.key, appReportItem2.key);
+            case 4:
+                final KeyedEntry keyedEntry = (KeyedEntry) obj;
+                final KeyedEntry keyedEntry2 = (KeyedEntry) obj2;
+                return keyedEntry.key.equals(keyedEntry2.key);
+            case 5:
+                return ((DuplicateSet) obj).equals((DuplicateSet) obj2);
+            case 6:
+                return ((SimpleItem) obj).equals((SimpleItem) obj2);
+            case 7:
+                final TitledItem titledItem = (TitledItem) obj;
+                final TitledItem titledItem2 = (TitledItem) obj2;
+                // Identity uses key, but content uses id and title. Two items with the same key
+                // and a different id therefore differ in content.
+                return (titledItem.id == titledItem2.id) && (titledItem.title.equals(titledItem2.title));
+            case 8:
+                return ((MediaItem) obj).equals((MediaItem) obj2);
+            case 9:
+                final AppEntry appEntry = (AppEntry) obj;
+                final AppEntry appEntry2 = (AppEntry) obj2;
+                // Every listed field must match, including the checked state. Toggling checked
+                // marks the item as changed.
+                return appEntry.size == appEntry2.size && appEntry.type == appEntry2.type && Intrinsics.areEqual(appEntry.key, appEntry2.key) && Intrinsics.areEqual(appEntry.title, appEntry2.title) && appEntry.checked == appEntry2.checked && Intrinsics.areEqual(appEntry.details, appEntry2.details);
+            case 10:
+                final TaskArgs taskArgs = (TaskArgs) obj;
+                final TaskArgs taskArgs2 = (TaskArgs) obj2;
+                // Only the id is compared in both methods, so no content change is detected for
+                // this kind.
+                return taskArgs.id == taskArgs2.id;
+            case 11:
+                return ((FileItem) obj).equals((FileItem) obj2);
+            case 12:
+                final AppFileInfo appFileInfo = (AppFileInfo) obj;
+                final AppFileInfo appFileInfo2 = (AppFileInfo) obj2;
+                return (appFileInfo.id == appFileInfo2.id) && (appFileInfo.path.equals(appFileInfo2.path));
+            case 13:
+                final IdentifiedItem identifiedItem = (IdentifiedItem) obj;
+                final IdentifiedItem identifiedItem2 = (IdentifiedItem) obj2;
+                return identifiedItem.id == identifiedItem2.id;
+            default:
+                final WidgetModel widgetModel = (WidgetModel) obj;
+                final WidgetModel widgetModel2 = (WidgetModel) obj2;
+                return widgetModel.getWidgetId() == widgetModel2.getWidgetId();
+        }
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                final MediaItem mediaItem = (MediaItem) obj;
+                final MediaItem mediaItem2 = (MediaItem) obj2;
+                return Intrinsics.areEqual(mediaItem.key, mediaItem2.key);
+            case 1:
+                final AppDataUsageModel appDataUsageModel = (AppDataUsageModel) obj;
+                final AppDataUsageModel appDataUsageModel2 = (AppDataUsageModel) obj2;
+                // Identity is by app name, so two apps with the same name count as one entry.
+                return Intrinsics.areEqual(appDataUsageModel.getAppName(), appDataUsageModel2.getAppName());
+            case 2:
+                final ComponentKey componentKey = (ComponentKey) obj;
+                final ComponentKey componentKey2 = (ComponentKey) obj2;
+                return componentKey.key.equals(componentKey2.key);
+            case 3:
+                final AppReportItem appReportItem = (AppReportItem) obj;
+                final AppReportItem appReportItem2 = (AppReportItem) obj2;
+                return Intrinsics.areEqual(appReportItem.key, appReportItem2.key);
+            case 4:
+                final KeyedEntry keyedEntry = (KeyedEntry) obj;
+                final KeyedEntry keyedEntry2 = (KeyedEntry) obj2;
+                return keyedEntry.key.equals(keyedEntry2.key);
+            case 5:
+                final DuplicateSet duplicateSet = (DuplicateSet) obj;
+                final DuplicateSet duplicateSet2 = (DuplicateSet) obj2;
+                return duplicateSet.id == duplicateSet2.id;
+            case 6:
+                final SimpleItem simpleItem = (SimpleItem) obj;
+                final SimpleItem simpleItem2 = (SimpleItem) obj2;
+                return simpleItem.id == simpleItem2.id;
+            case 7:
+                final TitledItem titledItem = (TitledItem) obj;
+                final TitledItem titledItem2 = (TitledItem) obj2;
+                return titledItem.key.equals(titledItem2.key);
+            case 8:
+                final MediaItem mediaItem3 = (MediaItem) obj;
+                final MediaItem mediaItem4 = (MediaItem) obj2;
+                return mediaItem3.id == mediaItem4.id;
+            case 9:
+                final AppEntry appEntry = (AppEntry) obj;
+                final AppEntry appEntry2 = (AppEntry) obj2;
+                return Intrinsics.areEqual(appEntry.key, appEntry2.key);
+            case 10:
+                final TaskArgs taskArgs = (TaskArgs) obj;
+                final TaskArgs taskArgs2 = (TaskArgs) obj2;
+                return taskArgs.id == taskArgs2.id;
+            case 11:
+                final FileItem fileItem = (FileItem) obj;
+                final FileItem fileItem2 = (FileItem) obj2;
+                return Intrinsics.areEqual(fileItem.path, fileItem2.path);
+            case 12:
+                final AppFileInfo appFileInfo = (AppFileInfo) obj;
+                final AppFileInfo appFileInfo2 = (AppFileInfo) obj2;
+                // Both id and path must match here, exactly as in the content check.
+                return appFileInfo.id == appFileInfo2.id && appFileInfo.path.equals(appFileInfo2.path);
+            case 13:
+                final IdentifiedItem identifiedItem = (IdentifiedItem) obj;
+                final IdentifiedItem identifiedItem2 = (IdentifiedItem) obj2;
+                return identifiedItem.id == identifiedItem2.id;
+            default:
+                final WidgetModel widgetModel = (WidgetModel) obj;
+                final WidgetModel widgetModel2 = (WidgetModel) obj2;
+                return widgetModel.getWidgetId() == widgetModel2.getWidgetId();
+        }
+    }
+}

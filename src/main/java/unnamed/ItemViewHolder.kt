@@ -1,0 +1,67 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torteren.junk.cleaner.appszone.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Binds one FileItem row; the icon source depends on the item kind, and the text and selection
+ * background are set after it.
+ */
+class ItemViewHolder(
+    private val adapter: MixedContentAdapter,
+    private val binding: ItemViewBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // The listener is attached once per holder, so a click always goes through the adapter
+        // rather than a captured item.
+        binding.container.setOnClickListener(ActionClickListener(24, this, adapter))
+    }
+
+    suspend fun bind(item: FileItem) {
+        when (item.kind) {
+            KindOfItems.FOLDER_ITEM -> {
+                // The bitmap is loaded off the main thread; if it is null, the icon keeps whatever
+                // image it had before.
+                val drawable = withContext(Dispatchers.IO) {
+                    ScanTaskCoroutine(adapter, item).getBitmap()
+                }
+
+                drawable?.let { bitmap ->
+                    binding.icon.setImageBitmap(bitmap)
+                }
+            }
+
+            KindOfItems.APP_ITEM -> {
+                binding.icon.setImageResource(R.drawable.a_files_ic_new)
+            }
+
+            KindOfItems.STORAGE_ITEM -> {
+                (adapter.requestManager.`as`(Drawable::class.java)).load(item.path)
+                    .into(binding.icon)
+            }
+
+            KindOfItems.UNDETERMINED_ITEM -> {
+                binding.icon.setImageResource(R.drawable.documents_ic_new)
+            }
+
+            else -> {
+                ErrorLog.unexpected()
+                return
+            }
+        }
+        binding.divider.visibility = View.GONE
+        binding.title.text = item.title
+        binding.subtitle.text = FormatUtils.formatSize(item.size)
+        // Selected rows get the orange background and all others the unselected one; this is reset
+        // on every bind.
+        binding.container.background =
+            if (item.selected) adapter.context.getDrawable(R.drawable.selected_icon_orange)
+            else adapter.context.getDrawable(R.drawable.unselected_icon)
+    }
+
+}

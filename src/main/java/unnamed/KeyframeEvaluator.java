@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyframeEvaluator {
+    Object evaluate(AnimationKeyframe keyframe, float fraction);
+}

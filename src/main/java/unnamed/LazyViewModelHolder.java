@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class LazyViewModelHolder implements ComponentSupplier {
+    public final Object lock;
+    public final BaseActivity owner;
+    public volatile RetainedComponent instance;
+    public final BaseActivity storeOwner;
+
+    public LazyViewModelHolder(BaseActivity owner) {
+        this.lock = new Object();
+        this.owner = owner;
+        this.storeOwner = owner;
+    }
+
+    /**
+     * The ViewModel store and default creation extras are read from the first activity, and the
+     * factory is built from the second.
+     */
+    public static TaggedCallback createViewModelProvider(BaseActivity component1, BaseActivity component2) {
+        ActivityComponentFactory createHiltComponent = new ActivityComponentFactory(component2, 0);
+
+        return new TaggedCallback(component1.getViewModelStore(), createHiltComponent, component1.getDefaultViewModelCreationExtras());
+    }
+
+    @Override
+    public final Object getValue() {
+        // Double-checked locking: the volatile field makes the unlocked read see a fully built
+        // component, and the second check under the lock makes sure it is only created once.
+        if (instance == null) {
+            Object obj = lock;
+            synchronized (obj) {
+                if (instance == null) {
+                    // The component comes from a ViewModel in the owner's store, so the same
+                    // instance is returned across configuration changes for as long as that store
+                    // lives.
+                    instance = ((RetainedComponentViewModel) createViewModelProvider(owner, storeOwner)
+                            .get(ClassReference.of(RetainedComponentViewModel.class))).component;
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.content.Context
+import android.text.format.Formatter
+import android.widget.ImageView
+import com.torteren.junk.cleaner.appszone.presentation.activity.photo_compress.PhotoCompressActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.Locale
+
+/**
+ * All errors, including Throwable, are swallowed, so a failed compression leaves the row partly
+ * filled.
+ */
+suspend fun loadPhotoThumb(item: MediaItem, activity: PhotoCompressActivity, binding: ExpandToggle) {
+    try {
+        val source = File(item.path)
+        val onCompress = PhotoCompressAction(activity, 1)
+        // Compression runs on the IO dispatcher; the views below are set after it returns, on the
+        // caller's context.
+        val file = withContext(Dispatchers.IO) { compressPhoto(onCompress, activity, source) }
+
+        ImageLoader.load(
+            binding.thumbnail as ImageView?,
+            activity.getActivity(),
+            item.path,
+            1
+        )
+
+        ImageLoader.load(
+            binding.secondImage,
+            activity.getActivity(),
+            file.absolutePath,
+            1
+        )
+
+        binding.nameText.text = item.name
+
+        // The displayed size is the compressed file's length, not the source's.
+        val length = file.length()
+        val context: Context = activity.getActivity()
+        // Sizes are formatted with the US locale
+        val configuration = context.resources.configuration
+        configuration.setLocale(Locale.US)
+        binding.sizeText.text = Formatter.formatFileSize(context.createConfigurationContext(configuration), length)
+    } catch (_: Throwable) {
+    }
+}

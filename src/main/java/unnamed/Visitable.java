@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Visitable {
+    /**
+     * accept receives another Visitable, not a separate visitor type.
+     */
+    void accept(Visitable visitable);
+}
