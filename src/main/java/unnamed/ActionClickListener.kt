@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.ContextThemeWrapper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import android.widget.RadioButton
@@ -47,13 +48,11 @@ class ActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> {
-                val actionHandler = source as ActionHandler
-                val item = payload as ActionItem
-                actionHandler.handler(item)
-            }
+            // Kinds 0, 4, 5 and 19 served rows and dialogs (an action list, a selectable list, a
+            // helper dialog, an image row's overflow menu) that no screen of this version builds.
+            0 -> Unit
             1 -> {
-                val holder = source as MediaViewHolder
+                val holder = source as PhotoViewHolder
                 val adapter = payload as MixedContentAdapter
                 val position = holder.b()
                 // Adapter position is -1 when the holder is no longer bound (e.g. during a layout
@@ -65,7 +64,7 @@ class ActionClickListener(
                 }
             }
             2 -> {
-                val holder = source as FolderViewHolder
+                val holder = source as FolderListViewHolder
                 val adapter = payload as MixedContentAdapter
                 val position = holder.b()
                 if (position != -1) {
@@ -84,28 +83,15 @@ class ActionClickListener(
                 }
                 group.context.startActivity(intent)
             }
-            4 -> {
-                val holder = source as SelectionViewHolder
-                val adapter = payload as SelectableAdapter
-                val position = holder.b()
-                if (position != -1) {
-                    // The listener may be null, in which case the click is dropped silently.
-                    val listener = adapter.listener as ItemSelectionListener?
-                    listener?.onItemSelected(position)
-                }
-            }
-            5 -> (source as Helper).show(payload as Activity)
+            4 -> Unit
+            5 -> Unit
             6 -> {
-                val holder = source as ToggleViewHolder<EmptyBox>
-                val adapter = payload as SelectableAdapter
+                val holder = source as DuplicateGroupAdapter.FileHolder
+                val adapter = payload as DuplicateGroupAdapter
                 val position = holder.b()
                 if (position != -1) {
-                    val item = adapter.n(position) as SelectableItem
-                    // The flag is flipped before the shared list is updated, so the list
-                    // membership and the item's flag change together.
-                    item.selected = !item.selected
-                    val host = adapter.listener as SelectionHost<FindDuplicateActivity>
-                    val activity = (host.delegate as InstalledAppsLoader).listener.activity
+                    val item = adapter.rows[position] as DuplicateFile
+                    val activity = adapter.activity
                     activity.binding
                     val list = FindDuplicateActivity.selectedItems
                     // Acts as a toggle on the shared selection list: a second click on the same
@@ -113,7 +99,7 @@ class ActionClickListener(
                     if (list.contains(item)) list.remove(item) else list.add(item)
                     activity.updateSelectionSummary()
                     // Rebinds only the clicked row so its check state redraws.
-                    adapter.e(position)
+                    adapter.notifyItemChanged(position)
                 }
             }
             7 -> {
@@ -166,22 +152,23 @@ class ActionClickListener(
                 try {
                     val position = holder.b()
                     if (position != -1) {
-                        val differ = adapter.d
+                        val differ = adapter.currentItems()
                         // Guards against a position that is still valid in the holder but beyond
                         // the differ's current list.
-                        if (position < differ.f.size) {
-                            val selected = differ.f[position]
-                            // Stays -1 when no language matches the stored code, in which case
+                        if (position < differ.size) {
+                            val selected = differ[position] as LanguageItem
+                            // Stays -1 when no language matches the stored name, in which case
                             // only the new row is redrawn.
                             var previous = -1
-                            for ((i, language) in differ.f.withIndex()) {
-                                if (language.code == adapter.requestManager as String?) {
+                            for ((i, language) in differ.withIndex()) {
+                                if ((language as LanguageItem).name == adapter.requestManager as String?) {
                                     previous = i
                                     break
                                 }
                             }
-                            adapter.requestManager = selected.code
-                            adapter.extra = selected.name
+                            // As the adapter binds them: the selected name, with its code in extra.
+                            adapter.requestManager = selected.name
+                            adapter.extra = selected.code
                             // Both the old and the new selection rows are refreshed so only one
                             // shows as checked.
                             if (previous != -1) {
@@ -197,9 +184,7 @@ class ActionClickListener(
             }
             12 -> {
                 val activity = source as MediaLoaderActivity
-                val toolbar = payload as MediaToolbarBinding
-                @Suppress("UNUSED_VARIABLE")
-                val sizeFormatter = MediaLoaderActivity.sizeFormatter
+                val toolbar = payload as ScreenBinding
                 // Flips the stored grid or list preference; the icon shows the mode a next click
                 // would switch to.
                 if (!activity.appPreferences.prefs.getBoolean("gridViewVideosFolder", false)) {
@@ -218,8 +203,6 @@ class ActionClickListener(
             13 -> {
                 val activity = source as MediaLoaderActivity
                 val dialog = payload as Dialog
-                @Suppress("UNUSED_VARIABLE")
-                val sizeFormatter = MediaLoaderActivity.sizeFormatter
                 val vm = activity.viewModel
                 // Advances only while progress is below 100, then closes the dialog either way.
                 if (vm.progress < 100) {
@@ -274,9 +257,9 @@ class ActionClickListener(
                 }
             }
             17 -> {
-                val holder = source as AppViewHolder
+                val holder = source as NotificationAppViewHolder
                 val adapter = payload as NotificationAppsAdapter
-                val position = holder.b()
+                val position = holder.bindingAdapterPosition
                 if (position != -1) {
                     val appEntry = adapter.n(position) as AppEntry
                     val enabled = appEntry.enabled
@@ -284,7 +267,7 @@ class ActionClickListener(
                     adapter.differ?.let { callback ->
                         val fragment = callback.fragment as NotificationBlockerFragment
                         try {
-                            val current = fragment.unblockedAppsAdapter.d.f
+                            val current = fragment.unBlockedAppsAdapter.currentItems().map { it as AppEntry }
                             // A copy is edited so the adapter's current list is not mutated in
                             // place.
                             val apps = ArrayList(current)
@@ -335,7 +318,7 @@ class ActionClickListener(
                                 }
                                 fragment.blockController.removeBlocked(app.packageName)
                             }
-                            val appsAdapter = fragment.unblockedAppsAdapter
+                            val appsAdapter = fragment.unBlockedAppsAdapter
                             // A JSON round trip gives the adapter a deep copy of the list.
                             val restored: List<AppEntry> = try {
                                 Gson().run { fromJson<List<AppEntry>>(toJson(apps), BlockedAppsTypeToken().type) }
@@ -346,13 +329,13 @@ class ActionClickListener(
                             } catch (_: StackOverflowError) {
                                 ArrayList(apps)
                             }
-                            appsAdapter.o(restored)
+                            appsAdapter.updateItems(restored)
                             // An empty list counts as all enabled, so the block-all switch reads
                             // checked.
                             val allEnabled = if (apps.isNotEmpty()) apps.all { it.enabled } else true
-                            (fragment.binding.blockAllSwitch as SwitchCompat).isChecked = allEnabled
+                            (fragment.binding.blockAllCheck as SwitchCompat).isChecked = allEnabled
                             // The switch state is persisted so it survives restarts.
-                            fragment.appPreferences.editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allEnabled)
+                            fragment.preferences.editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allEnabled)
                                 .apply()
                         } catch (_: Exception) {
                         }
@@ -360,9 +343,9 @@ class ActionClickListener(
                 }
             }
             18 -> {
-                val holder = source as SettingsViewHolder
+                val holder = source as RecyclerView.ViewHolder
                 val adapter = payload as MixedContentAdapter
-                val position = holder.b()
+                val position = holder.bindingAdapterPosition
                 if (position != -1) {
                     val fragment = adapter.extra as HiddenNotificationsFragment
                     val idPkg = position
@@ -370,33 +353,13 @@ class ActionClickListener(
                         // The work runs in the fragment's coroutine scope, passing the adapter
                         // position as the id.
                         ResultUtils.scopeOf(fragment).launch {
-                            CoroutineTask(idPkg, fragment, null, 15)()
+                            NotificationItemCallback(fragment, 1)(adapter.getItem(idPkg) as HiddenNotification)
                         }
                     } catch (_: Exception) {
                     }
                 }
             }
-            19 -> {
-                val holder = source as OverflowViewHolder
-                val adapter = payload as OverflowAdapter
-                val wrapper = ContextThemeWrapper(v.context, R.style.CustomPopupMenu)
-                val menu = rw1(wrapper)
-                PopupMenu(wrapper, v).menuInflater.inflate(R.menu.menu_rv_image, menu)
-                menu.e = ActionListener(11, holder, adapter)
-                val helper = fx1(wrapper, menu, v, false, R.attr.popupMenuStyle, 0)
-                helper.g = true
-                val popup = helper.i
-                popup?.p(true)
-                // Shows the popup only if it is not already showing; without an anchor view it
-                // cannot be placed.
-                if (!helper.b()) {
-                    if (helper.e != null) {
-                        helper.d(0, 0, false, false)
-                    } else {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                }
-            }
+            19 -> Unit
             20 -> {
                 val fragment = source as SecurityQuestionFragment
                 val list = payload as List<String>
@@ -420,7 +383,7 @@ class ActionClickListener(
                 // A zero rating does nothing; any non-zero rating closes the dialog and opens the
                 // store page.
                 if (ratingBinding.ratingBar.rating != 0.0F) {
-                    fragment.ratingDialog?.dismiss()
+                    fragment.dialog?.dismiss()
                     val intent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireContext().packageName)
@@ -457,8 +420,6 @@ class ActionClickListener(
             23 -> {
                 val dialog = source as Dialog
                 val activity = payload as WACleanActivity
-                @Suppress("UNUSED_VARIABLE")
-                val mode = WACleanActivity.DEFAULT_MODE
                 // The dialog is closed before the ad so it does not sit over the interstitial.
                 dialog.dismiss()
                 activity.interstitialNewController.showInterstitialWithKey(

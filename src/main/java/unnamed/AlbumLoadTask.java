@@ -36,6 +36,13 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.model.WorkSpec;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -98,7 +105,7 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
     }
 
     /**
-     * value is cast to ElementValue in mode 2, ConstraintSource in mode 3 and CoroutineScope
+     * value is cast to ConstraintsState in modes 2 and 3 and CoroutineScope
      * otherwise; a wrong type throws ClassCastException. Modes 0 and 3 return the body's result,
      * the rest return Unit.
      */
@@ -112,10 +119,10 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 ((AlbumLoadTask) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((AlbumLoadTask) this.create((ElementValue) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((AlbumLoadTask) this.create((ConstraintsState) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((AlbumLoadTask) this.create((ConstraintSource) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((AlbumLoadTask) this.create((ConstraintsState) value, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
                 ((AlbumLoadTask) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
@@ -251,15 +258,15 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 return unit;
             case 2:
                 ResultUtils.throwOnFailure(result);
-                String str2 = ConstraintTrackingUtils.TAG;
+                String str2 = ConstraintTrackingUtils.INSTANCE.getTAG();
                 WorkSpec workSpec = (WorkSpec) this.target;
                 // Mode 2 only logs the changed work spec.
-                WorkLogger.get().debug(str2, "Constraints changed for ".concat(String.valueOf(workSpec)));
+                Logger.get().debug(str2, "Constraints changed for ".concat(String.valueOf(workSpec)));
                 return unit;
             case 3:
                 ResultUtils.throwOnFailure(result);
-                // Mode 3 yields true unless the target is ConstrainedWork.
-                return !(((ConstraintSource) this.target) instanceof ConstrainedWork);
+                // Mode 3 yields true unless the constraints are not met.
+                return !(((ConstraintsState) this.target) instanceof ConstraintsState.ConstraintsNotMet);
             case 4:
                 HiddenNotificationsFragment hiddenNotificationsFragment = (HiddenNotificationsFragment) this.target;
                 ResultUtils.throwOnFailure(result);
@@ -278,7 +285,7 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 junkCleanViewModel.getClass();
                 boolean notificationsEnabled = ToastUtils.notificationsEnabledFlag;
                 // Replaces the loading state with one built from these fixed values.
-                junkCleanViewModel.mutableState.setValue(new JunkLoadingState(null, 0, false, false, null, null, null, null, null, null, null, null, null, 0, 0L, false, 65535, null));
+                junkCleanViewModel.getMutableState().setValue(new JunkLoadingState());
                 return unit;
             case 6:
                 BackgroundWorkerFactory backgroundWorkerFactory = (BackgroundWorkerFactory) this.target;
@@ -286,10 +293,10 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 try {
                     // MediaPlayer.create returns null on failure; the exception that follows is
                     // caught and player keeps its old value.
-                    MediaPlayer create = MediaPlayer.create(backgroundWorkerFactory.context, R.raw.ok_good);
+                    MediaPlayer create = MediaPlayer.create(backgroundWorkerFactory.getContext(), R.raw.ok_good);
                     create.setOnPreparedListener(new PreparedListener());
                     create.setOnCompletionListener(new CompletionListener(backgroundWorkerFactory, 0));
-                    backgroundWorkerFactory.player = create;
+                    backgroundWorkerFactory.setPlayer(create);
                 } catch (Exception e) {
 
                 }
@@ -301,23 +308,23 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
             case 8:
                 ResultUtils.throwOnFailure(result);
                 NetworkTraffic networkTraffic = (NetworkTraffic) this.target;
-                NetworkTrafficBinding networkTrafficBinding = networkTraffic.binding;
+                ActivityNetworkTrafficBinding networkTrafficBinding = networkTraffic.binding;
                 // Both binding reads throw when the binding is not set yet.
                 if (networkTrafficBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view = networkTrafficBinding.b;
+                View view = networkTrafficBinding.getAnimLayout();
 
                 boolean notificationsShown = ToastUtils.notificationsEnabledFlag;
                 view.setVisibility(0);
-                NetworkTrafficBinding networkTrafficBinding2 = networkTraffic.binding;
+                ActivityNetworkTrafficBinding networkTrafficBinding2 = networkTraffic.binding;
                 if (networkTrafficBinding2 != null) {
-                    networkTrafficBinding2.d.setVisibility(8);
+                    networkTrafficBinding2.getDataLayout().setVisibility(8);
 
                     // Runs from 0 to 100 over 12 seconds and is kept on networkTraffic.animator.
                     ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
-                    networkTraffic.animator = ofFloat;
+                    networkTraffic.setAnimator(ofFloat);
                     ofFloat.setDuration(12000L);
                     ofFloat.addUpdateListener(new FloatUpdateListener(networkTraffic, 9));
                     ofFloat.addListener(new AnimatorEndListener(networkTraffic, 4));
@@ -332,7 +339,7 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 NotificationBlockerFragment notificationBlockerFragment = (NotificationBlockerFragment) this.target;
                 // Mode 9 toggles BLOCK_ALL_NOTIFICATIONS. Every read below happens before the
                 // write, so all see the old value.
-                List<AppEntry> list2 = notificationBlockerFragment.unblockedApps;
+                List<AppEntry> list2 = notificationBlockerFragment.getUnblockedApps();
                 final ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list2, 10));
                 for (AppEntry appEntry : list2) {
                     Collection collection = arrayList2;
@@ -344,14 +351,14 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 // empty string.
                 if (!notificationBlockerFragment.getPreferences().prefs.getBoolean("BLOCK_ALL_NOTIFICATIONS", false)) {
                     ReminderSource reminderSource = notificationBlockerFragment.getBlockController();
-                    List<AppEntry> list3 = notificationBlockerFragment.unblockedApps;
+                    List<AppEntry> list3 = notificationBlockerFragment.getUnblockedApps();
                     list3.getClass();
                     Iterator<AppEntry> it2 = list3.iterator();
                     String str3 = "";
                     while (it2.hasNext()) {
                         AppEntry appEntry2 = (AppEntry) it2.next();
 
-                        String replace = StringUtils.replace(appEntry2.packageName, ";", "");
+                        String replace = appEntry2.packageName.replace(";", "");
 
                         StringBuilder sb = new StringBuilder();
                         // Only the copy's package name is used.
@@ -371,7 +378,7 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 List<AppEntry> list4 = arrayList2;
                 preferences.editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", z).apply();
                 // The adapter gets the copies built above, not the stored list.
-                notificationBlockerFragment.getUnblockedAppsAdapter().submitList(list4);
+                notificationBlockerFragment.getUnBlockedAppsAdapter().updateItems(list4);
                 return unit;
             case 10:
                 ResultUtils.throwOnFailure(result);
@@ -447,14 +454,14 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                     if (subscriptionBillingManager.subscriptionClient == null) {
                         PendingPurchasesParams build = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
 
-                        BillingClient build2 = BillingClient.newBuilder(subscriptionBillingManager.context).enablePendingPurchases(build).setListener(subscriptionBillingManager).build();
+                        BillingClient build2 = BillingClient.newBuilder(subscriptionBillingManager.getContext()).enablePendingPurchases(build).setListener(subscriptionBillingManager).build();
                         build2.getClass();
 
                         subscriptionBillingManager.subscriptionClient = build2;
                     }
                     // A connection is started only when not subscribed and the client is not
                     // ready; errors here are dropped.
-                    if (!subscriptionBillingManager.subscribed) {
+                    if (!subscriptionBillingManager.getSubscribed()) {
                         BillingClient billingClient = subscriptionBillingManager.subscriptionClient;
                         if (billingClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("subscriptionClient");
@@ -468,7 +475,7 @@ public final class AlbumLoadTask extends SuspendLambdaBase implements SuspendFun
                 }
                 // Runs even when the block above failed: loads product details if none are known,
                 // else refreshes the subscription status.
-                if (((PriceResult) subscriptionBillingManager.mutableState.getValue()).products.isEmpty()) {
+                if (((PriceResult) subscriptionBillingManager.getMutableState().getValue()).getProducts().isEmpty()) {
                     subscriptionBillingManager.queryProductDetails();
                 } else {
                     subscriptionBillingManager.refreshSubscriptionStatus();

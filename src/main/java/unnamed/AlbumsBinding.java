@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -32,6 +35,15 @@ public final class AlbumsBinding {
     public final Object customReferenceData;
     public final Object contentUrl;
     public Object contextType;
+    // The app locker home's views, under the names LockHomeFragment reads them by.
+    public Object allAppsLayout;
+    public Object allAppsTv;
+    public Object backArrow;
+    public Object lockedAppsLayout;
+    public Object lockedAppsTv;
+    public Object viewPager;
+    public Object nativeAd;
+    public Object resetPassword;
 
     public AlbumsBinding(MediaUtils partner, WebView webView, String scriptContent, List verificationScriptResources, String contentUrl, String customReferenceData, AdSessionContextType contextType) {
         this.scriptResources = new ArrayList();
@@ -89,6 +101,14 @@ public final class AlbumsBinding {
         this.customReferenceData = svBannerAd;
         this.contentUrl = llSkip;
         this.contextType = appIcon;
+        this.allAppsLayout = view11;
+        this.allAppsTv = ad;
+        this.backArrow = ivApi;
+        this.lockedAppsLayout = btnClose;
+        this.lockedAppsTv = tvTime;
+        this.viewPager = svBannerAd;
+        this.nativeAd = llSkip;
+        this.resetPassword = appIcon;
     }
 
     public AlbumsBinding(ConstraintLayout rootView, ImageView ivBack, ImageView ivAgain, ConstraintLayout btnAdmob, ConstraintLayout llMain, ConstraintLayout imgEmpty, LinearLayout homeAdViewHeight, RecyclerView home, MaterialButton btnReward) {
@@ -102,7 +122,7 @@ public final class AlbumsBinding {
         this.webView = btnReward;
     }
 
-    public AlbumsBinding(Context context, ExecutorConfig config, WorkTaskExecutor taskExecutor, ListenerRegistry listenerRegistry, WorkDatabase workDatabase, ResultParams resultParams, ArrayList tags) {
+    public AlbumsBinding(Context context, ExecutorConfig config, TaskExecutor taskExecutor, ForegroundProcessor listenerRegistry, WorkDatabase workDatabase, WorkSpec resultParams, ArrayList tags) {
         this.partner = config;
         this.webView = taskExecutor;
         this.scriptResources = listenerRegistry;

@@ -23,12 +23,12 @@ class AllAppsFragment : BaseFragment() {
 
     lateinit var appsAdapter: AppsAdapter
 
-    private val viewModel: MonitorJob by activityViewModels()
+    val viewModel: MonitorJob by activityViewModels()
     /**
      * Non-null only between onCreateView and onDestroyView; the !! reads in onViewCreated rely on
      * that window.
      */
-    private var binding: FragmentAllAppsBinding? = null
+    var binding: FragmentAllAppsBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -71,7 +71,7 @@ class AllAppsFragment : BaseFragment() {
         }
 
         // The listener is set after the adapter is attached but before loading starts.
-        appsAdapter.listener = TaggedCallback(this, 5)
+        appsAdapter.listener = LockerAppsCallback(this, 5)
         binding!!.progress.isVisible = true
 
         // Passes the list already held in state so loadAll can work from it.

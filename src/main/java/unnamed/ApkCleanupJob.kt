@@ -6,8 +6,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.battery_screen.B
 import java.io.File
 import kotlinx.coroutines.withContext
 
-@Suppress("RedundantSuspendModifier", "unused")
-private suspend fun cleanupApks(activity: AppManagerActivity) {
+suspend fun cleanupApks(activity: AppManagerActivity) {
     var i = 0
     for (entry in BatteryDrainingAppsActivity.selectedApps) {
         val nextIndex = i + 1
@@ -26,14 +25,14 @@ private suspend fun cleanupApks(activity: AppManagerActivity) {
                     null
                 )
                 val dispatcher = activity.mainCoroutineDispatcher
-                withContext(dispatcher) { CoroutineTask(activity, entry)() }
+                withContext(dispatcher) { CoroutineTask(activity, entry, null, 3).invokeSuspend(Result.success(Unit)) }
             }
         }
         // After the last entry, reset the selection and notify on the main dispatcher.
         if (nextIndex >= BatteryDrainingAppsActivity.selectedApps.size) {
-            BatteryDrainingAppsActivity.selectedApps = ArrayList<AppItem>()
+            BatteryDrainingAppsActivity.selectedApps = ArrayList<AppEntry>()
             val dispatcher = activity.mainCoroutineDispatcher
-            withContext(dispatcher) { AppManagerSetupLambda(activity)() }
+            withContext(dispatcher) { appManagerSetupLambda(0, activity) }
         }
         i += 1
     }

@@ -39,7 +39,7 @@ class AppDataUsageLoader(
                         ?: return null
 
                 val activity = context as AppManagerActivity
-                val junk = dispatcher as JunkFileItem
+                val junk = dispatcher as AppEntry
                 val packageManager = args as PackageManager
 
                 return try {
@@ -73,11 +73,11 @@ class AppDataUsageLoader(
                         name,
                         packageName,
                         icon,
-                        junk.category,
+                        junk.path,
                         false,
                         ArrayList(),
                         0L,
-                        junk.details,
+                        junk.size,
                         "0B"
                     )
 
@@ -105,8 +105,9 @@ class AppDataUsageLoader(
                     CoroutineTask(
                         verticalEntry,
                         args as Array<Any?>,
+                        null,
                         11
-                    ).invoke()
+                    ).invokeSuspend(Result.success(Unit))
                 }
                 Unit
             }
@@ -118,8 +119,8 @@ class AppDataUsageLoader(
 
                 val cache = loader.cache
                 val ctx = context as Context
-                val monthKey = dispatcher as DataNetworkFilter
-                val weekKey = args as UsagePeriod
+                val monthKey = dispatcher as DataType
+                val weekKey = args as DurationType
 
                 // Marks the cache as fetching before the slow per-app queries so observers can
                 // show progress.

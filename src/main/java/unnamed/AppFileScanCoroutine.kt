@@ -18,7 +18,10 @@ class AppFileScanCoroutine(
 
     suspend fun run(scope: CoroutineScope) {
         val pm = activity.packageManager
-        val allFiles2 = withContext(Dispatchers.IO, FileListLoader(activity, null, 2))
+        @Suppress("UNCHECKED_CAST")
+        val allFiles2 = withContext(Dispatchers.IO) {
+            FileListLoader(activity, null, 2).invokeSuspend(Unit) as List<AppFileInfo>
+        }
         // Cancellation is checked after the IO load, so a cancelled scan never touches the lists
         // or the UI.
         if (!scope.isActive) return
@@ -28,8 +31,11 @@ class AppFileScanCoroutine(
             // the raw path, so "IMG.JPG" is not skipped.
             if (name.contains("android") || file.path.endsWith(".jpg") || file.path.endsWith(".jpeg") || file.path.endsWith(".png") ||
                 file.path.endsWith(".mp4") || file.path.contains("stickers") || file.path.endsWith(".mov") || file.path.contains("voice") || file.path.endsWith(".mp3")) continue
-            if (file.info != null) {
-                withContext(Dispatchers.IO, FileEntryTask(file, activity, null, 4))
+            // An APK file puts every APK of its folder on the pending list.
+            if (file.path.endsWith(".apk")) {
+                withContext(Dispatchers.IO) {
+                    CoroutineTask(file, activity, null, 4).invokeSuspend(Result.success(Unit))
+                }
             }
         }
         for (serviceInfo in activity.pendingInstalledList) {
@@ -41,7 +47,9 @@ class AppFileScanCoroutine(
                 // skipped.
                 val packageArchiveInfo = pm.getPackageArchiveInfo(serviceInfo.path, 0)
                 if (packageArchiveInfo != null) {
-                    withContext(Dispatchers.IO, ApkInfoTask(packageArchiveInfo, activity, serviceInfo, pm, null, 0))
+                    withContext(Dispatchers.IO) {
+                        AppDataUsageLoader(0, packageArchiveInfo, activity, serviceInfo, pm).invoke(this)
+                    }
                 }
             } catch (e: Exception) { }
         }
@@ -55,14 +63,14 @@ class AppFileScanCoroutine(
         val paths = mutableSetOf<String>()
         for (i in activity.pendingApkList.indices) {
             val file = activity.pendingApkList[i]
-            // Entries are deduplicated by id and the first occurrence is kept. Files that no
+            // Entries are deduplicated by package and the first occurrence is kept. Files that no
             // longer exist are dropped before dedup, so a later existing duplicate can still be
             // kept.
-            if (File(file.path).exists() && paths.add(file.id)) {
+            if (File(file.path).exists() && paths.add(file.packageName)) {
                 uniqueFiles.add(file)
             }
         }
-        val nonApkFiles = uniqueFiles.filter { !it.isSkipped }
+        val nonApkFiles = uniqueFiles.filter { !it.isInstalled }
         // Sizes are summed as Long, so for example 3 files of 2 GB each give 6 GB with no Int
         // overflow. The total is added to the existing apkFilesSpace rather than replacing it.
         val sizeSum = nonApkFiles.fold(0L) { acc, f -> acc + f.size }
@@ -79,10 +87,10 @@ class AppFileScanCoroutine(
             listener = activity
         }
         // The installed-apps list is shown first, and the APK adapter is only prepared here.
-        activity.binding.recyclerView.adapter = activity.installedAppsAdapter
-        activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        activity.binding.recycler.adapter = activity.installedAppsAdapter
+        activity.binding.recycler.layoutManager = LinearLayoutManager(activity)
         activity.selectAllItems(false)
-        activity.binding.installedAppsTitle.text = "${activity.getString(R.string.installed_apps)} (${activity.installedApps.size})"
-        activity.binding.apkFilesTitle.text = "${activity.getString(R.string.apk_files)} (${activity.apkFiles.size})"
+        activity.binding.installedApktXT.text = "${activity.getString(R.string.installed_apps)} (${activity.installedApps.size})"
+        activity.binding.uninstalledAptXT.text = "${activity.getString(R.string.apk_files)} (${activity.apkFiles.size})"
     }
 }

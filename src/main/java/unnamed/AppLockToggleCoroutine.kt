@@ -2,7 +2,9 @@ package unnamed
 
 import android.util.Log
 import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 /**
  * With lock true, index points into allAppsList; otherwise it points into lockedAppsList. An
@@ -30,17 +32,12 @@ suspend fun appLockToggleCoroutine(lock: Boolean, holder: MonitorJob, index: Int
         val lockedParams = LockedAppParams().also {
             it.packageName = item.packageName
         }
-        CoroutineRunner.runOn(
-            daoHolder.dispatcher,
-            false,
-            true,
-            MediaParamHolder(6, daoHolder, lockedParams)
-        )
+        withContext(Dispatchers.IO) { daoHolder.upsert(lockedParams) }
     } else {
         val item = stateFlow.value.lockedAppsList[index]
         // The copy is built with false in the fourth field and put back at the head of
         // allAppsList.
-        val unlockedItem = AppItem(item.appName, item.packageName, item.icon, false, item.lockType)
+        val unlockedItem = AppInfo(item.appName, item.packageName, item.icon, false, item.lockType)
         Log.d("cvv", "All Apps Size: ${stateFlow.value.allAppsList.size}")
         val newAllApps = stateFlow.value.allAppsList.toMutableList()
         Log.d("cvv", "lockUnlockApp: ${stateFlow.value.allAppsList.size}")
@@ -54,11 +51,6 @@ suspend fun appLockToggleCoroutine(lock: Boolean, holder: MonitorJob, index: Int
         val store = LockPasswordStore.instance!!
         // Removing an absent package name leaves the map unchanged.
         store.passwords.remove(item.packageName)
-        CoroutineRunner.runOn(
-            daoHolder.dispatcher,
-            false,
-            true,
-            TaskSource(item.packageName, 4)
-        )
+        withContext(Dispatchers.IO) { daoHolder.deleteByPackageName(item.packageName) }
     }
 }

@@ -28,7 +28,6 @@ public final class AppLockerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // changePasswordBtn listener
-                owner.beforeNavigate();
 
                 // Logging is best-effort. Any exception, including the uninitialized check below,
                 // is swallowed so the screen still opens.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.torteren.junk.cleaner.appszone.presentation.activity.AppManagerActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -21,27 +22,28 @@ fun appManagerSetupLambda(i : Int, activity: AppManagerActivity){
         }
         1 -> {
             val activityApplicationsBinding = activity.binding
-            val lottieAnim = activityApplicationsBinding.loadingAnimation
+            val lottieAnim = activityApplicationsBinding.animationView
             lottieAnim.cancelAnimation()
             // The animation is rewound to 0 so it always plays from the start, not from where it
             // last stopped.
             lottieAnim.setProgress(0f)
             lottieAnim.playAnimation()
-            activity.showLoadingState(true)
+            activity.showLoadingState(activity, true)
         }
         else -> {
             activity.isDataLoaded = true
-            val loadingOverlay = activity.binding.loadingOverlay
+            val loadingOverlay = activity.binding.pgApps
             loadingOverlay.visibility = View.GONE
-            val sizeValue = activity.binding.sizeValue
-            sizeValue.text = AppUtils.formatBytes(activity.totalAppsSize)
-            activity.binding.sizeUnit.text = AppUtils.getSizeUnit(activity.totalAppsSize, activity)
+            val sizeValue = activity.binding.totalSpaceOccupied
+            sizeValue.text = AppUtils.formatBytes(activity.installedAppsSpace)
+            activity.binding.totalSpaceOccupiedUnit.text = AppUtils.getSizeUnit(activity.installedAppsSpace, activity)
             // The previous load job is cancelled before a new one starts, so only one load runs at
             // a time.
             activity.cancelJob()
             activity.binding
-            activity.loadJob = ep2.r(activity).launch {
-                activity.loadInstalledApps()
+            // The storage scan for APK files runs next and ends by filling both lists.
+            activity.job = activity.lifecycleScope.launch {
+                AppFileScanCoroutine(activity).run(this)
             }
 
             activity.keepScreenOn = true
@@ -49,8 +51,8 @@ fun appManagerSetupLambda(i : Int, activity: AppManagerActivity){
             val t = activity.binding
             // A size of exactly zero counts as empty, so the empty view is shown and the content
             // is hidden.
-            t.emptyView.visibility = if (activity.installedAppsSize > 0L) View.GONE else View.VISIBLE
-            t.contentLayout.visibility = if (activity.installedAppsSize > 0L) View.VISIBLE else View.GONE
+            t.noApksLayout.visibility = if (activity.installedAppsSize > 0L) View.GONE else View.VISIBLE
+            t.recycler.visibility = if (activity.installedAppsSize > 0L) View.VISIBLE else View.GONE
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,15 +16,58 @@ import java.util.Date;
  */
 public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager owner;
+    /** Set instead of owner when the splash loads an app-open ad as its splash ad. */
+    public final InterstitialAdManager splashManager;
+    public final Activity activity;
 
     public AppOpenAdCallback(AppOpenAdManager hostApi) {
         this.owner = hostApi;
+        this.splashManager = null;
+        this.activity = null;
+    }
+
+    public AppOpenAdCallback(InterstitialAdManager splashManager, Activity activity) {
+        this.owner = null;
+        this.splashManager = splashManager;
+        this.activity = activity;
+    }
+
+    /**
+     * The splash's app-open ad: like its interstitial (SplashInterstitialCallback), the result
+     * ends the splash's wait; the next launch goes back to the interstitial.
+     */
+    private void splashResult(AppOpenAd appOpenAd) {
+        InterstitialAdManager m = this.splashManager;
+        m.canLoad = true;
+        m.appOpenAd = appOpenAd;
+        AnalyticsHolder.logEvent(activity, appOpenAd != null ? "splashOpenAdLoad" : "splashOpenAdFail");
+        m.purchaseChecker.editor.putBoolean("InterstitialCall", true).apply();
+        if (appOpenAd == null) {
+            if (m.adShowTimeoutActive) {
+                m.cancelTimeout();
+                if (m.callback != null) {
+                    m.callback.onAdFinished();
+                }
+                m.postTimeout(1000L);
+            }
+            return;
+        }
+        if (m.callback != null) {
+            m.callback.onAdFinished();
+        }
+        if (!AdConfig.timeoutRequired || m.adShowTimeoutActive) {
+            m.showAppOpen(true, activity);
+        }
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         loadAdError.getClass();
         super.onAdFailedToLoad(loadAdError);
+        if (this.splashManager != null) {
+            splashResult(null);
+            return;
+        }
 
         this.owner.isLoading = true;
         // A failed load drops any previously held ad.
@@ -60,6 +104,10 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(AppOpenAd appOpenAd) {
         appOpenAd.getClass();
         super.onAdLoaded(appOpenAd);
+        if (this.splashManager != null) {
+            splashResult(appOpenAd);
+            return;
+        }
 
         this.owner.isLoading = true;
         if (this.owner.appClass == null) {

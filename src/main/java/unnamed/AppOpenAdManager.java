@@ -10,6 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -19,7 +22,7 @@ import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp;
 
 import java.util.Date;
 
-public final class AppOpenAdManager implements nj1, nc0 {
+public final class AppOpenAdManager implements DefaultLifecycleObserver, AppOpenAdHelper {
     public AppOpenAd appOpenAd;
     public LoadingDialog loadingDialog;
     public final Handler handler;
@@ -42,7 +45,7 @@ public final class AppOpenAdManager implements nj1, nc0 {
     }
 
     @Override
-    public void h(oj1 owner) {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     public final void loadAd() {
@@ -84,7 +87,7 @@ public final class AppOpenAdManager implements nj1, nc0 {
                 context,
                 context.getString(R.string.open_ad_unit_id),
                 new AdRequest.Builder().build(),
-                new OpenAdLoadCallback(this)
+                new AppOpenAdCallback(this)
         );
     }
 
@@ -227,7 +230,7 @@ public final class AppOpenAdManager implements nj1, nc0 {
      * the background; the first start just records that the app has started.
      */
     @Override
-    public void onStart(oj1 owner) {
+    public void onStart(LifecycleOwner owner) {
         if (appClass == null) return;
         AdFlags.isAdShowing = false;
         try {
@@ -245,18 +248,36 @@ public final class AppOpenAdManager implements nj1, nc0 {
     }
 
     @Override
-    public void o(oj1 owner) {
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public void p(oj1 owner) {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public void onStop(oj1 owner) {
+    public void onStop(LifecycleOwner owner) {
+        // The app has gone to the background; the next start is a return to it.
+        AdFlags.appBackgrounded = true;
     }
 
     @Override
-    public void onDestroy(oj1 owner) {
+    public void onDestroy(LifecycleOwner owner) {
+    }
+
+    /** The app-open ad is over (ActionRunner kind 0): the next one is loaded. */
+    public final void perform() {
+        AdFlags.isAdShowing = false;
+        appOpenAd = null;
+        LoadingDialog dialog = loadingDialog;
+        if (dialog != null) {
+            dialog.dialog.dismiss();
+        }
+        loadAd();
+    }
+
+    /** Tints the placeholder views of a native layout (AppRepository.applyShimmerColors). */
+    public static void prepareNativeView(boolean isMediaVisible, Activity activity, android.view.View view, boolean isLargeAd) {
+        AppRepository.applyShimmerColors(isMediaVisible, activity, view, isLargeAd);
     }
 }

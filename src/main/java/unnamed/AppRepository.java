@@ -30,7 +30,7 @@ import com.torteren.junk.cleaner.appszone.core.ads.shimmer_effect.shimmer_effect
  * Holds at most one loaded NativeAd between a request and its display, and draws it into a
  * caller's LinearLayout in one of three layouts. No member is synchronized.
  */
-public final class AppRepository {
+public final class AppRepository implements NativeAdController, NativeAdHelper {
     public final ConnectivityRepository settings;
     public final AppPreferences adPolicy;
     public final AppConfig networkChecker;
@@ -664,5 +664,20 @@ public final class AppRepository {
             adCallback2.release();
         }
         this.adCallback = adCallback;
+    }
+
+    // The names the splash and the base screens use for the same steps.
+
+    public final void setCallback(AdCallback adCallback) {
+        setAdCallback(adCallback);
+    }
+
+    /** Preloads a native ad for the placement key so a later showAd can draw it. */
+    public final void loadNative(Activity activity, boolean isAdEnable, String placementKey) {
+        requestAd(activity, isAdEnable, placementKey);
+    }
+
+    public final void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 }

@@ -10,6 +10,8 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -18,13 +20,17 @@ import android.os.Environment
 import android.os.Process
 import android.provider.Settings
 import android.text.format.Formatter
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import com.torteren.junk.cleaner.appszone.R
+import com.torteren.junk.cleaner.appszone.domain.models.WidgetModel
+import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity
 import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp
 import kotlinx.coroutines.channels.Channel
 import java.io.File
@@ -36,13 +42,41 @@ import kotlin.math.log10
 import kotlin.math.pow
 
 object AppUtils {
-    val permissionRequests = Channel<Int>()
-    val permissionResults = Channel<PermResult>()
+    @JvmField
+    val permissionRequests = Channel<Any>()
+    @JvmField
+    val permissionResults = Channel<Boolean>()
+    @JvmField
     var wasChecked: Boolean = false
-    val recentItems = arrayListOf<HistoryItem>()
+    @JvmField
+    val recentItems = arrayListOf<WidgetModel>()
+
+    /**
+     * Cleared by the splash on each start; set once a launch (a notification's or a shortcut's)
+     * has been acted on.
+     */
+    @JvmField
+    var launchHandled: Boolean = false
+
+    /**
+     * One-shot events between screens (a permission granted, an action to resume).
+     */
+    @JvmField
+    val events = Channel<Any?>(Channel.UNLIMITED)
+    @JvmField
+    val eventChannel = Channel<Any?>(Channel.UNLIMITED)
+    @JvmField
+    val channel = Channel<Any?>(Channel.UNLIMITED)
+
+    /**
+     * Run when a screen that registered them is destroyed.
+     */
+    @JvmField
+    val activityDestructionListeners = ArrayList<Runnable>()
 
 
     @Throws(PackageManager.NameNotFoundException::class)
+    @JvmStatic
     fun getRequestedPermissions(context: Context, packageName: String): ArrayList<String> {
         val list = ArrayList<String>()
         val pm = context.packageManager
@@ -56,6 +90,7 @@ object AppUtils {
         return list
     }
 
+    @JvmStatic
     fun getUsageLastUsed(context: Context, packageName: String): SizeInfo {
         val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val currentTime = System.currentTimeMillis()
@@ -86,6 +121,7 @@ object AppUtils {
         return SizeInfo("Last used: $timeAgo", desiredStats.lastTimeUsed)
     }
 
+     @JvmStatic
      fun isPackageInstalled(context: Context, packageName: String): Boolean {
         return try {
             val pm = context.packageManager
@@ -102,6 +138,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun requestAllFilesAccess(activity: Activity, jz: (PermissionType) -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
@@ -130,6 +167,7 @@ object AppUtils {
             xz.invoke(null, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
+    @JvmStatic
     fun daysSince(timestamp: Long): Long {
         val date = Calendar.getInstance()
         return (date.timeInMillis - timestamp) / 1000
@@ -154,6 +192,7 @@ object AppUtils {
 
     }
 
+    @JvmStatic
     fun getAppLabel(context: Context, packageName: String): String {
         return try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -190,6 +229,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun hasStorageAccess(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
@@ -198,6 +238,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isPermissionGranted(context: Context, permission: String): Boolean {
         return try {
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
@@ -206,10 +247,12 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isDarkMode(context: Context) =
         (context.resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
+    @JvmStatic
     fun isNotificationAccessEnabled(activity: Activity): Boolean {
         val pkgName = activity.packageName
         val flat = Settings.Secure.getString(
@@ -279,6 +322,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun showPermissionDialog(activity: Activity, z: Boolean, jz: (Boolean) -> Unit) {
         val dialog = Dialog(activity)
         dialog.setCancelable(false)
@@ -312,6 +356,7 @@ object AppUtils {
         } catch (e: Exception) { }
     }
 
+    @JvmStatic
     fun formatSizeUS(sizeBytes: Long, context: Context): String {
         return try {
             var config = context.resources.configuration
@@ -353,6 +398,7 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun formatDuration(duration: Long): String {
         return try {
             if (duration >= 60 * 60 * 1000) {
@@ -381,4 +427,93 @@ object AppUtils {
         )
     }
 
+    /**
+     * Seconds since the given time (the same measure as daysSince).
+     */
+    @JvmStatic
+    fun elapsedSince(timestamp: Long): Long = daysSince(timestamp)
+
+    /**
+     * Whether the active network offers internet access.
+     */
+    @JvmStatic
+    fun isOnline(context: Context): Boolean {
+        return try {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = manager.activeNetwork ?: return false
+            val capabilities = manager.getNetworkCapabilities(network)
+            if (capabilities != null) {
+                capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            } else {
+                @Suppress("DEPRECATION")
+                manager.activeNetworkInfo?.isConnected == true
+            }
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun isNightMode(context: Context): Boolean = isDarkMode(context)
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        try {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * A screen that is leaving: when it is the last one of its task, the home screen opens so
+     * the app does not close. code is the request the caller passes through (unused).
+     */
+    @JvmStatic
+    fun finishTask(activity: Activity, isTaskRoot: Boolean, code: Int) {
+        if (isTaskRoot) {
+            try {
+                activity.startActivity(Intent(activity, MainActivity::class.java))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    @JvmStatic
+    fun openHomeIfRoot(activity: Activity, isTaskRoot: Boolean, code: Int) = finishTask(activity, isTaskRoot, code)
+
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, color: Int, rootView: View?) =
+        SystemBarUtils.setStatusBarColor(activity, color, rootView)
+
+    @JvmStatic
+    fun setStatusBarColorRes(activity: Activity, colorRes: Int) =
+        SystemBarUtils.setStatusBarColorRes(activity, colorRes)
+
+    /**
+     * A size with its unit, in US format ("1.5 MB").
+     */
+    @JvmStatic
+    fun formatSize(sizeBytes: Long, context: Context): String = formatSizeUS(sizeBytes, context)
+
+    /**
+     * The number part of a size ("1.50" of 1.5 MB); see formatSizeUnit for its unit.
+     */
+    @JvmStatic
+    fun formatSizeNumber(sizeBytes: Long): String = formatBytes(sizeBytes)
+
+    @JvmStatic
+    fun formatSizeUnit(sizeBytes: Long, context: Context): String = getSizeUnit(sizeBytes, context).toString()
+
+    /**
+     * A colour resource by the current mode: the first in light mode, the second in dark mode.
+     */
+    @JvmStatic
+    fun resolveColor(context: Context, lightColorRes: Int, darkColorRes: Int): Int =
+        context.getColor(if (isDarkMode(context)) darkColorRes else lightColorRes)
+
+    /**
+     * Whether the app may read and delete the user's files.
+     */
+    @JvmStatic
+    fun hasPermission(context: Context): Boolean = hasStorageAccess(context)
 }

@@ -29,7 +29,8 @@ class BackgroundWorkerFactory(val context: Context, val scope: CoroutineScope) {
             releasePlayer()
             // Runs as its own job, launched after the release job.
             scope.launch {
-                playSound()
+                // Plays the "done" sound (AlbumLoadTask mode 6 creates and starts the player).
+                AlbumLoadTask(this@BackgroundWorkerFactory, null, 6).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
         }

@@ -3,7 +3,10 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torteren.junk.cleaner.appszone.R
@@ -67,13 +70,15 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
     @Volatile
     private var activityComponent: ActivityComponent? = null
 
+    @JvmField
     var screenName: String = ""
 
+    @JvmField
     var screenClass: String = ""
 
     init {
         // Injects dependencies once the context is available
-        addOnContextAvailableListener { injectDependencies() }
+        addOnContextAvailableListener { injectBaseDependencies() }
     }
 
 
@@ -95,7 +100,7 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
             try {
                 // The analytics instance is created lazily and shared; if the app context is null
                 // it stays null, the non-null assertion throws, and the catch drops the event.
-                AnalyticsHolder.firebaseAnalytics = AnalyticsHolder.firebaseAnalytics ?: MyBaseApp.getAppContext()
+                AnalyticsHolder.firebaseAnalytics = AnalyticsHolder.firebaseAnalytics ?: MyBaseApp.appContext
                     ?.let { FirebaseAnalytics.getInstance(it) }
                 AnalyticsHolder.firebaseAnalytics!!.logEvent(fullEventName.trim(), Bundle())
             } catch (_: Exception) {
@@ -107,7 +112,7 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
      * Clear native ad
      */
     fun clearNativeAd() {
-        nativeAdController.setNativeAd(null)
+        nativeAdController.nativeAd = null
     }
 
     fun getActivityComponent(): ActivityComponent {
@@ -123,13 +128,136 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
         return activityComponent!!
     }
 
-    abstract fun initialize()
+    /**
+     * The screen's back handling; by default the screen closes.
+     */
+    open fun initialize() {
+        finish()
+    }
+
+    // The injected services under the names screens and their helpers call them by
+
+    fun appPreferences(): AppPreferences = sharedPreferences
+
+    val appPreferences: AppPreferences get() = sharedPreferences
+
+    fun preferences(): AppPreferences = sharedPreferences
+
+    fun consentManager(): AppConfig = googleMobileAdsConsentManager
+
+    fun interstitialManager(): InterstitialAdManager = interstitialNewController
+
+    fun adManager(): InterstitialAdManager = interstitialNewController
+
+    val mActivity: Activity get() = mContext
+
+    fun prefs(): AppPreferences = sharedPreferences
+
+    fun network(): ConnectivityRepository = internetController
+
+    fun consent(): AppConfig = googleMobileAdsConsentManager
+
+    fun interAds(): InterstitialAdManager = interstitialNewController
+
+    fun interstitialAds(): InterstitialAdManager = interstitialNewController
+
+    fun subscriptionState(): AppPreferences = sharedPreferences
+
+    fun connectivityState(): ConnectivityRepository = internetController
+
+    fun premiumManager(): AppPreferences = sharedPreferences
+
+    fun adsManager(): AppConfig = googleMobileAdsConsentManager
+
+    fun networkState(): ConnectivityRepository = internetController
+
+    /**
+     * A native ad in container, with BaseActivity2.setAdConfig's arguments (on a BaseActivity2 it
+     * is that call, which also retries on resume). With ads removed, off for this slot or paid
+     * for, the container is hidden and emptied; otherwise a shimmer fills it while the ad loads.
+     */
+    fun loadNativeAd(
+        placement: Int, key: String, enabled: Boolean, reloadOnResume: Boolean, compactLayout: Boolean,
+        showCloseButton: Boolean, container: LinearLayout, retryOnFail: Boolean, fullScreen: Boolean
+    ) {
+        if (this is BaseActivity2) {
+            setAdConfig(placement, key, enabled, reloadOnResume, compactLayout, showCloseButton, container, retryOnFail, fullScreen)
+            return
+        }
+        try {
+            if (AdPlacements.adsRemoved || !enabled || sharedPreferences.isSubscribed()) {
+                container.visibility = View.GONE
+                container.removeAllViews()
+                return
+            }
+            AppRepository.addShimmerAdLayout(container, compactLayout, showCloseButton, reloadOnResume, this)
+            nativeAdController.showAd(
+                placement, showCloseButton, key, reloadOnResume, this, enabled, container, retryOnFail, fullScreen,
+                object : Invokable {
+                    override fun invoke(p: Any?): Any? = null
+                }
+            )
+        } catch (_: Exception) {
+        }
+    }
+
+    fun showNativeAd(
+        placement: Int, nativeId: String, nativePlaceholder: Boolean, placeholderMakerClass: Boolean,
+        native_variant: Boolean, bg_color: Boolean, layout: LinearLayout, cta_color: Boolean, text_color: Boolean
+    ) = loadNativeAd(placement, nativeId, nativePlaceholder, placeholderMakerClass, native_variant, bg_color, layout, cta_color, text_color)
 
     final override fun getGeneratedComponent(): Any {
         return getActivityComponent().generatedComponent()
     }
 
+    /**
+     * The application's component, for screens that read the app-wide bindings directly.
+     */
+    override fun getComponent(): Any = ActivityComponentImpl.appComponentOf(application)
+
+    /**
+     * A screen that injects fields of its own overrides this (or injectMembers/inject, by the
+     * method its ContextListener kind calls); the base fields are injected before it in any case.
+     */
     open fun injectDependencies() {
+        injectBaseDependencies()
+    }
+
+    open fun injectMembers() {}
+
+    open fun inject() {}
+
+    /**
+     * Back press, from the dispatcher callback added in onCreate. Screens override whichever of
+     * these names they use; each one by default hands on to the next, ending in initialize.
+     */
+    open fun handleBackPressed() {
+        handleBackPress()
+    }
+
+    open fun handleBackPress() {
+        handleBack()
+    }
+
+    open fun handleBack() {
+        onBackButtonPressed()
+    }
+
+    open fun onBackButtonPressed() {
+        initialize()
+    }
+
+    /** A screen's own back arrow; it takes the same path as the back press. */
+    fun goBack() {
+        handleBackPressed()
+    }
+
+    /** A close button; it takes the same path as the back press. */
+    fun performBack() {
+        handleBackPressed()
+    }
+
+    private fun injectBaseDependencies() {
         if (!initialized) {
             initialized = true
             // Runs at most once per instance, so repeated context-available callbacks do not
@@ -146,7 +274,7 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
             internetController = (appComponent.connectivityRepositoryProvider.get() as ConnectivityRepository)
             nativeAdController = (appComponent.appRepositoryProvider.get() as AppRepository)
             // The value is fetched and discarded; only the provider call itself takes place.
-            appComponent.extraDependencyProvider.get()
+            appComponent.componentRegistryProvider.get()
             interstitialNewController = (appComponent.interstitialAdManagerProvider.get() as InterstitialAdManager)
             mediaPlayerController = (appComponent.backgroundWorkerFactoryProvider.get() as BackgroundWorkerFactory)
             googleMobileAdsConsentManager = (appComponent.appConfigProvider.get() as AppConfig)
@@ -173,7 +301,9 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
             this,
             BackPressedCallback(this@BaseActivity)
         )
-        job = lifecycleScopeOf(this).launch { ScreenTaskCoroutine(this@BaseActivity) }
+        // The screen's observer body (ScreenTaskCoroutine kind 2, a callback flow collected while
+        // resumed) is not in the code; the job only builds the block, as the line always did.
+        job = lifecycleScope.launch { ScreenTaskCoroutine(this@BaseActivity, 2) }
     }
 
     override fun onDestroy() {
@@ -197,12 +327,12 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
                 val event = screenName + "_screen"
                 val cls = screenClass
                 try {
-                    val myApplication = MyBaseApp.getAppContext()
+                    val myApplication = MyBaseApp.appContext
                     if (myApplication != null) {
                         // The screen event runs on a new IO scope that is not tied to the activity
                         // lifecycle, so it can finish after the activity is gone.
                         CoroutineScope(Dispatchers.IO).launch {
-                            CoroutineTask2(myApplication, event, cls)
+                            CoroutineTask2(myApplication, event, cls, 0).invoke(this)
                         }
                     }
                 } catch (_: Exception) {
@@ -233,8 +363,9 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
         super.attachBaseContext(newContext)
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        val factory = super.defaultViewModelProviderFactory
         val appComponent =
             EntryPoints.get(this, ActivityEntryPoint::class.java) as AppComponent
         val activityComponent = appComponent.getHiltInternalFactoryFactory()
@@ -275,7 +406,7 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
         val activityComponent = this.getActivityComponent()
         val creationCallbackStorage = activityComponent.viewModelHolder
         val lazyProperty =
-            LazyViewModelHolder.createProvider(creationCallbackStorage.owner, creationCallbackStorage.context)
+            LazyViewModelHolder.createViewModelProvider(creationCallbackStorage.owner, creationCallbackStorage.storeOwner)
         val factory = lazyProperty.get(ViewModelFactoryHolder::class)
         val viewModel = factory.savedStateHandleHolder
         activityComponent.savedStateHandleHolder = viewModel
@@ -295,4 +426,12 @@ abstract class BaseActivity : CompatActivityBase(), ComponentProvider3 {
         }
     }
 
+    companion object {
+        /**
+         * Shared by every screen: one remote config fetch per process, retried by a later screen
+         * only when the fetch could not start.
+         */
+        @JvmStatic
+        var canFetchRemoteConfig = true
+    }
 }

@@ -57,7 +57,7 @@ public abstract class BaseActivity2 extends BaseActivity {
 
             // When ads are removed, disabled or paid for, or there is no container, the container
             // is hidden and emptied instead of loading.
-            if (AdPlacements.adsRemoved || this.adContainer == null || !this.adEnabled || this.getAppPreferences().isSubscribed()) {
+            if (AdPlacements.adsRemoved || this.adContainer == null || !this.adEnabled || this.getSharedPreferences().isSubscribed()) {
                 LinearLayout hiddenContainer = this.adContainer;
                 if (hiddenContainer != null) {
                     hiddenContainer.setVisibility(View.GONE);
@@ -74,12 +74,12 @@ public abstract class BaseActivity2 extends BaseActivity {
                 this.getNativeAdController();
                 // The shimmer placeholder fills the container before the request, so the slot does
                 // not appear empty while loading.
-                AppRepository.addShimmerAdLayout(container, this.compactLayout, this.showCloseButton, this.reloadOnResume, this.getActivity());
-                logLanguageEvent(this.getActivity(), this.adKey, "langNativeCall");
+                AppRepository.addShimmerAdLayout(container, this.compactLayout, this.showCloseButton, this.reloadOnResume, this);
+                logLanguageEvent(this, this.adKey, "langNativeCall");
                 // The callback is set before showAd so that this request reports back to this
                 // activity. onPause clears it.
-                this.getNativeAdController().setAdCallback(new LoadCallback(this, 12));
-                this.getNativeAdController().showAd(this.adPlacement, this.showCloseButton, this.adKey, this.reloadOnResume, this.getActivity(), this.adEnabled, container, this.retryOnFail, this.fullScreen, new NativeAdListener(this, 0));
+                this.getNativeAdController().setAdCallback(new NativeAdLoadCallback(this, 12));
+                this.getNativeAdController().showAd(this.adPlacement, this.showCloseButton, this.adKey, this.reloadOnResume, this, this.adEnabled, container, this.retryOnFail, this.fullScreen, new NativeAdListener(this, 0));
             }
         } catch (Exception ignored) {
         }
@@ -106,7 +106,7 @@ public abstract class BaseActivity2 extends BaseActivity {
                     throw new UninitializedPropertyAccessException("lateinit property firebaseAnalytics has not been initialized");
                 }
 
-                analytics.logEvent(TextFunctions.sanitize(event).toString(), new Bundle());
+                analytics.logEvent(event.trim(), new Bundle());
             } catch (Exception ignored) {
             }
         }
@@ -150,27 +150,22 @@ public abstract class BaseActivity2 extends BaseActivity {
 
     }
 
+    public final void destroyNativeAd() {
+        destroyAds();
+    }
+
     @Override
     public void injectDependencies() {
         // The injected flag makes injection run once, even if this method is called again.
         if (!this.injected) {
             this.injected = true;
-            // field injection from the singleton component
+            // field injection from the singleton component, into the base activity's fields
             SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) (BaseActivity2Injector) this.generatedComponent()).singletonComponent;
-            this.interstitialAdManager = (InterstitialAdManager) singletonComponent.interstitialAdManagerProvider.get();
-            this.remoteConfigManager = (RemoteConfigManager) singletonComponent.remoteConfigManagerProvider.get();
-            this.bannerAdManager = (BannerAdManager) singletonComponent.bannerAdManagerProvider.get();
-            this.internetController = (InternetController) singletonComponent.internetControllerProvider.get();
-            this.rewardedAdManager = (RewardedAdManager) singletonComponent.rewardedAdManagerProvider.get();
-            this.mainDispatcher = (MainCoroutineDispatcher) singletonComponent.mainDispatcherProvider.get();
-            this.appOpenAdManager = (AppOpenAdManager) singletonComponent.appOpenAdManagerProvider.get();
-            this.appRepository = (AppRepository) singletonComponent.appRepositoryProvider.get();
-            // resolved but not stored
-            AdsConfig adsConfig = (AdsConfig) singletonComponent.adsConfigProvider.get();
-            this.nativeAdController = (NativeAdController) singletonComponent.nativeAdControllerProvider.get();
-            this.permissionManager = (PermissionManager) singletonComponent.permissionManagerProvider.get();
-            this.storageManager = (StorageManager) singletonComponent.storageManagerProvider.get();
-            this.appPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
+            this.interstitialNewController = (InterstitialAdManager) singletonComponent.interstitialAdManagerProvider.get();
+            this.internetController = (ConnectivityRepository) singletonComponent.internetControllerProvider.get();
+            this.mainCoroutineDispatcher = (MainCoroutineDispatcher) singletonComponent.mainDispatcherProvider.get();
+            this.nativeAdController = (AppRepository) singletonComponent.appRepositoryProvider.get();
+            this.sharedPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
         }
 
     }
@@ -198,15 +193,15 @@ public abstract class BaseActivity2 extends BaseActivity {
         }
 
         // Exit ads are also suppressed when the device is offline, unlike loadAd.
-        if (AdPlacements.adsRemoved || !enabled || this.getAppPreferences().isSubscribed() || !this.getInternetController().isConnected()) {
+        if (AdPlacements.adsRemoved || !enabled || this.getSharedPreferences().isSubscribed() || !this.getInternetController().isConnected()) {
             container.setVisibility(View.GONE);
             container.removeAllViews();
         } else {
             if (this.cachedNativeAd == null) {
                 this.getNativeAdController();
-                AppRepository.addShimmerAdLayout(container, AdPlacements.shimmerCompact, AdPlacements.shimmerFull, AdPlacements.shimmerEnabled, this.getActivity());
+                AppRepository.addShimmerAdLayout(container, AdPlacements.shimmerCompact, AdPlacements.shimmerFull, AdPlacements.shimmerEnabled, this);
                 this.getNativeAdController().setAdCallback(new AdCallbackHandler(16, this, container));
-                this.getNativeAdController().showAd(0, AdPlacements.shimmerFull, "exit_native", AdPlacements.shimmerEnabled, this.getActivity(), enabled, container, false, this.fullScreen, new NativeAdListener(this, 1));
+                this.getNativeAdController().showAd(0, AdPlacements.shimmerFull, "exit_native", AdPlacements.shimmerEnabled, this, enabled, container, false, this.fullScreen, new NativeAdListener(this, 1));
             }
 
         }

@@ -3,17 +3,12 @@ package unnamed
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import android.media.MediaCodec
 import android.os.Bundle
 import android.util.Log
-import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -21,8 +16,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryPurchasesParams
-import com.google.ads.mediation.vungle.VungleMediationAdapter
-import com.google.android.gms.ads.AdError
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteren.junk.cleaner.appszone.presentation.activity.LanguageActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.OnBoardingScreenActivity
@@ -34,20 +27,13 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivit
 import com.torteren.junk.cleaner.appszone.presentation.activity.network_traffic.NetworkTraffic
 import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.WACleanActivity
 import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp
-import com.vungle.ads.BaseAd
-import com.vungle.ads.InterstitialAdListener
-import com.vungle.ads.VungleError
-import com.vungle.mediation.VungleInterstitialAdapter
 
-import java.nio.charset.StandardCharsets
-import java.util.Collections
 import java.util.UUID
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import org.json.JSONObject
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it needs, so a
@@ -57,26 +43,12 @@ import org.json.JSONObject
 class BillingConnectionListener(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
-) : AdCallback, ChildBoundsCallback, MenuSelectionCallback, BillingClientStateListener, CueParser,
-    PurchasesResponseListener, DatabaseDriver, BufferEnqueuer, ViewAction, InterstitialAdListener, InstanceProvider {
+) : AdCallback, BillingClientStateListener, PurchasesResponseListener {
 
     /**
-     * The Byte argument only selects this overload. kind picks the initial target: 8, 15 and 26
-     * get the collections below, and every other kind gets a fresh ParsableBytes for decodeCues.
+     * The billing manager's connection listener; the setup and disconnect callbacks read it.
      */
-    constructor(tag: Byte, kind: Int) : this(
-        when (kind) {
-            8 -> IntValues(2)
-            15 -> LinkedHashSet<Any?>()
-            // Two slots are enough for the x and y that getLocationOnScreen writes in
-            // calculateUnionBounds.
-            26 -> IntArray(2)
-            else -> ParsableBytes()
-        },
-        kind,
-    )
-
-    constructor(helper: DatabaseOpenHelper) : this(helper, 19)
+    constructor(manager: BillingManager) : this(manager, 0)
 
     /**
      * target starts as null. A method that casts it to a non-null type throws until target is
@@ -94,8 +66,6 @@ class BillingConnectionListener(
      */
     constructor(size: Int) : this(MutableStateFlow(IntArray(size)), 6)
 
-    private fun attachMenu(menu: MenuModel) = Unit
-
     private fun clearPending() = Unit
 
     private fun detachListeners() = Unit
@@ -103,177 +73,6 @@ class BillingConnectionListener(
     private fun releaseResources() = Unit
 
     private fun resetState() = Unit
-
-    fun onAudioSinkError(e: Exception) {
-        LogUtil.error("MediaCodecAudioRenderer", "Audio sink error", e)
-        val renderer = target as CodecAudioRenderer
-
-        val eventDispatcher = renderer.eventDispatcher
-        val handler = eventDispatcher.handler
-
-        // With no handler the error is only logged. Otherwise the dispatch task runs on the
-        // handler's thread, not the caller's.
-        handler?.post(DispatchTask(eventDispatcher, e, 8))
-    }
-
-    override fun getDecoratedTop(child: View): Int {
-        val layoutParams = child.layoutParams as ItemLayoutParams
-        // With top 100, decor inset 4 and top margin 8, the result is 88.
-        return child.top - layoutParams.decorInsets.top - layoutParams.topMargin
-    }
-
-    override fun release() {
-    }
-
-    /**
-     * The input offset is always 0.
-     */
-    override fun queueBuffer(index: Int, info: CryptoData, timestamp: Long, flags: Int) {
-
-        (target as MediaCodec).queueSecureInputBuffer(
-            index,
-            0,
-            info.frameworkCryptoInfo, // cryptoInfo needed for secure queueing
-            timestamp,
-            flags
-        )
-    }
-
-    override fun configure(params: Bundle) {
-        (target as MediaCodec).setParameters(params)
-    }
-
-    /**
-     * The offset is always 0, so size counts from the start of the buffer.
-     */
-    override fun queueInputBuffer(index: Int, size: Int, flags: Int, timestamp: Long) {
-
-        (target as MediaCodec).queueInputBuffer(index, 0, size, timestamp, flags)
-    }
-
-    override fun isReady() = true
-
-    override fun flush() {
-
-    }
-
-    /**
-     * The shared IntArray target is overwritten on every call, so two overlapping calls share one
-     * location buffer.
-     */
-    fun calculateUnionBounds(view: View?): JSONObject {
-        val location = target as IntArray
-        // A null view yields all-zero bounds instead of throwing.
-        if (view == null) {
-            return BoundsJson.create(0, 0, 0, 0)
-        }
-        val width = view.width
-        val height = view.height
-        view.getLocationOnScreen(location)
-        // For a view at (30, 120) sized 200x50, this gives create(30, 120, 200, 50).
-        return BoundsJson.create(location[0], location[1], width, height)
-    }
-
-    override fun getItemCount(): Int = (target as ItemLayoutManager).getPaddingTop()
-
-    fun onItemsChanged(item: Int, selected: Boolean) {
-        val values = target as IntValues
-        // Deselecting leaves values unchanged. Only selected items are added.
-        if (selected) {
-            values.add(item)
-        }
-    }
-
-    override fun accepts(view: View): Boolean {
-        val pager = view as ViewPager2
-        val holder = target as ComponentHolder
-        // On page 0, previousItem is -1.
-        val previousItem = pager.currentItem - 1
-        val targetPager = holder.component as ViewPager2
-        if (targetPager.r) {
-            targetPager.e(previousItem, true)
-        }
-        // The view is always accepted, whether or not the pager moved.
-        return true
-    }
-
-    override fun decodeCues(
-        data: ByteArray,
-        offset: Int,
-        length: Int,
-        options: ParseOptions,
-        output: CueConsumer
-    ) {
-        val sampleData = target as ParsableBytes
-        // Setting the limit to offset + length makes bytesLeft count only this sample's bytes, not
-        // the whole array.
-        sampleData.reset(data, length + offset)
-        sampleData.setPosition(offset)
-
-        val cues = ArrayList<TextCue>()
-        while (sampleData.bytesLeft() > 0) {
-            // Each box starts with an 8-byte header: a 4-byte size, then a 4-byte type. The size
-            // includes the header. Fewer than 8 remaining bytes throws here.
-            Conditions.checkArgument(sampleData.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
-            val atomSize = sampleData.readInt()
-            val atomType = sampleData.readInt()
-            // 'vttc': a box holding one cue
-            if (atomType == 1987343459) {
-                var builder: CueBuilder? = null
-                var cueText: CharSequence? = null
-                // Child boxes fill the rest of the box. For a 21-byte box holding one 13-byte
-                // child, 13 bytes remain, of which 5 are the child's payload.
-                var remainingCueBoxBytes = atomSize - 8
-                while (remainingCueBoxBytes > 0) {
-                    Conditions.checkArgument(remainingCueBoxBytes >= 8, "Incomplete vtt cue box header found.")
-                    val boxSize = sampleData.readInt()
-                    val boxType = sampleData.readInt()
-                    remainingCueBoxBytes -= 8
-                    val payloadSize = boxSize - 8
-                    // The payload is decoded as UTF-8 from the current position before skipping
-                    // over it. If a box type repeats, the later box replaces the earlier one.
-                    val boxPayload = String(sampleData.data, sampleData.position, payloadSize, StandardCharsets.UTF_8)
-                    sampleData.skipBytes(payloadSize)
-                    remainingCueBoxBytes -= payloadSize
-
-                    // 'sttg' holds the cue settings, 'payl' the cue text
-                    if (boxType == 1937011815) {
-                        builder = CueInfoBuilder().also {
-                            CueTextParser.parseCueSettings(boxPayload, it)
-                        }.toCueBuilder()
-                    } else if (boxType == 1885436268) {
-                        // The trim strips every character up to and including space, so control
-                        // characters at either end go too.
-                        cueText = boxPayload.trim { it <= ' ' }.let {
-                            CueTextParser.parseCueText(null, it, Collections.emptyList())
-                        }
-                    }
-                }
-                // A cue without a text box still produces a cue, with empty text.
-                if (cueText == null) {
-                    cueText = ""
-                }
-                (if (builder != null) {
-                    // The bitmap is cleared, so a settings box cannot produce a bitmap cue.
-                    builder.text = cueText
-                    builder.bitmap = null
-
-                    builder.build()
-                } else {
-                    CueInfoBuilder().also { it.text = cueText }.toCueBuilder().build()
-                }).also {
-                    cues.add(it)
-                }
-            } else {
-
-                sampleData.skipBytes(atomSize - 8)
-            }
-
-        }
-        // Every cue decoded from one sample goes out in a single call, with the same fixed values
-        // as start and end time.
-        output.accept(TimedCues(cues, -9223372036854775807L, -9223372036854775807L))
-    }
 
     override fun onAdLoad() {
         when (kind) {
@@ -295,32 +94,6 @@ class BillingConnectionListener(
     suspend fun collect(collector: FlowCollector<Any?>): Nothing =
         (target as MutableStateFlow<*>).collect(collector)
 
-    /**
-     * Kind 9 ignores menu closing.
-     */
-    override fun onOptionsMenuClosed(menu: MenuModel) {
-        when (kind) {
-            9 -> Unit
-            else -> {
-                val toolbar = target as Toolbar
-                val presenter = toolbar.a.t as OverflowPresenter?
-                if (presenter != null && presenter.isOverflowShowing()) {
-                    return
-                }
-                for (provider in toolbar.G.menuProviders) {
-                    (provider as HostMenuProvider).host.dispatchMenuClosed(menu)
-                }
-            }
-        }
-    }
-
-    override fun onAdClicked(baseAd: BaseAd) {
-        val adapter = target as VungleInterstitialAdapter
-        // If the adapter has no listener, the event is dropped.
-        val listener = VungleInterstitialAdapter.k(adapter)
-        listener?.onAdClicked(adapter)
-    }
-
     override fun onAdClosed() {
         when (kind) {
             5 -> (target as NetworkTraffic).finish()
@@ -328,8 +101,8 @@ class BillingConnectionListener(
             10 -> {
                 val activity = target as ProcessManagerActivity
                 activity.showProcesses(true)
-                (activity.binding.progressLayout as ConstraintLayout).visibility = View.GONE
-                (activity.binding.resultLayout as ConstraintLayout).visibility = View.VISIBLE
+                (activity.binding.layoutScanning as ConstraintLayout).visibility = View.GONE
+                (activity.binding.dataLayout as ConstraintLayout).visibility = View.VISIBLE
                 val manager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val info = ActivityManager.MemoryInfo()
                 manager.getMemoryInfo(info)
@@ -339,7 +112,7 @@ class BillingConnectionListener(
                 // and 74.9 becomes 74. If totalMem is 0, the division gives NaN, and toInt turns
                 // that into 0.
                 val usedPercent = ((totalMem - availMem).toDouble() / totalMem * 100.0).toInt()
-                val available = SizeFormatter.format(availMem)
+                val available = android.text.format.Formatter.formatFileSize(activity, availMem)
                 (activity.binding.usageText as TextView).text = "$usedPercent%"
                 (activity.binding.availableText as TextView).text = available
             }
@@ -384,7 +157,7 @@ class BillingConnectionListener(
                         RemoteFlags.onboardingRepeat && activity.getLaunchSettings().isRepeatLaunch()
                     ) {
                         activity.startActivity(
-                            Intent(activity, OnBoardingScreenActivity::class.java).putExtra("fromSplash", true)
+                            Intent(activity, OnBoardingScreenActivity::class.java).putExtra("isFromSplash", true)
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         )
                     } else if (activity.getAppSettings().isFirstRun() && RemoteFlags.premiumFirstRun ||
@@ -440,8 +213,8 @@ class BillingConnectionListener(
             else -> {
                 // Every kind not listed above treats target as a WACleanActivity.
                 val activity = target as WACleanActivity
-                if (activity.playAnimation) {
-                    activity.getViewModel().animationStep.post(AnimationStep.FirstAnim)
+                if (activity.isScanning) {
+                    activity.getViewModel().viewModel.updateAnimationType(com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.ScanState.SCANNING)
                 }
                 // This runs before the activity finishes, with the activity's isTaskRoot value.
                 AppUtils.openHomeIfRoot(activity.getActivityContext(), activity.isTaskRoot, 0)
@@ -463,59 +236,6 @@ class BillingConnectionListener(
         }
     }
 
-    override fun onAdEnd(baseAd: BaseAd) {
-        val adapter = target as VungleInterstitialAdapter
-        val listener = VungleInterstitialAdapter.k(adapter)
-        listener?.onAdClosed(adapter)
-    }
-
-    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
-        // 1. Convert VungleError to AdError.
-        val error: AdError = VungleMediationAdapter.getAdError(adError)
-
-        // 2. Log an error.
-        Log.w(VungleMediationAdapter.TAG, error.toString())
-
-        // 3. Call Google Mobile Ads SDK's callback method.
-        val adapter = target as VungleInterstitialAdapter
-        val listener = VungleInterstitialAdapter.k(adapter)
-        listener?.onAdFailedToLoad(adapter, error)
-    }
-
-    /**
-     * A play failure is only logged. The adapter's listener is not notified.
-     */
-    override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
-        // 1. Convert VungleError to AdError.
-        val error: AdError = VungleMediationAdapter.getAdError(adError)
-
-        // 2. Log an error.
-        Log.w(VungleMediationAdapter.TAG, error.toString())
-    }
-
-    override fun onAdImpression(baseAd: BaseAd) {
-    }
-
-    override fun onAdLeftApplication(baseAd: BaseAd) {
-        val adapter = target as VungleInterstitialAdapter
-        val listener = VungleInterstitialAdapter.k(adapter)
-        listener?.onAdLeftApplication(adapter)
-    }
-
-    override fun onAdLoaded(baseAd: BaseAd) {
-        // Call Google Mobile Ads SDK's callback method.
-        val adapter = target as VungleInterstitialAdapter
-        val listener = VungleInterstitialAdapter.k(adapter)
-        listener?.onAdLoaded(adapter)
-    }
-
-    override fun onAdStart(baseAd: BaseAd) {
-        // Call Google Mobile Ads SDK's callback method.
-        val adapter = target as VungleInterstitialAdapter
-        val listener = VungleInterstitialAdapter.k(adapter)
-        listener?.onAdOpened(adapter)
-    }
-
     override fun onBillingServiceDisconnected() {
         val billing = target as BillingManager
         // Nothing here reconnects. isConnected stays false until a later setup succeeds.
@@ -527,8 +247,8 @@ class BillingConnectionListener(
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             (target as BillingManager).also {
                 it.isConnected = true
-                // Purchases are only queried when the settings allow it and a client exists.
-                if (it.settings.isEnabled()) {
+                // Purchases are only queried while online and when a client exists.
+                if (it.networkChecker.isConnected()) {
                     val client = it.billingClient
                     if (client != null) {
                         // A thrown query is swallowed, so no purchases response arrives for this
@@ -585,241 +305,4 @@ class BillingConnectionListener(
         manager.scope.launch { manager.subscriptionState.emit(false) }
     }
 
-    override fun open(name: String): DatabaseConnection? {
-        val helper = target as DatabaseOpenHelper
-        val databaseName = helper.databaseName
-        // A helper with no database name is in-memory, so only ":memory:" is accepted. require
-        // throws IllegalArgumentException otherwise.
-        if (databaseName == null) {
-            require(name == ":memory:") {
-                "This driver is configured to open an in-memory database but a file-based named '$name' was requested."
-            }
-        } else if (databaseName != name) {
-            // Compare only the file names when the paths differ
-            val helperFileName = databaseName.substringAfterLast('/')
-            // Paths that differ but end in the same file name pass. For example, "/data/a/app.db"
-            // and "app.db" both give "app.db".
-            val requestedFileName = name.substringAfterLast('/')
-            require(helperFileName == requestedFileName) {
-                "This driver is configured to open a database named '${helper.databaseName}' but '$name' was requested."
-            }
-        }
-        // Every accepted name opens the helper's single writable database.
-        return HelperConnection(helper.writableDatabase)
-    }
-
-    override fun getRemainingSpace(): Int {
-        val layoutManager = target as ItemLayoutManager
-        // With height 800 and bottom padding 16, this gives 784.
-        return layoutManager.height - layoutManager.getPaddingBottom()
-    }
-
-    override fun getChildAt(index: Int): View? = (target as ItemLayoutManager).getChildAt(index)
-
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean = when (kind) {
-        9 -> run {
-            var handled = false
-            val listener = (target as ComponentHolder).component as ItemClickListener?
-            if (listener != null) {
-                listener.onMenuItemClick(item)
-                // A listener that exists always counts as handled, whatever onMenuItemClick
-                // returns. Kinds other than 9 never handle the item.
-                handled = true
-            }
-            handled
-        }
-        else -> false
-    }
-
-    override fun getDecoratedBottom(view: View): Int {
-        val layoutParams = view.layoutParams as ItemLayoutParams
-        // With bottom 200, decor inset 4 and bottom margin 8, the result is 212.
-        return view.bottom + layoutParams.decorInsets.bottom + layoutParams.bottomMargin
-    }
-
-    override fun shutdown() {
-
-    }
-
-    override fun start() {
-
-    }
-
-    fun dispatchUpdate(op: AdapterUpdate) {
-        val recyclerView = target as RecyclerView
-        // Command values other than 1, 2, 4 and 8 are ignored.
-        when (op.command) {
-            1 -> recyclerView.n.onItemsAdded(op.positionStart, op.itemCount)
-            2 -> recyclerView.n.onItemsRemoved(op.positionStart, op.itemCount)
-            4 -> recyclerView.n.onItemsUpdated(op.positionStart, op.itemCount)
-            8 -> recyclerView.n.onItemsMoved(op.positionStart, op.itemCount)
-            else -> Unit
-        }
-    }
-
-    fun findViewHolder(position: Int): ItemHolder? {
-        val recyclerView = target as RecyclerView
-        val childCount = recyclerView.f.getUnfilteredChildCount()
-        var candidate: ItemHolder? = null
-        // Hidden children are scanned too. A visible match stops the search at once. A hidden
-        // match is kept only in case no visible match follows.
-        for (i in 0 until childCount) {
-            val holder = RecyclerView.I(recyclerView.f.getUnfilteredChildAt(i))
-            if (holder != null && !holder.isRemoved() && holder.position == position) {
-                // Prefer a holder whose view is not hidden
-                if (!(recyclerView.f.hiddenViews as ArrayList<*>).contains(holder.itemView)) {
-                    candidate = holder
-                    break
-                }
-                candidate = holder
-            }
-        }
-        // When the only matches are hidden, the result is null.
-        if (candidate != null && !(recyclerView.f.hiddenViews as ArrayList<*>).contains(candidate.itemView)) {
-            return candidate
-        }
-        return null
-    }
-
-    fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-        val recyclerView = target as RecyclerView
-        val childCount = recyclerView.f.getUnfilteredChildCount()
-        // The end is exclusive. For start 3 and count 2, positions 3 and 4 are marked.
-        val positionEnd = itemCount + positionStart
-        for (i in 0 until childCount) {
-            val child = recyclerView.f.getUnfilteredChildAt(i)
-            val holder = RecyclerView.I(child)
-
-            // Ignored attached holders are skipped. Cached holders below get no such check.
-            if (holder != null && !holder.shouldIgnore()) {
-                if (holder.position >= positionStart && holder.position < positionEnd) {
-                    holder.addFlags(2)
-                    holder.addFlags(1024)
-
-                    (child.layoutParams as ItemLayoutParams).insetsDirty = true
-                }
-            }
-        }
-
-        val recycler = recyclerView.c
-        val cachedViews = recycler.cachedViews
-        // The scan runs from the end, so removing the entry at i leaves the indices still to visit
-        // unchanged.
-        for (i in cachedViews.size - 1 downTo 0) {
-            val holder = cachedViews[i] as ItemHolder?
-            if (holder != null) {
-                if (holder.position >= positionStart && holder.position < positionEnd) {
-                    holder.addFlags(2)
-                    recycler.recycleCachedViewAt(i)
-                }
-            }
-        }
-        recyclerView.l0 = true
-    }
-
-    fun onItemRangeShifted(positionStart: Int, itemCount: Int) {
-        val recyclerView = target as RecyclerView
-        val childCount = recyclerView.f.getUnfilteredChildCount()
-        for (i in 0 until childCount) {
-            val holder = RecyclerView.I(
-                recyclerView.f.getUnfilteredChildAt(i)
-            )
-            // Every position at or after the start moves by itemCount. For start 5 and count 2,
-            // position 7 becomes 9. Earlier positions stay put.
-            if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
-                holder.offsetPosition(itemCount, false)
-                // structureChanged is set only if at least one attached holder moved. Shifting
-                // cached holders does not set it.
-                recyclerView.h0.structureChanged = true
-            }
-        }
-        val cachedViews = recyclerView.c.cachedViews
-        val cachedSize = cachedViews.size
-        for (i in 0 until cachedSize) {
-            val holder = cachedViews[i] as ItemHolder?
-            if (holder != null && holder.position >= positionStart) {
-                holder.offsetPosition(itemCount, false)
-            }
-        }
-        recyclerView.requestLayout()
-        recyclerView.k0 = true
-    }
-
-    fun onItemRangeMoved(fromPosition: Int, toPosition: Int) {
-        val recyclerView = target as RecyclerView
-
-        val childCount = recyclerView.f.getUnfilteredChildCount()
-        // Determine movement direction by comparing from-to.
-        val inBetweenLocation1: Int
-        val inBetweenLocation2: Int
-        val offset: Int
-        // Moving 2 to 5 shifts 3..5 down by one and sends 2 to 5. Moving 5 to 2 shifts 2..4 up by
-        // one and sends 5 to 2.
-        if (fromPosition < toPosition) {
-            inBetweenLocation1 = fromPosition
-            inBetweenLocation2 = toPosition
-            offset = -1
-        } else {
-            inBetweenLocation1 = toPosition
-            inBetweenLocation2 = fromPosition
-            offset = +1
-        }
-
-        for (i in 0 until childCount) {
-            val holder = RecyclerView.I(
-                recyclerView.f.getUnfilteredChildAt(i)
-            )
-            if (holder == null) {
-                continue
-            }
-            val position = holder.position
-
-            if (position >= inBetweenLocation1 && position <= inBetweenLocation2) {
-                if (position == fromPosition) {
-                    // The moved item jumps the full distance. Every other holder in range steps by
-                    // one.
-                    holder.offsetPosition(/* offset= */ toPosition - fromPosition, /* applyToPreLayout= */ false)
-                } else {
-                    holder.offsetPosition(offset, /* applyToPreLayout= */ false)
-                }
-                recyclerView.h0.structureChanged = true
-            }
-        }
-
-        val cachedViews = recyclerView.c.cachedViews
-        val cachedSize = cachedViews.size
-        for (i in 0 until cachedSize) {
-            val holder = cachedViews[i] as ItemHolder? ?: continue
-            val position = holder.position
-
-            if (position >= inBetweenLocation1 && position <= inBetweenLocation2) {
-                if (position == fromPosition) {
-                    holder.offsetPosition(toPosition - fromPosition, false)
-                } else {
-                    holder.offsetPosition(offset, false)
-                }
-            }
-        }
-        recyclerView.requestLayout()
-        recyclerView.k0 = true
-    }
-
-    override fun compute(): Any? {
-        when (kind) {
-            // Kind 27 delegates to the provider in target. A null result goes to reportNull before
-            // it is returned.
-            27 -> {
-                val service = (target as InstanceProvider).compute() as ProvidedService?
-                if (service == null) {
-                    ProvisionChecks.reportNull("Cannot return null from a non-@Nullable @Provides method")
-                }
-                return service
-            }
-            else -> {
-                // Every other kind builds a new ContextService on each call.
-                val context = ((target as ContextSourceHolder).source as ContextHolder).context
-                return ContextService(context)
-            }
-        }
-    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.widget.Toast
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -9,6 +10,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.torteren.junk.cleaner.appszone.presentation.activity.PremiumActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -36,6 +38,15 @@ class BillingManager(
 
     var productDetails: ProductDetails? = null
 
+    /** Set while the billing client is connected to Play. */
+    var isConnected = false
+
+    /** The ad-free product this manager sells. */
+    val premiumProductId: String get() = BillingConstants.adsProductId
+
+    /** The ad-free product's price, as screens that show it collect it. */
+    val productDetailsFlow: StateFlow<PriceState> get() = state
+
     init {
         connect()
     }
@@ -60,6 +71,28 @@ class BillingManager(
         }
     }
 
+    fun startConnection() = connect()
+
+    /** True when the list holds the ad-free purchase; an unacknowledged one is acknowledged. */
+    fun hasValidPurchase(purchases: List<Purchase>?): Boolean = handlePurchases(purchases)
+
+    /** Asks Play for the ad-free product's details; the answer goes to BillingPurchaseListener. */
+    fun getProductDetails() {
+        if (!::billingClient.isInitialized || !billingClient.isReady) return
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(premiumProductId)
+            .setProductType(BillingClient.ProductType.INAPP)
+            .build()
+        val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+        billingClient.queryProductDetailsAsync(params, ProductDetailsCallback(this))
+    }
+
+    fun launchPurchase(activity: PremiumActivity) = launchPurchaseFlow(activity)
+
+    private fun showMessage(activity: PremiumActivity, message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
     fun handlePurchases(purchases: List<Purchase>?): Boolean {
         if (purchases.isNullOrEmpty()) return false
 
@@ -70,6 +103,7 @@ class BillingManager(
             ) {
                 if (purchase.isAcknowledged) {
                     preferences.editor.putBoolean("PURCHASED_ADS_KEY", true).apply()
+                    ToastUtils.purchaseState.update(true)
                     scope.launch { events.send(PurchaseVerified(true)) }
                 } else {
                     try {

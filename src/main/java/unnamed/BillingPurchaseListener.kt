@@ -4,7 +4,6 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
-import com.android.billingclient.api.QueryProductDetailsResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -20,6 +19,7 @@ class BillingPurchaseListener(private val purchaseHelper: BillingManager) :
         if (billingResult.responseCode == 0) {
             with(purchaseHelper) {
                 preferences.editor.putBoolean("PURCHASED_ADS_KEY", true).apply()
+                ToastUtils.purchaseState.update(true)
                 scope.launch {
                     // Re-queries product details after acknowledging, so the price state is
                     // refreshed.
@@ -31,16 +31,15 @@ class BillingPurchaseListener(private val purchaseHelper: BillingManager) :
 
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        queryProductDetailsResult: QueryProductDetailsResult,
+        productDetailsList: List<ProductDetails>,
     ) {
         with(purchaseHelper) {
             try {
-                val productDetailsList = queryProductDetailsResult.productDetailsList
                 // An empty list or a failed response leaves the earlier productDetails and price
                 // state unchanged.
                 if (billingResult.responseCode == 0 && productDetailsList.isNotEmpty()) {
                     val firstOrNull: ProductDetails? =
-                        productDetailsList.firstOrNull { productDetails -> productDetails.productId == ToastUtils.adsProductId }
+                        productDetailsList.firstOrNull { productDetails -> productDetails.productId == BillingConstants.adsProductId }
                     if (firstOrNull != null) {
                         productDetails = firstOrNull
                         mutableState.update {

@@ -11,7 +11,7 @@ private suspend fun CoroutineScope.runCleanAnimation(
     activity: CleanedAnimationsActivity,
     views: ProgressBinding2,
 ) {
-    val totalPercent = activity.getPercent()
+    val totalPercent = activity.percent
     // With nothing to clean, the screen still waits 4 seconds, then shows completion for 3 seconds
     // before navigating.
     if (totalPercent <= 0) {
@@ -41,12 +41,12 @@ private suspend fun CoroutineScope.runCleanAnimation(
     var currentCount = 0
     activity.binding.percent.text = "10"
     delay(stepDelay)
-    val total = activity.getPercent()
+    val total = activity.percent
     if (total < 0) return
     while (true) {
         // The percent is read again on each pass, so the final step follows its current value, not
         // the one stored in total.
-        val finalStep = currentCount == activity.getPercent() - 1
+        val finalStep = currentCount == activity.percent - 1
         if (finalStep) {
             if (isActive) {
                 activity.isBusy = false
@@ -67,5 +67,16 @@ private suspend fun CoroutineScope.runCleanAnimation(
         // With total 2 the loop runs for counts 0, 1 and 2, so it makes total + 1 passes.
         if (currentCount == total) break
         currentCount++
+    }
+}
+
+/** The clean progress run of the cleaning animation screen (TaskDispatcher kind 14). */
+class CleaningProgressTask(
+    private val activity: CleanedAnimationsActivity,
+    private val binding: ProgressBinding2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.runCleanAnimation(activity, binding)
     }
 }

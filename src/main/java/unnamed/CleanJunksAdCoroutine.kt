@@ -32,8 +32,8 @@ suspend fun CleanJunksActivity.collectJunkState() {
  */
 suspend fun CleanJunksActivity.showJunkCleanAd() {
     delay(1200L)
-    if (SoundState.isLoaded) {
-        SoundState.soundPool?.play(SoundState.soundId, 1f, 1f, 0, 0, 1f)
+    if (SoundHolder.loaded) {
+        SoundHolder.pool?.play(SoundHolder.doneSoundId, 1f, 1f, 0, 0, 1f)
     }
     delay(2800L)
     Log.d("B_AD", "ad 3")

@@ -4,6 +4,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.Clean
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlinx.coroutines.channels.Channel;
 
 /**

@@ -11,15 +11,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import com.torteren.junk.cleaner.appszone.R
 import kotlinx.coroutines.launch
 
 class CleanerFragment : Fragment() {
 
-    private var binding: ActivityLargeFileBinding? = null
+    var binding: FragmentNtBinding? = null
 
-    private val viewModel: DataUsageViewModel by activityViewModels()
+    val viewModel: DataUsageViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
             View? {
@@ -27,16 +26,15 @@ class CleanerFragment : Fragment() {
 
         // Holds the ID checked last, so the error below names the first view not found.
         var missingId = R.id.progress
-        val pbDataUsage = ViewBindings.findChildViewById<ProgressBar>(resolver, R.id.progress)
+        val pbDataUsage = ViewFinder.findChildViewById(resolver, R.id.progress) as ProgressBar?
         if (pbDataUsage != null) {
             missingId = R.id.recAppsDataUsage
-            val recAppsDataUsage = ViewBindings.findChildViewById<RecyclerView>(resolver, R.id.recAppsDataUsage)
+            val recAppsDataUsage = ViewFinder.findChildViewById(resolver, R.id.recAppsDataUsage) as RecyclerView?
             if (recAppsDataUsage != null) {
                 // The layout root must be a ConstraintLayout, or this cast fails.
-                binding = ActivityLargeFileBinding(resolver as ConstraintLayout, pbDataUsage, recAppsDataUsage)
+                binding = FragmentNtBinding(resolver as ConstraintLayout, pbDataUsage, recAppsDataUsage)
 
-                // Index 1 shows large files and 2 shows small files; any other value, including a
-                // missing argument, shows the month list.
+                // Index 0 lists the user apps and any other value the system apps.
                 val appType = arguments?.getInt("index", 0) ?: 0
 
                 binding?.recAppsDataUsage?.layoutManager = LinearLayoutManager(requireContext())
@@ -45,19 +43,18 @@ class CleanerFragment : Fragment() {
 
                 // Cancelled with the view, not with the fragment.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    if (appType == 1) {
-                        adapter.setuncheckData(Global.listLargeFiles)
-                    } else if (appType == 2) {
-                        adapter.setuncheckData(Global.listSmallFiles)
-                    } else {
-                        adapter.setuncheckData(Global.listMonthFiles)
-                    }
+                    collectCleanerFiles(this@CleanerFragment, appType, adapter)
                 }
 
                 return binding?.root
             }
         }
         throw NullPointerException("Missing required view with ID: " + resolver.resources.getResourceName(missingId))
+    }
+
+    /** Shows the part of the usage state this page lists. */
+    suspend fun updateSelectionData(state: Any?, index: Int, fileGroup: FileGroup) {
+        CoroutineTask2(this, index, fileGroup).invoke(state)
     }
 
     override fun onDestroyView() {

@@ -1,24 +1,49 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class CleanerStateHolder(private val context: Context) {
-    private val mutableState = MutableStateFlow(FileScanResult())
+class CleanerStateHolder(val context: Context) {
+    val mutableState = MutableStateFlow(FileScanResult())
     val state = mutableState.asStateFlow()
 
-    private val cacheLimit = 10 * 1024 * 1024L
+    val cacheLimit = 10 * 1024 * 1024L
+
+    // The state under the names the category sort reads and swaps it by.
+    val categories: MutableStateFlow<FileScanResult> get() = mutableState
+    val categoriesState: MutableStateFlow<FileScanResult> get() = mutableState
+
+    /** Scans the device for the large files of every category. */
+    suspend fun loadFiles() {
+        fileScanCoroutine(this)
+    }
+
+    /** Deletes the selected files, then the screen moves on to the result. */
+    suspend fun clearFilters() {
+        coroutineScope { CoroutineBlock(5, null, this@CleanerStateHolder).invoke(this) }
+    }
+
+    /** Scans again from the start. */
+    suspend fun resetFilters() {
+        loadFiles()
+    }
+
+    /** The clean is over. */
+    suspend fun finish() {
+        finishAfterDelay()
+    }
 
     /**
      * If every item is enabled, all become disabled. Otherwise all become enabled. An empty list
      * gives an empty result.
      */
     fun toggleAllSelection(list: List<FileItem>): ArrayList<FileItem> {
-        val allEnabled = list.all { it.enabled }
-        return list.mapTo(ArrayList(list.size)) { it.copy(enabled = !allEnabled) }
+        val allEnabled = list.all { it.isSelected }
+        return list.mapTo(ArrayList(list.size)) { it.copy(isSelected = !allEnabled) }
     }
 
     fun toggleItemSelection(list: List<FileItem>, item: FileItem): List<FileItem> {
@@ -27,7 +52,7 @@ internal class CleanerStateHolder(private val context: Context) {
         // list instance is returned.
         val index = list.indexOfFirst { it.path == item.path }
         if (index != -1) {
-            mutableList[index] = list[index].copy(enabled = !list[index].enabled)
+            mutableList[index] = list[index].copy(isSelected = !list[index].isSelected)
             return mutableList.toList()
         }
         return list
@@ -39,9 +64,9 @@ internal class CleanerStateHolder(private val context: Context) {
 
         mutableState.update { state ->
             state.copy(
-                message = "",
+                currentPath = "",
                 progress = 0,
-                phase = ScanPhase.Finished
+                status = ScanStatus.Cleaned
             )
         }
     }

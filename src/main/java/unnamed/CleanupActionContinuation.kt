@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.app.Activity
@@ -15,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
+import androidx.work.impl.utils.PackageManagerHelper
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteren.junk.cleaner.appszone.R
@@ -33,13 +36,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.lifecycleScope
 
 // Boolean callback whose action is chosen by branch; receiver is the captured screen or context.
-class CleanupActionContinuation(
+internal class CleanupActionContinuation(
     receiver: Any,
     completion: Continuation<Unit>?,
     private val branch: Int
-) : SuspendLambda(2, completion), Function2<Boolean, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Boolean, Continuation<Unit>, Any?> {
 
     /**
      * Held as Any because each branch casts it to a different receiver type; a wrong pairing of
@@ -56,8 +61,8 @@ class CleanupActionContinuation(
      * Builds a new instance per call so the value is stored on that copy rather than on the shared
      * lambda; branch numbers above 9 all fall into the WACleanActivity case.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
-        return when (branch) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return (when (branch) {
             0 -> CleanupActionContinuation(receiver as BaseActivity, completion as Continuation<Unit>, 0).also {
                 it.enabled = value as Boolean
             }
@@ -91,7 +96,7 @@ class CleanupActionContinuation(
             else -> CleanupActionContinuation(receiver as WACleanActivity, completion as Continuation<Unit>, 10).also {
                 it.enabled = value as Boolean
             }
-        }
+        }) as Continuation<Unit>
     }
 
     /**
@@ -99,12 +104,12 @@ class CleanupActionContinuation(
      * invokeSuspend is dropped and Unit is always returned.
      */
     override fun invoke(value: Boolean, completion: Continuation<Unit>): Any? {
-        (create(value, completion) as CleanupActionContinuation).invokeSuspend(Unit)
+        (create(value, completion) as CleanupActionContinuation).invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        ResultPropagation.throwOnFailure(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
         when (branch) {
             0 -> {
                 val enabled = this.enabled
@@ -176,7 +181,7 @@ class CleanupActionContinuation(
                                 }
                                 tvWifi.setOnClickListener(DialogButtonListener(dialogUtils, activity, 0))
                                 tvData.setOnClickListener(DialogButtonListener(dialogUtils, activity, 1))
-                                ivCross.setOnClickListener(ActionClickListener(5, dialogUtils, activity))
+                                ivCross.setOnClickListener(DialogButtonListener(dialogUtils, activity, 2))
                                 try {
                                     val dialog = dialogUtils.dialog
                                     // Re-checked just before show because showing on a finishing
@@ -198,9 +203,9 @@ class CleanupActionContinuation(
                         AppUtils.wasChecked = false
                         // An ad is shown only when ads are on, the user is not premium, no ad is
                         // already showing and consent allows ad requests.
-                        if (AdConfig.adsEnabled && !activity.premiumHelper().isPremium() &&
+                        if (AdConfig.adsEnabled && !activity.appPreferences.isPremium() &&
                             !activity.adManager().isAdShowing() && activity.consentManager().canRequestAds()) {
-                            activity.adManager().showAd(activity, ActivityAdCallback(activity, 1))
+                            activity.adManager().showAd(activity, AdCallback { })
                         }
                     }
                 } else {
@@ -267,7 +272,7 @@ class CleanupActionContinuation(
                     ToastUtils.applyStatusBarColor(activity2, color, binding1.rootLayout)
                     // The follow-up step runs on the activity's lifecycle scope, so it is
                     // cancelled if the activity is destroyed.
-                    ResultPropagation.lifecycleScope(activity).launch(
+                    activity.lifecycleScope.launch(
                         block = ActivityLaunchContinuation(activity, null, 2) as suspend CoroutineScope.() -> Unit
                     )
                 }
@@ -303,7 +308,7 @@ class CleanupActionContinuation(
                     }
                     val intent = Intent(activity.getActivity(), TaskResultActivity::class.java)
                     intent.putExtra("From", "FromDuplicateClean")
-                    intent.putExtra("Cleaned", SizeCalculator.sum(activity.totalSelectedSize))
+                    intent.putExtra("Cleaned", activity.totalSelectedSize)
                     activity.startActivity(intent)
                     // Cleared after the result screen's intent is built; the list is static and
                     // would otherwise carry the selection into the next visit.
@@ -317,7 +322,7 @@ class CleanupActionContinuation(
                 val enabled = this.enabled
                 if (enabled) {
                     HomeFragment.DEFAULT_VALUE
-                    fragment.getActivity().runOnUiThread(DispatchRunnable(fragment, 5))
+                    fragment.requireActivity().runOnUiThread(DispatchRunnable(payload = fragment, kind = 5))
                 }
                 return Unit
             }
@@ -355,7 +360,6 @@ class CleanupActionContinuation(
                 val activity = receiver as PremiumActivity
                 val enabled = this.enabled
                 if (enabled) {
-                    PremiumActivity.defaultCode
                     activity.getActivity()
                     try {
                         if (AnalyticsHolder.firebaseAnalytics == null) {
@@ -446,7 +450,7 @@ class CleanupActionContinuation(
                 val fragment = receiver as ToolsFragment
                 val enabled = this.enabled
                 if (enabled) {
-                    fragment.getActivity().runOnUiThread(DispatchRunnable(fragment, 26))
+                    fragment.requireActivity().runOnUiThread(DispatchRunnable(payload = fragment, kind = 26))
                 }
                 return Unit
             }
@@ -465,7 +469,7 @@ class CleanupActionContinuation(
                     // screen opens.
                     activity.isScanning = false
                     ToastUtils.isEnabled
-                    val dialog = activity.progressDialog
+                    val dialog = activity.dialog
                     if (dialog != null) {
                         dialog.dismiss()
                     }
@@ -476,3 +480,9 @@ class CleanupActionContinuation(
         }
     }
 }
+
+private val offlineDialogs = java.util.WeakHashMap<BaseActivity, NoInternetDialog>()
+
+/** The screen's "no internet" dialog holder. */
+internal val BaseActivity.dialogUtils: NoInternetDialog
+    get() = offlineDialogs.getOrPut(this) { NoInternetDialog() }

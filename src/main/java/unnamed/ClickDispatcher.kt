@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.torteren.junk.cleaner.appszone.presentation.activity.AppManagerActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity
-import com.vungle.ads.internal.presenter.w
 
 import kotlinx.coroutines.launch
 
@@ -32,7 +31,7 @@ class ClickDispatcher(private val target: Any,
                 try {
                     // Failures from the update manager are swallowed so the dialog can still be
                     // closed.
-                    context.getAppUpdateManager().getState();
+                    context.appUpdateManager.getState();
                 } catch (_: Exception) {
                 }
                 // Dismissing on a finishing or destroyed activity can throw, so dismissal is
@@ -42,10 +41,8 @@ class ClickDispatcher(private val target: Any,
                 }
             }
 
-            else -> {
-                // Any other type is forwarded unchanged and requires target to be a w.
-                w.a(target as w, dialog, which)
-            }
+            // The other types belonged to the ad SDK's presenter, which is not part of the build.
+            else -> Unit
         }
     }
 }

@@ -17,10 +17,17 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.torteren.junk.cleaner.appszone.R;
 import com.torteren.junk.cleaner.appszone.data.data_source.room.AppDatabase;
 import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity;
 
+import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -114,24 +121,23 @@ public final class ComponentProvider2 implements ObjectProvider {
                         remoteViews.setOnClickPendingIntent(R.id.photoCleanLayout, PendingIntent.getActivity(context, 5, intent.putExtra("dest", "photo").putExtra("type", "photos"), PendingIntent.FLAG_IMMUTABLE));
                         String string = context.getString(R.string.app_name);
 
-                        NotificationBuilder builder = new NotificationBuilder(context, string);
-                        builder.contentView = remoteViews;
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, string);
+                        builder.setCustomContentView(remoteViews);
                         // The same RemoteViews serves as both the collapsed and the expanded view,
                         // so both show identical content.
-                        builder.bigContentView = remoteViews;
+                        builder.setCustomBigContentView(remoteViews);
 
-                        builder.notification.icon = R.drawable.ic_stat_ic_notification;
-                        // The values match the Notification flag constants: 2 is
-                        // FLAG_ONGOING_EVENT, 16 is FLAG_AUTO_CANCEL and 8 is
-                        // FLAG_ONLY_ALERT_ONCE. The result is a sticky notification that tapping
-                        // does not dismiss and that does not alert again when it is reposted.
-                        builder.setFlag(2, true);
-                        builder.setFlag(16, false);
-                        builder.setFlag(8, true);
-                        builder.addAction(new NotificationAction(3, false));
+                        builder.setSmallIcon(R.drawable.ic_stat_ic_notification);
+                        // Ongoing (FLAG_ONGOING_EVENT), not auto-cancelled (FLAG_AUTO_CANCEL)
+                        // and alerting once (FLAG_ONLY_ALERT_ONCE): a sticky notification that
+                        // tapping does not dismiss and that does not alert again when reposted.
+                        builder.setOngoing(true);
+                        builder.setAutoCancel(false);
+                        builder.setOnlyAlertOnce(true);
+                        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
-                        builder.priority = 1;
-                        builder.color = context.getColor(R.color.blue);
+                        builder.setPriority(1);
+                        builder.setColor(context.getColor(R.color.blue));
 
                         Notification notification = builder.build();
                         notification.getClass();
@@ -150,7 +156,7 @@ public final class ComponentProvider2 implements ObjectProvider {
                     }
                     case 4: {
                         ConnectivityRepository connectivityRepository = (ConnectivityRepository) component.connectivityRepositoryProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         AppConfig appConfig = (AppConfig) component.appConfigProvider.get();
                         return new AppOpenAdManager(connectivityRepository, appPrefs, appConfig);
                     }
@@ -166,7 +172,7 @@ public final class ComponentProvider2 implements ObjectProvider {
                     }
                     case 7: {
                         Context context = component.appModule.context;
-                        return new AppPrefs(context);
+                        return new AppPreferences(context);
                     }
                     case 8: {
                         Context context = component.appModule.context;
@@ -174,13 +180,13 @@ public final class ComponentProvider2 implements ObjectProvider {
                     }
                     case 9: {
                         NotificationManager notificationManager = (NotificationManager) component.notificationManagerProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         return new JunkNotificationHelper(notificationManager, appPrefs);
                     }
                     case 10: {
                         Context context = component.appModule.context;
                         ConnectivityRepository connectivityRepository = (ConnectivityRepository) component.connectivityRepositoryProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
                         return new BillingManager(context, connectivityRepository, appPrefs, scope);
                     }
@@ -190,29 +196,29 @@ public final class ComponentProvider2 implements ObjectProvider {
                         Object scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                         // Provider methods must not return null; this check turns a null into an
                         // immediate failure inside the binding.
-                        CloseUtils.checkNotNullFromProvides(scope);
+                        Preconditions.checkNotNullFromProvides(scope);
                         return scope;
                     }
                     case 12: {
                         Context context = component.appModule.context;
                         CoroutineScope scope = (CoroutineScope) component.scopeProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         return new SubscriptionBillingManager(context, scope, appPrefs);
                     }
                     case 13: {
                         Object dispatcher = Dispatchers.getMain();
-                        CloseUtils.checkNotNullFromProvides(dispatcher);
+                        Preconditions.checkNotNullFromProvides(dispatcher);
                         return dispatcher;
                     }
                     case 14: {
                         ConnectivityRepository connectivityRepository = (ConnectivityRepository) component.connectivityRepositoryProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         AppConfig appConfig = (AppConfig) component.appConfigProvider.get();
                         return new AppRepository(connectivityRepository, appPrefs, appConfig);
                     }
                     case 15: {
                         ConnectivityRepository connectivityRepository = (ConnectivityRepository) component.connectivityRepositoryProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         // The two dependencies are resolved and null-checked, yet neither is
                         // passed to ComponentRegistry; resolving them still triggers their
                         // creation.
@@ -222,7 +228,7 @@ public final class ComponentProvider2 implements ObjectProvider {
                     }
                     case 16: {
                         NotificationChannels notificationChannels = (NotificationChannels) component.notificationChannelsProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         ConnectivityRepository connectivityRepository = (ConnectivityRepository) component.connectivityRepositoryProvider.get();
                         AppConfig appConfig = (AppConfig) component.appConfigProvider.get();
                         return new InterstitialAdManager(notificationChannels, appPrefs, connectivityRepository, appConfig);
@@ -244,7 +250,7 @@ public final class ComponentProvider2 implements ObjectProvider {
 
                         // Glide's request manager is obtained for the application context, so its
                         // lifetime follows the application rather than any single screen.
-                        Object requestManager = com.bumptech.glide.a.a(context).e.b(context);
+                        Object requestManager = Glide.with(context);
                         requestManager.getClass();
                         return requestManager;
                     }
@@ -270,39 +276,41 @@ public final class ComponentProvider2 implements ObjectProvider {
                                 (InputMethodManager) systemService;
                     }
                     case 25: {
-                        ApplicationHolder applicationHolder = (ApplicationHolder) component.applicationHolderProvider.get();
+                        RequestManager applicationHolder = (RequestManager) component.applicationHolderProvider.get();
                         applicationHolder.getClass();
                         ViewBinder viewBinder = new ViewBinder();
                         viewBinder.applicationHolder = applicationHolder;
                         return viewBinder;
                     }
                     case 26: {
-                        ApplicationHolder applicationHolder = (ApplicationHolder) component.applicationHolderProvider.get();
+                        RequestManager applicationHolder = (RequestManager) component.applicationHolderProvider.get();
                         Context context = (Context) component.contextProvider.get();
                         return new InstalledAppsLoader(applicationHolder, context);
                     }
                     case 27: {
                         Context context = (Context) component.contextProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
-                        ApplicationHolder applicationHolder = (ApplicationHolder) component.applicationHolderProvider.get();
-                        return new StorageMonitor(context, appPrefs, applicationHolder);
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
+                        RequestManager applicationHolder = (RequestManager) component.applicationHolderProvider.get();
+                        // The temporary-files list adapter takes none of them; they are resolved as
+                        // the binding always did.
+                        return new StorageMonitor();
                     }
                     case 28: {
                         AppDatabase database = (AppDatabase) component.appDatabaseProvider.get();
                         database.getClass();
                         Object dao = database.compressedImageDao();
-                        CloseUtils.checkNotNullFromProvides(dao);
+                        Preconditions.checkNotNullFromProvides(dao);
                         return dao;
                     }
                     case 29: {
                         // "app_Db" is the on-disk database name. Changing it opens a new, empty
                         // database and leaves the old file behind.
-                        DatabaseBuilder builder = CloseUtils.databaseBuilder(component.appModule.context, AppDatabase.class, "app_Db");
+                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(component.appModule.context, AppDatabase.class, "app_Db");
                         // Both migrations must be listed. Without a path from an older schema
                         // version, Room fails at open time unless destructive fallback is
                         // configured.
                         builder.addMigrations(DatabaseConfig.migration1, DatabaseConfig.migration2);
-                        AppDatabase build = (AppDatabase) builder.build();
+                        AppDatabase build = builder.build();
                         return build;
                     }
                     case 30: {
@@ -341,15 +349,15 @@ public final class ComponentProvider2 implements ObjectProvider {
                         AppDatabase database = (AppDatabase) component.appDatabaseProvider.get();
                         database.getClass();
                         Object dao = database.notificationBlockerDao();
-                        CloseUtils.checkNotNullFromProvides(dao);
+                        Preconditions.checkNotNullFromProvides(dao);
                         return dao;
                     }
                     case 35: {
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         return new ReminderSource(appPrefs);
                     }
                     case 36: {
-                        ApplicationHolder applicationHolder = (ApplicationHolder) component.applicationHolderProvider.get();
+                        RequestManager applicationHolder = (RequestManager) component.applicationHolderProvider.get();
                         return new NotificationAppsAdapter(applicationHolder);
                     }
                     case 37: {
@@ -371,7 +379,7 @@ public final class ComponentProvider2 implements ObjectProvider {
                         WindowManager windowManager = (WindowManager) component.windowManagerProvider.get();
                         MemoryInfoProvider memoryInfoProvider = (MemoryInfoProvider) component.memoryInfoProviderProvider.get();
                         AppScope appScope = (AppScope) component.appScopeProvider.get();
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         return new DeviceInfoRepository(cameraManager, wifiManager, windowManager, memoryInfoProvider, appScope, appPrefs);
                     }
                     case 41: {
@@ -408,12 +416,12 @@ public final class ComponentProvider2 implements ObjectProvider {
                         // one; case 13 (Main) and case 47 (IO) are the two candidates in this
                         // table.
                         CoroutineDispatcher dispatcher = (CoroutineDispatcher) component.dispatcher.get();
-                        return new JunkCleanModel(context, dispatcher,
-                                (FileScanner) component.fileScannerProvider.get(), (AppPrefs) component.appPrefsProvider.get());
+                        return new JunkCleanViewModel(context, dispatcher,
+                                (FileScanner) component.fileScannerProvider.get(), (AppPreferences) component.appPrefsProvider.get());
                     }
                     case 47: {
                         Object dispatcher = Dispatchers.getIO();
-                        CloseUtils.checkNotNullFromProvides(dispatcher);
+                        Preconditions.checkNotNullFromProvides(dispatcher);
                         return dispatcher;
                     }
                     case 48: {
@@ -424,7 +432,7 @@ public final class ComponentProvider2 implements ObjectProvider {
                         AppDatabase database = (AppDatabase) component.appDatabaseProvider.get();
                         database.getClass();
                         Object dao = database.lockedAppsDao();
-                        CloseUtils.checkNotNullFromProvides(dao);
+                        Preconditions.checkNotNullFromProvides(dao);
                         return dao;
                     }
                     case 50: {
@@ -464,10 +472,10 @@ public final class ComponentProvider2 implements ObjectProvider {
                     case 3: {
                         ContextHelper contextHelper = (ContextHelper) component.contextHelperProvider.get();
                         return // AppViewModel
-                                new DuplicateFilesViewModel(contextHelper);
+                                new DuplicateViewModel(contextHelper);
                     }
                     case 4: {
-                        JunkCleanModel junkCleanModel = (JunkCleanModel) component.junkCleanModelProvider.get();
+                        JunkCleanViewModel junkCleanModel = (JunkCleanViewModel) component.junkCleanModelProvider.get();
                         return new CleanJob(junkCleanModel);
                     }
                     case 5: {
@@ -476,7 +484,7 @@ public final class ComponentProvider2 implements ObjectProvider {
                     }
                     case 6: {
                         FileScanner fileScanner = (FileScanner) component.fileScannerProvider.get();
-                        JunkCleanModel junkCleanModel = (JunkCleanModel) component.junkCleanModelProvider.get();
+                        JunkCleanViewModel junkCleanModel = (JunkCleanViewModel) component.junkCleanModelProvider.get();
                         return // AppViewModel
                                 new HomeViewModel(fileScanner, junkCleanModel);
                     }
@@ -488,12 +496,12 @@ public final class ComponentProvider2 implements ObjectProvider {
                         return new AppCacheJob(appCache);
                     }
                     case 9: {
-                        AppPrefs appPrefs = (AppPrefs) component.appPrefsProvider.get();
+                        AppPreferences appPrefs = (AppPreferences) component.appPrefsProvider.get();
                         return new PreferenceJob(appPrefs);
                     }
                     case 10: {
                         FileScanner fileScanner = (FileScanner) component.fileScannerProvider.get();
-                        JunkCleanModel junkCleanModel = (JunkCleanModel) component.junkCleanModelProvider.get();
+                        JunkCleanViewModel junkCleanModel = (JunkCleanViewModel) component.junkCleanModelProvider.get();
                         WhatsappScanner whatsappScanner = (WhatsappScanner) component.whatsappScannerProvider.get();
                         return // AppViewModel
                                 new JunkViewModel(fileScanner, junkCleanModel, whatsappScanner);

@@ -10,6 +10,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.media_loader_scr
 import com.torteren.junk.cleaner.appszone.presentation.activity.photo_compress.PhotoCompressActivity
 import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CompressClickListener(
@@ -29,24 +30,23 @@ class CompressClickListener(
                 // Modes 0 to 2 set a preset quality, move the slider to it, then reload the
                 // preview and labels.
                 activity.quality = 50f
-                (binding.slider as Slider).value = activity.quality
-                activity.loadPreview(MediaLoaderActivity.selectedItems[MediaCategory.PHOTOS])
+                (binding.qualitySlider as Slider).value = activity.quality
+                activity.loadPreview(MediaLoaderActivity.selectedItems[PhotoPagerAdapter.selectedIndex])
                 activity.updateQualityLabels(activity.quality)
             }
             1 -> {
                 activity.quality = 75f
-                (binding.slider as Slider).value = activity.quality
-                activity.loadPreview(MediaLoaderActivity.selectedItems[MediaCategory.PHOTOS])
+                (binding.qualitySlider as Slider).value = activity.quality
+                activity.loadPreview(MediaLoaderActivity.selectedItems[PhotoPagerAdapter.selectedIndex])
                 activity.updateQualityLabels(activity.quality)
             }
             2 -> {
                 activity.quality = 100f
-                (binding.slider as Slider).value = activity.quality
-                activity.loadPreview(MediaLoaderActivity.selectedItems[MediaCategory.PHOTOS])
+                (binding.qualitySlider as Slider).value = activity.quality
+                activity.loadPreview(MediaLoaderActivity.selectedItems[PhotoPagerAdapter.selectedIndex])
                 activity.updateQualityLabels(activity.quality)
             }
             3 -> {
-                activity.logCompressAllClick()
                 try {
                     // The analytics instance is created lazily from the app context; if the
                     // context is null the exception below is raised and swallowed.
@@ -62,17 +62,21 @@ class CompressClickListener(
                     analytics.logEvent("Compress_All_Btn_Click".toEventName().toString(), Bundle())
                 } catch (e: Exception) {
                 }
-                activity.lifecycleScope.launch(block = CoroutineBlock(binding, activity, null, 29))
+                activity.lifecycleScope.launch { startPhotoCompress(binding, activity) }
             }
             else -> {
                 // The button is disabled before the launches, so repeated taps start only one
                 // compression.
-                if ((binding.startButton as TextView).isEnabled) {
-                    (binding.startButton as TextView).isEnabled = false
+                if ((binding.saveAllTv as TextView).isEnabled) {
+                    (binding.saveAllTv as TextView).isEnabled = false
                     // The compression runs on the IO dispatcher while the screen coroutine runs on
                     // the scope's default dispatcher.
-                    activity.lifecycleScope.launch(Dispatchers.IO, block = PhotoCompressTask(activity, null))
-                    activity.lifecycleScope.launch(block = ScreenTaskCoroutine(binding, null, 15))
+                    activity.lifecycleScope.launch(Dispatchers.IO) { activity.saveCompressedImages() }
+                    // The button comes back a second later, so a quick second tap does nothing.
+                    activity.lifecycleScope.launch {
+                        delay(1000L)
+                        (binding.saveAllTv as TextView).isEnabled = true
+                    }
                 }
             }
         }

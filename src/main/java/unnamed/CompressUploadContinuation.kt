@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import com.torteren.junk.cleaner.appszone.presentation.activity.photo_compress.CompressUploadActivity
@@ -6,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -16,7 +19,7 @@ class CompressUploadContinuation(
     private val activity: CompressUploadActivity,
     completion: Continuation<Unit>?,
     private val branch: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * 0 means not started and 1 means resumed after the single suspension point; any other value
@@ -28,7 +31,7 @@ class CompressUploadContinuation(
      * A fresh instance per launch keeps state at 0, so each run starts at the top of the state
      * machine.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (branch) {
             0 -> CompressUploadContinuation(activity, completion as Continuation<Unit>, 0)
             else -> CompressUploadContinuation(activity, completion as Continuation<Unit>, 1)
@@ -38,12 +41,12 @@ class CompressUploadContinuation(
     override fun invoke(value: CoroutineScope, completion: Continuation<Unit>): Any? {
         val scope = value
         return when (branch) {
-            0 -> (create(scope, completion) as CompressUploadContinuation).invokeSuspend(Unit)
-            else -> (create(scope, completion) as CompressUploadContinuation).invokeSuspend(Unit)
+            0 -> (create(scope, completion) as CompressUploadContinuation).invokeSuspend(Result.success(Unit))
+            else -> (create(scope, completion) as CompressUploadContinuation).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         val activity = this.activity
         when (branch) {
@@ -51,13 +54,13 @@ class CompressUploadContinuation(
                 val state = this.state
                 if (state != 0) {
                     if (state == 1) {
-                        ResultPropagation.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         ErrorLogger.log("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    ResultPropagation.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val dao = activity.dao
                     this.state = 1
                     // state is set to 1 before the call so that a suspended query resumes into the
@@ -70,7 +73,7 @@ class CompressUploadContinuation(
                 }
                 // On resume the result of the finished query is returned unchanged after
                 // throwOnFailure.
-                return result
+                return result.getOrNull()
             }
             else -> {
                 val state = this.state
@@ -79,9 +82,9 @@ class CompressUploadContinuation(
                         ErrorLogger.log("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultPropagation.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultPropagation.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     this.state = 1
                     // delay is called with this continuation so that resuming re-enters this state machine
                     val delayStep: suspend (Long) -> Unit = ::delay

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.ump.FormError;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.torteren.junk.cleaner.appszone.presentation.activity.SplashActivity;
 import com.vungle.ads.VunglePrivacySettings;
 
-public final class ConsentCallback implements ActivityResultHandler, FormDismissListener {
+public final class ConsentCallback implements ActivityResultCallback<ActivityResult>, FormDismissListener {
     public final SplashActivity activity;
 
     public ConsentCallback(SplashActivity splashActivity) {
@@ -13,8 +16,8 @@ public final class ConsentCallback implements ActivityResultHandler, FormDismiss
     }
 
     @Override
-    public void onActivityResult(Object result) {
-        ActivityResultData activityResultData = (ActivityResultData) result;
+    public void onActivityResult(ActivityResult result) {
+        ActivityResult activityResultData = result;
         int i = SplashActivity.DEFAULT;
         activityResultData.getClass();
         // A null result throws here; otherwise its content is never read.
@@ -25,9 +28,9 @@ public final class ConsentCallback implements ActivityResultHandler, FormDismiss
     public void onFormDismissed(FormError formError) {
         int i = SplashActivity.DEFAULT;
         SplashActivity splashActivity = this.activity;
-        // Partner SDKs get consent flags only when the form closed without error and consent is
-        // granted; otherwise their settings are left untouched.
-        if (formError == null && splashActivity.consentInformation().isConsentGranted()) {
+        // Partner SDKs get consent flags only when the form closed without error and consent lets
+        // ads be requested; otherwise their settings are left untouched.
+        if (formError == null && splashActivity.googleMobileAdsConsentManager.canRequestAds()) {
             VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
             VunglePrivacySettings.setCCPAStatus(true);
             com.mbridge.msdk.system.a mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();

@@ -1,17 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.onEach
+import androidx.work.Logger
 
+/**
+ * WorkManager's constraint-tracking log tag (the readFirstCount helper that came with it belongs to
+ * WorkManager's own worker and is left out: nothing in the app calls it).
+ */
 object ConstraintTrackingUtils {
-    val TAG: String = TagHelper.makeTag("ConstraintTrkngWrkr")
-
-    @Suppress("UNCHECKED_CAST")
-    suspend fun readFirstCount(source: ConstraintStateSource, params: ResultParams): Int {
-        val flow = source.stateFlow(params).onEach(ParamsSuspendBlock(params, null, 2) as suspend (Any?) -> Unit)
-        val wrapped = WrappedFlow(flow,  0)
-        // The cast below throws if the first emission is not a ConstraintStateResult.
-        val state = wrapped.first()
-        return (state as ConstraintStateResult).value
-    }
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -82,14 +83,6 @@ class CoroutineBlock(
                 activity = receiver as AppReportActivity,
                 source = argument as List<*>,
             )
-            3 -> trackConstraint(
-                controller = argument as wl,
-                producer = scope as ProducerScope<Any?>,
-            )
-            4 -> collectMonitorUpdates(
-                monitor = receiver as ActivityMonitor,
-                activity = argument as Activity,
-            )
             5 -> finishCleanerStates(
                 holder = argument as CleanerStateHolder,
                 scope = scope as CoroutineScope,
@@ -102,37 +95,17 @@ class CoroutineBlock(
             // it unchanged.
             7, 28 -> (receiver as suspend (Any?) -> Any?)(argument)
             // The block gets the ref's current element at call time, not the ref itself.
-            8 -> (receiver as suspend (Any?) -> Any?)((argument as Ref.ObjectRef<*>).element)
-            9 -> completeTask(argument as PendingTask)
-            10 -> {
-                BatchRunner.run(argument as List<*>, scope as BatchScope)
-                Unit
-            }
-            11 -> (receiver as suspend (Any?) -> Any?)((argument as ValueHolder).value)
-            12 -> {
-                FlowSource.collectTo(argument as FlowSource, scope as SourceScope)
-                Unit
-            }
-            13 -> restartCollector(receiver as StateCollector, argument as Activity)
-            14 -> observeSource(receiver as ActivityObserver, argument as Activity)
+            9 -> completeTask(argument as ExecutableTask)
             15 -> observeNetworkChanges(argument as Context, scope as ProducerScope<Boolean>)
             16 -> collectDuplicates(receiver as FindDuplicateActivity, argument)
-            17 -> (receiver as Flow<Any?>).collect(ChannelCollector(argument, 1))
-            18 -> collectNotifications(receiver as NotificationListFragment, argument)
-            19 -> AppChannels.updates.consumeAsFlow()
-                .collectLatest(EventCollectBlock(argument, scope, null, 0) as suspend (Any?) -> Unit)
+            18 -> collectNotifications(receiver as HiddenNotificationsFragment, argument)
             20 -> openCleanedScreen(receiver as LargeVideosActivity, argument as Ref.LongRef)
             21 -> loadLargeVideos(argument as LargeVideosActivity)
             22 -> loadLockedApps(receiver as AppLockerViewModel, argument as Activity)
-            23 -> {
-                (receiver as UriRequest).handler.handle(argument as Uri)
-                Unit
-            }
             24 -> collectMediaState(receiver as MediaLoaderActivity, argument)
-            25 -> reportMissingCallback(argument as ProducerScope<Any?>)
             26 -> setUpTrafficScreen(receiver as NetworkTraffic, argument as StateFlow<*>)
-            27 -> loadNotificationApps(argument as NotificationBlockScreen)
-            else -> startPhotoCompress(receiver as PhotoCompressBinding, argument as PhotoCompressActivity)
+            27 -> loadNotificationApps(argument as NotificationBlockerFragment)
+            else -> startPhotoCompress(receiver as ExpandToggle, argument as PhotoCompressActivity)
         }
     }
 
@@ -142,14 +115,14 @@ class CoroutineBlock(
             ResultBlock(path, activity, null, 0) as suspend CoroutineScope.() -> List<Any?>,
         )
         activity.binding.progressBar.visibility = View.GONE
-        activity.binding.recycler.visibility = View.VISIBLE
+        activity.binding.rvImages.visibility = View.VISIBLE
 
         val adapter = activity.imageAdapter
         adapter.items.clear()
-        adapter.items.addAll(images)
+        adapter.items.addAll(images.filterNotNull())
         // Positions from the old list no longer apply, so any selection is cleared along with the
         // items.
-        adapter.selectedPosition = RecyclerView.NO_POSITION
+        adapter.selectedPositions.clear()
         adapter.notifyDataSetChanged()
     }
 
@@ -173,35 +146,8 @@ class CoroutineBlock(
         }
         activity.records = records
 
-        withContext(
-            activity.mainDispatcher(),
-            ResultBlock(records, activity, null, 5) as suspend CoroutineScope.() -> Any?,
-        )
-    }
-
-    // Registers a listener on the tracker, reports the current state at once and unregisters on close.
-    private suspend fun trackConstraint(controller: wl, producer: ProducerScope<Any?>) {
-        val listener = vl(controller, producer)
-        val tracker = controller.a
-        // The lock covers both the listener set and the initial state. Only the first listener
-        // reads the state, logs it and calls tracker.c(); later listeners reuse the stored
-        // tracker.e.
-        synchronized(tracker.c) {
-            if (tracker.d.add(listener)) {
-                if (tracker.d.size == 1) {
-                    tracker.e = tracker.a()
-                    bo1.e().a(u30.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
-                    tracker.c()
-                }
-                val state = if (controller.e(tracker.e)) l40(controller.d()) else k40.a
-                // A state is sent only when add() returned true. A listener already in the set
-                // gets nothing here.
-                producer.channel.trySend(state)
-            }
-        }
-        // Suspends until the channel closes, then runs CloseAction with the same listener that was
-        // added above.
-        producer.awaitClose(CloseAction(0, controller, listener) as () -> Unit)
+        // The day-by-day chart is drawn again on the main thread.
+        withContext(Dispatchers.Main) { activity.setupChart() }
     }
 
     private suspend fun observeNetworkChanges(
@@ -264,21 +210,14 @@ class CoroutineBlock(
         }
     }
 
-    private suspend fun collectMonitorUpdates(monitor: ActivityMonitor, activity: Activity) {
-        val stateFlow = callbackFlow(
-            FlowBlock(monitor.source, activity, null, 1) as suspend ProducerScope<Any?>.() -> Unit,
-        )
-        stateFlow.collectLatest(CollectBlock(monitor, activity, null, 0) as suspend (Any?) -> Unit)
-    }
-
     private suspend fun finishCleanerStates(holder: CleanerStateHolder, scope: CoroutineScope) {
         // Deleting is set before the items are read, so the list below is the state at that
         // moment.
         holder.mutableState.update {
-            it.copy(state = CleanerStatus.Deleting)
+            it.copy(status = ScanStatus.Cleaning)
         }
-        val items = holder.state.value.items()
-        val selected = items.filter { item -> item.selected }
+        val items = holder.state.value.collectResultFiles()
+        val selected = items.filter { item -> item.isSelected }
         // Each selected item gets its own async in the caller's scope, so the items are processed
         // concurrently.
         val jobs = selected.map {
@@ -296,47 +235,16 @@ class CoroutineBlock(
         // Locale.ROOT makes the key the same on every device locale; a Turkish locale, for
         // instance, would otherwise lowercase "I" differently.
         val key = item.name.lowercase(Locale.ROOT).trim()
-        js3.E(dao.database, false, true, DaoStatement(key, 0))
+        // The record of that image leaves the recent list.
+        withContext(Dispatchers.IO) { dao.delete(item) }
     }
 
-    private suspend fun completeTask(task: PendingTask) {
-        // The callbacks run only after the deferred completes. If await throws, no callback runs
-        // and status is left unchanged.
-        task.deferred.await()
-        when (task.type) {
-            0 -> TaskCallbacks.instance.successCallback?.onSuccess()
-            1 -> {
-                val reportCallback = TaskCallbacks.instance.reportCallback
-                if (reportCallback != null) {
-                    val activity = reportCallback.activity
-                    if (ReportHelper.instance == null) {
-                        ReportHelper.instance = ReportHelper(13)
-                    }
-                    val hostActivity = activity.currentActivity()
-                    val calendar = Calendar.getInstance()
-                    ReportThread(calendar, hostActivity, SuccessCallback(activity, 1)).start()
-                }
-            }
-            else -> {
-                // Throws if no listener is set, and then status is not set to FINISHED.
-                CompletionCallbacks.instance.listener!!.onSuccess()
-                AppActions.onSuccess(MyBaseApp.appContext!!)
-            }
-        }
-        // Set last, so FINISHED means the branch above returned normally.
-        task.status = TaskStatus.FINISHED
-    }
-
-    private suspend fun restartCollector(collector: StateCollector, activity: Activity) {
-        collector.mutableState.update { CollectorState() }
-        // State is reset before collecting, so the first value collected is a fresh
-        // CollectorState.
-        collector.state.collectLatest(CollectBlock(collector, activity, null, 2) as suspend (Any?) -> Unit)
-    }
-
-    private suspend fun observeSource(observer: ActivityObserver, activity: Activity) {
-        callbackFlow(FlowBlock(observer.source, activity, null, 1) as suspend ProducerScope<Any?>.() -> Unit)
-            .collectLatest(CollectBlock(observer, activity, null, 3) as suspend (Any?) -> Unit)
+    private suspend fun completeTask(task: ExecutableTask) {
+        // The task is marked finished only after its deferred completes. If await throws, it is
+        // left running. The callbacks this used to notify (success, report refresh, completion)
+        // have no listeners in this version of the app.
+        task.result?.await()
+        task.finish()
     }
 
     private suspend fun collectDuplicates(activity: FindDuplicateActivity, binding: Any?) {
@@ -345,11 +253,9 @@ class CoroutineBlock(
         flow.collectLatest(CollectBlock(binding, activity, null, 5) as suspend (Any?) -> Unit)
     }
 
-    private suspend fun collectNotifications(fragment: NotificationListFragment, binding: Any?) {
-        val repository = fragment.repository
-        val flow = rq.j(repository.dao.database, arrayOf("NotificationModel"), QueryMapper(16))
-            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-        flow.collectLatest(FlowBlock(fragment, binding, null, 7) as suspend (Any?) -> Unit)
+    private suspend fun collectNotifications(fragment: HiddenNotificationsFragment, binding: Any?) {
+        // Follows the NotificationModel table while the page's view exists.
+        coroutineScope { NotificationListCollector(fragment, binding).invoke(this) }
     }
 
     private fun openCleanedScreen(activity: LargeVideosActivity, bytes: Ref.LongRef) {
@@ -366,18 +272,18 @@ class CoroutineBlock(
     private suspend fun loadLargeVideos(activity: LargeVideosActivity) {
         val videos = withContext(
             Dispatchers.IO,
-            LoadBlock(activity, null, 3) as suspend CoroutineScope.() -> Collection<Any?>,
+            FileListLoader(activity, null, 3) as suspend CoroutineScope.() -> Collection<Any?>,
         )
         // The result is stored in a static list on MediaLoaderActivity, shared beyond this
         // activity; the checks below read that list.
-        MediaLoaderActivity.mediaList = videos.toMutableList()
+        MediaLoaderActivity.cachedVideos = ArrayList(videos.map { it as VideoItem })
 
         activity.videoAdapter.listener = activity
         val binding = activity.binding
         val recyclerView = binding.recyclerView
         val selectAll = binding.selectAllCheckBox
         val emptyLayout = binding.emptyLayout
-        if (MediaLoaderActivity.mediaList.isEmpty()) {
+        if (MediaLoaderActivity.cachedVideos.isEmpty()) {
             emptyLayout.visibility = View.VISIBLE
             selectAll.visibility = View.GONE
             recyclerView.visibility = View.GONE
@@ -388,7 +294,7 @@ class CoroutineBlock(
             selectAll.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
         }
-        activity.videoAdapter.setItems(MediaLoaderActivity.mediaList)
+        activity.videoAdapter.setItems(MediaLoaderActivity.cachedVideos)
         activity.binding.recyclerView.adapter = activity.videoAdapter
         // The grid has 3 columns.
         activity.binding.recyclerView.layoutManager = GridLayoutWrapper(activity, 3)
@@ -399,8 +305,8 @@ class CoroutineBlock(
         viewModel.mutableState.update {
             it.copy(isLoading = true)
         }
-        val lockedApps = rq.j(viewModel.dao.database, arrayOf("LockedApps"), QueryMapper(13))
-        lockedApps.collectLatest(CollectBlock(viewModel, activity, null, 7) as suspend (Any?) -> Unit)
+        // Follows the LockedApps table into the locked list.
+        viewModel.initializeLockedApp(activity)
     }
 
     private suspend fun collectMediaState(activity: MediaLoaderActivity, binding: Any?) {
@@ -408,21 +314,8 @@ class CoroutineBlock(
         flow.collectLatest(CollectBlock(binding, activity, null, 8) as suspend (Any?) -> Unit)
     }
 
-    /**
-     * After 1000 ms this sends l40(7) whether or not any callback has come in; the log text
-     * explains the case.
-     */
-    private suspend fun reportMissingCallback(producer: ProducerScope<Any?>) {
-        delay(1000L)
-        bo1.e().a(
-            eq3.a,
-            "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
-        )
-        producer.trySend(l40(7))
-    }
-
     private suspend fun setUpTrafficScreen(activity: NetworkTraffic, usageState: StateFlow<*>) {
-        val dateSpinner = activity.binding.dateSpinner
+        val dateSpinner = activity.binding.spDuration
         val dateAdapter = ArrayAdapter.createFromResource(
             activity,
             R.array.data_usage_date_options,
@@ -431,9 +324,9 @@ class CoroutineBlock(
         // The posted action runs after the spinner's pending layout, not immediately.
         dateSpinner.post(SpinnerAction(dateSpinner, 0))
         dateAdapter.setDropDownViewResource(R.layout.sp_item)
-        activity.binding.dateSpinner.adapter = dateAdapter
+        activity.binding.spDuration.adapter = dateAdapter
 
-        val networkSpinner = activity.binding.networkSpinner
+        val networkSpinner = activity.binding.spDataType
         val networkAdapter = ArrayAdapter.createFromResource(
             activity,
             R.array.data_usage_network_options,
@@ -441,94 +334,22 @@ class CoroutineBlock(
         )
         networkSpinner.post(SpinnerAction(networkSpinner, 1))
         networkAdapter.setDropDownViewResource(R.layout.sp_item)
-        activity.binding.networkSpinner.adapter = networkAdapter
+        activity.binding.spDataType.adapter = networkAdapter
 
         // Usage is loaded before collection starts, using the activity's current date and network
         // options.
-        activity.viewModel.loadUsage(activity, activity.dateOption, activity.networkOption)
+        activity.viewModel.loadUsage(activity, activity.durationType, activity.dataType)
         usageState.flowWithLifecycle(activity.lifecycle, Lifecycle.State.CREATED)
             .collectLatest(ResultBlock(activity, null, 25) as suspend (Any?) -> Unit)
     }
 
-    private suspend fun loadNotificationApps(screen: NotificationBlockScreen) {
-        screen.binding.progressBar.visibility = View.VISIBLE
-        screen.binding.contentLayout.visibility = View.GONE
-        val activity = screen.hostActivity()
-        val apps = withContext(
-            Dispatchers.IO,
-            LoadBlock(activity, null, 1) as suspend CoroutineScope.() -> Collection<AppItem>,
-        )
-        screen.apps = apps.toMutableList()
-        screen.binding.progressBar.visibility = View.GONE
-        screen.binding.contentLayout.visibility = View.VISIBLE
-
-        // Splits the apps by whether their package is in the stored blocked list.
-        val blockedStore = screen.blockedStore()
-        val blocked = ArrayList<AppItem>()
-        val allowed = ArrayList<AppItem>()
-        for (app in screen.apps) {
-            // Semicolons are stripped before the lookup, and the copies put into both lists carry
-            // the stripped name.
-            val packageName = app.packageName.replace(";", "")
-            if (blockedStore.storage.blockedPackages().contains(packageName)) {
-                blocked.add(app.copy(packageName = packageName))
-                continue
-            }
-            allowed.add(app.copy(packageName = packageName))
-        }
-        Objects.toString(allowed)
-        Objects.toString(blocked)
-
-        // This loop compares against each app's unstripped name. An app whose name contains ';'
-        // matches neither list and keeps its current isBlocked.
-        for (app in screen.apps) {
-            // The map is rebuilt for every app, so this loop is quadratic in the number of apps.
-            if (blocked.map { it.packageName }.contains(app.packageName)) {
-                app.isBlocked = true
-                continue
-            }
-            if (allowed.map { it.packageName }.contains(app.packageName)) {
-                app.isBlocked = false
-            }
-        }
-
-        // all() is true on an empty list, so with no apps the switch is checked and true is
-        // stored.
-        val allBlocked = screen.apps.all { it.isBlocked }
-        screen.binding.blockAllSwitch.isChecked = allBlocked
-        screen.preferences().editor.putBoolean("BLOCK_ALL_NOTIFICATIONS", allBlocked).apply()
-
-        // With no apps the progress bar stays visible and the list is hidden.
-        if (screen.apps.size > 0) {
-            screen.binding.progressBar.visibility = View.GONE
-            screen.binding.appsRecycler.visibility = View.VISIBLE
-        } else {
-            screen.binding.progressBar.visibility = View.VISIBLE
-            screen.binding.appsRecycler.visibility = View.GONE
-        }
-
-        val recycler = screen.binding.appsRecycler
-        recycler.layoutManager = LinearLayoutManager(screen.hostActivity())
-        recycler.adapter = screen.appAdapter()
-        screen.appAdapter().setItems(screen.apps)
-        // The change callback is set after the items, so setItems does not trigger it.
-        screen.appAdapter().onItemChanged = ItemCallback(screen, 13)
+    private suspend fun loadNotificationApps(screen: NotificationBlockerFragment) {
+        // The launcher apps, each marked blocked when its package is stored as blocked.
+        coroutineScope { NotificationAppsLoader(screen).invoke(this) }
     }
 
-    private suspend fun startPhotoCompress(binding: PhotoCompressBinding, activity: PhotoCompressActivity) {
-        binding.optionsLayout.visibility = View.GONE
-        binding.scrollView.visibility = View.GONE
-        binding.loadingView.visibility = View.VISIBLE
-
-        val hostActivity = activity.currentActivity()
-        val color = activity.currentActivity().getColor(R.color.white)
-        ViewUtils.tintStatusBar(hostActivity, color, activity.binding.statusBarView)
-
-        // Not awaited: this block runs alongside compressPhotos below, with no ordering between
-        // them.
-        activity.lifecycleScope.launch(
-            block = LaunchBlock(activity, null, 16) as suspend CoroutineScope.() -> Unit,
-        )
-        PhotoCompressActivity.compressPhotos(activity)
+    private suspend fun startPhotoCompress(binding: ExpandToggle, activity: PhotoCompressActivity) {
+        // Compresses the chosen photos behind the compressing animation, then shows the result.
+        unnamed.startPhotoCompress(binding, activity)
     }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 
@@ -19,7 +20,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.util.performBlocking
 
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
  * One suspend lambda that serves many call sites; mode selects the body run by invokeSuspend,
  * while receiver and argument hold whatever that body casts them to.
  */
-class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     val mode: Int
     val argument: Any?
     var receiver: Any?
@@ -142,7 +142,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 // Lists every image in the bucket whose display name equals receiver, newest first
                 // by date_added. A null cursor gives an empty list.
-                ArrayList<PhotoItem>().apply {
+                ArrayList<MediaItem>().apply {
                     (argument as AlbumsActivity).contentResolver.query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME),
@@ -160,34 +160,33 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                     c.getLong(colId).toString()
                                 )
-                            add(PhotoItem(uri))
+                            add(MediaItem(uri = uri))
                         }
                     }
                 }
             }
 
-            // While loading, only the spinner shows. Once loaded, an empty list shows flLoading
-            // and a non-empty list shows tvNoApps, exactly as these view names are used here.
+            // While loading, only the spinner shows. Once loaded, an empty list shows the empty
+            // text and a non-empty list shows the list.
             1 -> {
                 val a = receiver as LockerState
                 val fragment = argument as AllAppsFragment
                 if (a.isLoading) {
-                    fragment.binding!!.flLoading.setGone()
-                    fragment.binding!!.tvNoApps.setGone()
-                    fragment.binding!!.mainLoadingSpinner.setVisible()
+                    fragment.binding!!.tvEmpty.setGone()
+                    fragment.binding!!.recyclerView.setGone()
+                    fragment.binding!!.progress.setVisible()
                 } else {
-                    fragment.binding!!.mainLoadingSpinner.setGone()
+                    fragment.binding!!.progress.setGone()
                     val allAppsList = a.allAppsList
                     Log.d("cvv", "onViewCreated: ${allAppsList.size} ")
                     if (allAppsList.isEmpty()) {
-                        fragment.binding!!.tvNoApps.setGone()
-                        fragment.binding!!.flLoading.setVisible()
+                        fragment.binding!!.recyclerView.setGone()
+                        fragment.binding!!.tvEmpty.setVisible()
                     } else {
-                        fragment.binding!!.flLoading.setGone()
-                        fragment.binding!!.tvNoApps.setVisible()
+                        fragment.binding!!.tvEmpty.setGone()
+                        fragment.binding!!.recyclerView.setVisible()
                     }
-                    // The callback passed with the list runs after the adapter has applied it.
-                    fragment.appsAdapter.submitList(allAppsList, AppsListRunnable(fragment, 1))
+                    fragment.appsAdapter.submitList(allAppsList)
                 }
                 Unit
             }
@@ -195,7 +194,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Logs a screen_view analytics event. Receiver is the screen name and argument is the
             // screen class.
             2 -> {
-                val analytics = AppData.firebaseAnalytics
+                val analytics = AnalyticsHelper.firebaseAnalytics
                 val screenName = receiver as String
                 val screenClass = argument as String
                 val builder = ParametersBuilder()
@@ -211,9 +210,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 val act = (receiver as AppManagerActivity)
                 val index = act.appsAdapter.currentItems()
-                    .indexOfFirst { it.packageName == (argument as AppInfo).packageName }
+                    .indexOfFirst { it.packageName == (argument as AppEntry).packageName }
                 if (index != -1) {
-                    (act.appsAdapter.currentItems() as ArrayList<AppInfo>).removeAt(index)
+                    (act.appsAdapter.currentItems() as ArrayList<AppEntry>).removeAt(index)
                     act.appsAdapter.notifyItemRemoved(index)
                 }
                 Unit
@@ -223,7 +222,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // activity's apk list. Subfolders are not searched. A path that is not a readable
             // folder gives null from listFiles and adds nothing.
             4 -> {
-                val target = File((receiver as FileItem).path)
+                val target = File((receiver as AppFileInfo).path).parentFile ?: File("")
                 target.listFiles()?.filter { it.extension == "apk" }?.forEach { file ->
                     if (file.exists() && file.isFile) {
                         val fileSize = file.length()
@@ -231,13 +230,13 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val filePath = file.path
                         val activity = argument as AppManagerActivity
                         val size =
-                            formatFileSize(fileSize, activity.currentActivity())
+                            android.text.format.Formatter.formatFileSize(activity.currentActivity(), fileSize)
                                 .toString()
 
                         // Records the size twice, as raw bytes and as the formatted text shown to
                         // the user.
-                        val fileItem = FileItem(0L, fileName, filePath, fileSize, size)
-                        activity.apkFiles.add(fileItem)
+                        val fileItem = AppEntry(fileName, "", null, filePath, false, ArrayList(), file.lastModified(), fileSize, size)
+                        activity.pendingInstalledList.add(fileItem)
                     }
                 }
                 Unit
@@ -252,13 +251,13 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val barData = BarData(dataSet)
                 barData.setValueTextSize(9f)
                 val activity = argument as AppReportActivity
-                val chart = activity.binding.barChart
+                val chart = activity.binding.chartView
                 chart.data = barData
                 chart.a()
                 chart.b(0)
                 chart.legend.isEnabled = false
                 barData.setValueTextColor(activity.currentActivity().getColor(R.color.black))
-                barData.setValueFormatter(ChartValueFormatter(2))
+                barData.setValueFormatter(ReportValueFormatter(activity, 0))
                 chart.setDrawValueAboveBar(true)
                 chart.xAxis.p = true
                 chart.description.isEnabled = false
@@ -271,13 +270,13 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 chart.setDrawBorders(false)
                 chart.xAxis.C = 2
                 chart.xAxis.q = false
-                val xAxis = activity.binding.barChart.xAxis
-                val axisLeft = activity.binding.barChart.axisLeft
+                val xAxis = activity.binding.chartView.xAxis
+                val axisLeft = activity.binding.chartView.axisLeft
                 xAxis.textColor = activity.currentActivity().getColor(R.color.black)
                 chart.axisLeft.textColor = activity.currentActivity().getColor(R.color.black)
                 axisLeft.textColor = activity.currentActivity().getColor(R.color.black)
-                xAxis.valueFormatter = ChartValueFormatter(3)
-                axisLeft.valueFormatter = ChartValueFormatter(4)
+                xAxis.valueFormatter = DayAxisFormatter(activity)
+                axisLeft.valueFormatter = ReportValueFormatter(activity, 1)
                 chart.setFitBars(true)
                 // The chart is drawn and shown only after every setting is in place.
                 chart.b(1000)
@@ -291,7 +290,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val a = receiver as BatteryScreenState
                 val activity = argument as BatteryDrainingAppsActivity
                 val binding = activity.binding
-                binding.layoutContent.postDelayed(BatteryListRunnable(binding, a, activity, 3), 100L)
+                binding.drainingAppsLayout.postDelayed({
+                    BatteryDrainingAppsCollector(activity, binding, 0).draingAppResult(a)
+                }, 100L)
                 Unit
             }
 
@@ -299,7 +300,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // first, then the file extension in lower case. If both give nothing, or either
             // throws, the type becomes "unknown" and the categories stay as they are.
             7 -> {
-                val a = receiver as FileCategoryScanner
+                val a = receiver as CleanerStateHolder
                 val c = argument as File
                 val d = try {
                     val e = Uri.fromFile(c)
@@ -315,11 +316,11 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     d.startsWith("image") -> {
                         a.categories.value.copy(images = a.categories.value.images.toMutableList().apply {
                             add(
-                                FileEntry(
+                                FileItem(
                                     c.name,
                                     c.path,
                                     c.length(),
-                                    FileType.Image,
+                                    FilterKind.Image,
                                     true
                                 )
                             )
@@ -331,11 +332,11 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         a.categories.value.copy(
                             videos = a.categories.value.videos.toMutableList().apply {
                                 add(
-                                    FileEntry(
+                                    FileItem(
                                         c.name,
                                         c.path,
                                         c.length(),
-                                        FileType.Video,
+                                        FilterKind.Video,
                                         true
                                     )
                                 )
@@ -347,11 +348,11 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         a.categories.value.copy(
                             audios = a.categories.value.audios.toMutableList().apply {
                                 add(
-                                    FileEntry(
+                                    FileItem(
                                         c.name,
                                         c.path,
                                         c.length(),
-                                        FileType.Audio,
+                                        FilterKind.Audio,
                                         true
                                     )
                                 )
@@ -364,11 +365,11 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         a.categories.value.copy(
                             documents = a.categories.value.documents.toMutableList().apply {
                                 add(
-                                    FileEntry(
+                                    FileItem(
                                         c.name,
                                         c.path,
                                         c.length(),
-                                        FileType.Document,
+                                        FilterKind.Document,
                                         true
                                     )
                                 )
@@ -539,17 +540,10 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             11 -> queryUsageStats()
 
-            // Returns a Boolean: true only when receiver is a LeveledMarker whose level is at most
-            // the level of argument.
-            12 -> {
-                val current = receiver as LeveledValue
-                current is LeveledMarker && current.level <= (argument as LeveledValue).level
-            }
-
             // The repository work runs on a new IO scope that no lifecycle is tied to, so leaving
             // the screen does not cancel it.
             13 -> {
-                val repository = (receiver as DeviceInfoViewModel).repository
+                val repository = (receiver as DeviceInfoState).repository
                 val activity = argument as Activity
                 CoroutineScope(Dispatchers.IO).launch(
                     block = BackgroundTask(repository, activity, null, 13) as suspend CoroutineScope.() -> Unit
@@ -559,7 +553,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             14 -> {
                 val activity = argument as DeviceInformationActivity
-                val uiState = receiver as DeviceInfoState
+                val uiState = receiver as DeviceState
                 val totalStorage = uiState.totalStorage
                 val usedStorage = uiState.usedStorage
                 // Status ordinal 0 leaves the screen untouched, ordinal 1 fills it in, and any
@@ -585,7 +579,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         TabLayoutMediator(
                             activity.binding.tabLayoutInfo,
                             activity.binding.vpInfo,
-                            DeviceInfoTabStrategy(categories, 16)
+                            DelegatingHandler(categories, 16)
                         ).attach()
                         with(activity.binding) {
                             tvDeviceName.text = uiState.deviceName
@@ -610,132 +604,33 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
 
-            // Deletes the notification at index i in the background. The list is updated right
-            // away from a copy of the adapter's list, without waiting for the delete. An index out
-            // of range throws at removeAt.
+            // Deletes the notification at index i of the hidden notifications page in the
+            // background; the page follows the table, so its list updates when the row is gone.
             15 -> {
                 val i = receiver as Int
-                val fragment = argument as NotificationsFragment
-                fragment.lifecycleScope.launch(
-                    Dispatchers.IO,
-                    block = DeleteNotificationTask(fragment, i, null) as suspend CoroutineScope.() -> Unit
-                )
-                val list = ArrayList(fragment.notificationAdapter.currentList)
-                list.removeAt(i)
-                // When the list is empty, the empty layout shows and the count is hidden. The
-                // count text is still set just below.
-                if (list.size <= 0) {
-                    fragment.binding.layoutEmpty.setVisible()
-                    fragment.binding.cardNotifications.setGone()
-                    fragment.binding.tvTotalCount.setGone()
-                }
-                fragment.binding.tvTotalCount.text =
-                    fragment.getString(R.string.totalOf) + " " + list.size + " " + fragment.getString(R.string.msgs)
-                fragment.notificationAdapter.submitList(list)
+                val fragment = argument as HiddenNotificationsFragment
+                NotificationItemCallback(fragment, 1)(fragment.notifications[i] as TaskArgs)
                 Unit
             }
 
-            // Binds the notification list. The card shows only when there are notifications, and
-            // the fragment itself handles clicks.
+            // Binds the hidden notifications list: the count, and the list when there are
+            // notifications, else the empty view.
             16 -> {
-                val binder = receiver as FragmentNotificationsBinding
-                with(argument as NotificationsFragment) {
-                    binder.tvTotalCount.text =
+                val binder = receiver as DialogBinding
+                with(argument as HiddenNotificationsFragment) {
+                    (binder.countTv as TextView).text =
                         " ${notifications.size} ${getString(R.string.notifications_available)}"
+                    val root = requireView()
                     if (notifications.isNotEmpty()) {
-                        binding.cardNotifications.setVisible()
-                        binding.layoutEmpty.setGone()
+                        root.findViewById<View>(R.id.withNotification).setVisible()
+                        (binder.noNotifications as View).setGone()
                     } else {
-                        binding.cardNotifications.setGone()
-                        binding.layoutEmpty.setVisible()
+                        root.findViewById<View>(R.id.withNotification).setGone()
+                        (binder.noNotifications as View).setVisible()
                     }
-                    binding.rvNotifications.apply {
-                        adapter = notificationAdapter
-                        layoutManager =
-                            LinearLayoutManager(
-                                parentActivity()
-                            )
-                        f(listCallback)
-                    }
-                    notificationAdapter.clickListener = this
-                    notificationAdapter.submitList(notifications)
+                    notificationsAdapter.submit(notifications.filterIsInstance<TaskArgs>())
                 }
 
-                Unit
-            }
-
-            17 -> {
-                val a = receiver as HomeState
-                val fragment = argument as HomeFragment
-                val binding = fragment.binding!!
-                val tvJunkSize = binding.tvJunkSize
-                val btnScan = binding.btnScan
-                binding.tvRamPercentage.text = "${a.percentage}% ${fragment.getString(R.string.used)}"
-                binding.tvRamUsage.text = "${a.usedMemory}/${a.totalMemory}"
-                AppData.usedMemory = a.usedMemory
-                AppData.totalMemory = a.totalMemory
-                // While junk updates are paused, only the RAM figures change.
-                if (!AppState.junkUpdatePaused) {
-                    if (!a.zeroJunk) {
-                        val junksStatus = a.junksStatus
-                        val currentBinding = fragment.binding!!
-                        val tvJunkLabel = currentBinding.tvJunkLabel
-                        val tvJunkValue = currentBinding.tvJunkSize
-                        // The junk text depends on the status type: found shows its size, cleaned
-                        // shows its size or "already cleaned" when the size is 0, and need-scan
-                        // asks for a scan.
-                        when (junksStatus) {
-                            is JunkFound -> {
-                                tvJunkLabel.text = fragment.getString(R.string.junk_files)
-                                tvJunkValue.text = formatSize(junksStatus.size)
-                            }
-
-                            is JunkCleaned -> {
-                                if (junksStatus.size > 0L) {
-                                    tvJunkLabel.text = fragment.getString(R.string.has_been_cleaned)
-                                    tvJunkValue.text = formatSize(junksStatus.size)
-                                } else {
-                                    tvJunkLabel.text = fragment.getString(R.string.junk_already_cleaned)
-                                    tvJunkValue.text = fragment.getString(R.string.no_junk)
-                                }
-                            }
-
-                            is JunkNeedScan -> {
-                                tvJunkLabel.text = fragment.getString(R.string.need_scan)
-                                tvJunkValue.text = fragment.getString(R.string.junk_files)
-                            }
-
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                        // Status ordinals 0 to 2 style the scan button, and any other ordinal
-                        // throws. The early return skips the zero-junk styling below.
-                        when (a.status.ordinal) {
-                            0 -> btnScan.text = fragment.getString(a.status.textRes)
-
-                            1 -> {
-                                btnScan.text = fragment.getString(a.status.textRes)
-                                tvJunkSize.setTextColor(fragment.parentActivity().getColor(R.color.black))
-                            }
-
-                            2 -> {
-                                btnScan.text = fragment.getString(R.string.scan)
-                                btnScan.setBackgroundResource(R.drawable.bg_btn_green)
-                                tvJunkSize.setTextColor(fragment.parentActivity().getColor(R.color.new_green))
-                            }
-
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                        return Unit
-                    }
-                    binding.tvJunkLabel.text = fragment.getString(R.string.junk_already_cleaned)
-                    tvJunkSize.text = fragment.getString(R.string.no_junk)
-                    btnScan.apply {
-                        text = fragment.getString(R.string.scan)
-                        setBackgroundResource(R.drawable.bg_btn_green)
-                    }
-                    tvJunkSize
-                        .setTextColor(fragment.parentActivity().getColor(R.color.new_green))
-                }
                 Unit
             }
 
@@ -765,19 +660,19 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // callback.
             20 -> {
                 val a = receiver as LockerState
-                val fragment = argument as LockedAppsFragment
+                val fragment = argument as MediaFragmentTwo
                 if (a.isLoading) {
-                    fragment.binding!!.flLoading.setGone()
-                    fragment.binding!!.tvNoApps.setGone()
-                    fragment.binding!!.mainLoadingSpinner.setVisible()
+                    fragment.binding!!.tvEmpty.setGone()
+                    fragment.binding!!.recyclerView.setGone()
+                    fragment.binding!!.progress.setVisible()
                 } else {
-                    fragment.binding!!.mainLoadingSpinner.setGone()
+                    fragment.binding!!.progress.setGone()
                     if (a.lockedAppsList.isEmpty()) {
-                        fragment.binding!!.tvNoApps.setGone()
-                        fragment.binding!!.flLoading.setVisible()
+                        fragment.binding!!.recyclerView.setGone()
+                        fragment.binding!!.tvEmpty.setVisible()
                     } else {
-                        fragment.binding!!.flLoading.setGone()
-                        fragment.binding!!.tvNoApps.setVisible()
+                        fragment.binding!!.tvEmpty.setGone()
+                        fragment.binding!!.recyclerView.setVisible()
                     }
                     fragment.appsAdapter.submitList(a.lockedAppsList)
                 }
@@ -822,14 +717,12 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             26 -> loadBlockedApps()
 
-            27 -> refreshNotificationList()
-
             28 -> updatePatternLockState()
 
             else -> {
                 val scope = receiver as CoroutineScope
-                val owner = argument as TaskOwner
-                scope.launch(block = ScopedTask(owner, null, 17) as suspend CoroutineScope.() -> Unit)
+                val owner = argument as JunkResultViewModel
+                scope.launch { ScreenTaskCoroutine(owner, 17).invoke(this) }
                 Unit
             }
         }
@@ -1066,9 +959,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * cleaning reads the new selection.
      */
     private fun setCleaningState(): Any? {
-        val viewModel = receiver as AlbumViewModel
-        val selected = argument as ArrayList<PhotoItem>
-        viewModel.albumState.update { it.copy(selectedList = selected, status = MediaStatus.Cleaning) }
+        val viewModel = receiver as IdleJob
+        val selected = argument as ArrayList<MediaItem>
+        viewModel.albumState.update { it.copy(selectedDataList = selected, mediaStatus = CleanStatus.Cleaning) }
         viewModel.startCleaning()
         return Unit
     }
@@ -1080,8 +973,8 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 binding.progressLoading.setVisible()
                 binding.vpTraffic.setGone()
                 binding.tvDataValue.text = "0.00"
-                binding.btnSelectType.isEnabled = false
-                binding.btnSelectPeriod.isEnabled = false
+                binding.spDataType.isEnabled = false
+                binding.spDuration.isEnabled = false
             } else {
                 binding.progressLoading.setGone()
                 binding.vpTraffic.setVisible()
@@ -1109,9 +1002,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             ).attach()
                             // The type and period buttons are enabled again only once the pager
                             // and tabs are set up, matching how they were disabled during fetch.
-                            binding.btnSelectType.isEnabled =
+                            binding.spDataType.isEnabled =
                                 true
-                            binding.btnSelectPeriod.isEnabled =
+                            binding.spDuration.isEnabled =
                                 true
                         }
                     }
@@ -1121,26 +1014,20 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     private fun loadBlockedApps(): Any? {
-        val repository = (receiver as NotificationCleanerService).blockedAppsRepository
-        val blockedApp = argument as BlockedApp
-        val dao = repository.dao
+        val repository = (receiver as NotificationCleanerService).preferences
+        val blockedApp = argument as TaskArgs
+        val dao = repository.notificationBlockerDao
         // Runs the DAO action as a blocking call on the database.
-        performBlocking(dao.db, false, true, DaoAction(9, dao, blockedApp))
-        return Unit
-    }
-
-    private fun refreshNotificationList(): Any? {
-        val activity = receiver as NotificationManageActivity
-        activity.binding.root.postDelayed(NotificationRunnable(9, argument, activity), 100L)
+        dao.insert(blockedApp)
         return Unit
     }
 
     private fun updatePatternLockState(): Any? {
         val patternLockState = receiver as PatternLockState
         with(argument as PatternLockFragment) {
-            binding!!.stageDivider.setGone()
-            binding!!.tvStageThree.setGone()
-            patternState = patternLockState
+            binding!!.thridView.setGone()
+            binding!!.stageThreeRb.setGone()
+            lockState = patternLockState
             // Mode ordinal 0 is setting a pattern, 1 is checking it, 2 is changing it and 3 is
             // resetting it, going by the strings and screens each branch uses. Any other mode
             // throws.
@@ -1148,19 +1035,19 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 0 -> {
                     when (patternLockState.stage.ordinal) {
                         0 -> {
-                            binding!!.tvStageOne.setBackgroundResource(
+                            binding!!.stageOneRb.setBackgroundResource(
                                 R.drawable.passsword_select_stage_ic
                             )
-                            binding!!.tvStageTwo.setBackgroundResource(
+                            binding!!.stageTwoRb.setBackgroundResource(
                                 R.drawable.password_unselect_stage_ic
                             )
                         }
 
                         1 -> {
-                            binding!!.tvStageOne.setBackgroundResource(
+                            binding!!.stageOneRb.setBackgroundResource(
                                 R.drawable.passsword_select_stage_ic
                             )
-                            binding!!.tvStageTwo.setBackgroundResource(
+                            binding!!.stageTwoRb.setBackgroundResource(
                                 R.drawable.passsword_select_stage_ic
                             )
                             // The second stage confirms the pattern. On success, the lock flag and
@@ -1168,26 +1055,24 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // home screen.
                             if (!patternLockState.success) {
                                 if (patternLockState.wrongAttempts > 0) {
-                                    binding!!.tvPatternTitle.text =
+                                    binding!!.stageMessage.text =
                                         getString(R.string.wrong_attempt_re_draw_pattern)
                                 } else {
-                                    binding!!.tvPatternTitle.text = getString(R.string.re_draw_pattern)
+                                    binding!!.stageMessage.text = getString(R.string.re_draw_pattern)
                                 }
                             } else {
-                                binding!!.tvForgotPattern.setGone()
-                                lockPreferences().setLockSet(true)
-                                lockPreferences()
+                                binding!!.resetPassword.setGone()
+                                settings().setLockSet(true)
+                                settings()
                                     .savePatternIds(patternLockState.tempIds)
-                                Toast.makeText(parentActivity(), "Lock Set", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(requireActivity(), "Lock Set", Toast.LENGTH_SHORT).show()
 
                                 // When no security questions exist, they are asked for next.
                                 // Otherwise the home screen opens.
                                 if (patternLockState.securityQuestions.isEmpty()) {
-                                    viewModel.onEvent(
-                                        ScreenEvent(LockerScreen.SECURITY_QUESTION)
-                                    )
+                                    lockerActivity?.openScreen(SecurityQuestionFragment())
                                 } else {
-                                    lockerActivity?.replaceFragment(LockerHomeFragment())
+                                    lockerActivity?.openScreen(LockHomeFragment())
                                 }
                             }
                         }
@@ -1195,70 +1080,70 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
 
                 1 -> {
-                    binding!!.tvForgotPattern.setGone()
-                    binding!!.layoutStages.visibility = View.INVISIBLE
+                    binding!!.resetPassword.setGone()
+                    binding!!.stageRb.visibility = View.INVISIBLE
                     if (patternLockState.stage.ordinal == 0) {
-                        binding!!.tvStageOne.setBackgroundResource(R.drawable.passsword_select_stage_ic)
-                        binding!!.tvStageTwo.setBackgroundResource(R.drawable.password_unselect_stage_ic)
-                        binding!!.tvPatternTitle.text = getString(R.string.draw_your_pattern)
+                        binding!!.stageOneRb.setBackgroundResource(R.drawable.passsword_select_stage_ic)
+                        binding!!.stageTwoRb.setBackgroundResource(R.drawable.password_unselect_stage_ic)
+                        binding!!.stageMessage.text = getString(R.string.draw_your_pattern)
                         if (patternLockState.success) {
-                            binding!!.tvPatternTitle.text = getString(R.string.success)
+                            binding!!.stageMessage.text = getString(R.string.success)
                             // An empty stored question means none was set up yet
-                            lockPreferences().sharedPreferences.getString("isSecurityQuestion", "")?.let { question ->
+                            settings().sharedPreferences.getString("isSecurityQuestion", "")?.let { question ->
                                 if (question.isEmpty()) {
-                                    viewModel.onEvent(ScreenEvent(LockerScreen.SECURITY_QUESTION))
+                                    lockerActivity?.openScreen(SecurityQuestionFragment())
                                     Unit
                                 } else {
                                     lockerActivity?.let {
-                                        it.replaceFragment(LockerHomeFragment())
+                                        it.openScreen(LockHomeFragment())
                                         Unit
                                     }
                                 }
-                            } ?: lockerActivity?.replaceFragment(LockerHomeFragment())
+                            } ?: lockerActivity?.openScreen(LockHomeFragment())
                         } else if (patternLockState.wrongAttempts > 0) {
-                            binding!!.tvPatternTitle.text = getString(R.string.wrong_attempt_re_draw_pattern)
+                            binding!!.stageMessage.text = getString(R.string.wrong_attempt_re_draw_pattern)
                         }
                     }
                 }
 
                 2 -> {
-                    binding!!.layoutStages.setVisible()
-                    binding!!.stageDivider.setVisible()
-                    binding!!.tvStageThree.setVisible()
-                    binding!!.tvForgotPattern.setGone()
+                    binding!!.stageRb.setVisible()
+                    binding!!.thridView.setVisible()
+                    binding!!.stageThreeRb.setVisible()
+                    binding!!.resetPassword.setGone()
                     when (patternLockState.stage.ordinal) {
                         0 -> {
-                            binding!!.tvStageOne.setBackgroundResource(R.drawable.passsword_select_stage_ic)
-                            binding!!.tvStageTwo.setBackgroundResource(R.drawable.password_unselect_stage_ic)
-                            binding!!.tvStageThree.setBackgroundResource(R.drawable.password_unselect_stage_ic)
+                            binding!!.stageOneRb.setBackgroundResource(R.drawable.passsword_select_stage_ic)
+                            binding!!.stageTwoRb.setBackgroundResource(R.drawable.password_unselect_stage_ic)
+                            binding!!.stageThreeRb.setBackgroundResource(R.drawable.password_unselect_stage_ic)
                             if (patternLockState.wrongAttempts > 0) {
-                                binding!!.tvPatternTitle.text = getString(R.string.wrong_attempt_re_draw_pattern)
+                                binding!!.stageMessage.text = getString(R.string.wrong_attempt_re_draw_pattern)
                             } else {
-                                binding!!.tvPatternTitle.text = getString(R.string.draw_current_pattern)
+                                binding!!.stageMessage.text = getString(R.string.draw_current_pattern)
                             }
                         }
 
                         1 -> {
-                            binding!!.tvStageOne.setBackgroundResource(R.drawable.passsword_select_stage_ic)
-                            binding!!.tvStageTwo.setBackgroundResource(R.drawable.passsword_select_stage_ic)
-                            binding!!.tvStageThree.setBackgroundResource(R.drawable.password_unselect_stage_ic)
+                            binding!!.stageOneRb.setBackgroundResource(R.drawable.passsword_select_stage_ic)
+                            binding!!.stageTwoRb.setBackgroundResource(R.drawable.passsword_select_stage_ic)
+                            binding!!.stageThreeRb.setBackgroundResource(R.drawable.password_unselect_stage_ic)
                             if (patternLockState.wrongAttempts > 0) {
-                                binding!!.tvPatternTitle.text = getString(R.string.wrong_attempt_re_draw_pattern)
+                                binding!!.stageMessage.text = getString(R.string.wrong_attempt_re_draw_pattern)
                             } else {
-                                binding!!.tvPatternTitle.text = getString(R.string.draw_new_pattern)
+                                binding!!.stageMessage.text = getString(R.string.draw_new_pattern)
                             }
                         }
 
                         2 -> {
-                            binding!!.tvStageOne.setBackgroundResource(R.drawable.passsword_select_stage_ic)
-                            binding!!.tvStageTwo.setBackgroundResource(R.drawable.passsword_select_stage_ic)
-                            binding!!.tvStageThree.setBackgroundResource(R.drawable.passsword_select_stage_ic)
-                            binding!!.tvPatternTitle.text = getString(R.string.confirm_new_pattern)
+                            binding!!.stageOneRb.setBackgroundResource(R.drawable.passsword_select_stage_ic)
+                            binding!!.stageTwoRb.setBackgroundResource(R.drawable.passsword_select_stage_ic)
+                            binding!!.stageThreeRb.setBackgroundResource(R.drawable.passsword_select_stage_ic)
+                            binding!!.stageMessage.text = getString(R.string.confirm_new_pattern)
                             if (patternLockState.success) {
-                                binding!!.tvPatternTitle.text = getString(R.string.pattern_changed)
-                                lockerActivity?.replaceFragment(LockerHomeFragment())
+                                binding!!.stageMessage.text = getString(R.string.pattern_changed)
+                                lockerActivity?.openScreen(LockHomeFragment())
                             } else if (patternLockState.wrongAttempts > 0) {
-                                binding!!.tvPatternTitle.text = getString(R.string.pattern_didn_t_match)
+                                binding!!.stageMessage.text = getString(R.string.pattern_didn_t_match)
                             }
                         }
 
@@ -1270,7 +1155,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // unchanged at later stages.
                 3 -> {
                     if (patternLockState.stage.ordinal == 0) {
-                        lockerActivity?.replaceFragment(ResetPatternFragment())
+                        lockerActivity?.openScreen(SecurityQuestionFragment())
                     }
                 }
 

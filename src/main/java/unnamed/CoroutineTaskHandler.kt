@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 /**
  * Several suspend lambdas sharing one class; [resumeLabel] selects the body that runs.
  */
-class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Chooses which body runs in create, invoke and invokeSuspend. Copies made in create keep the
      * same label, so one instance always runs the same body.
@@ -87,8 +87,8 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private fun updateLargeFileUi(response: Result<Any?>): Any? {
         val activity = host as LargeFileActivity
-        val views = owner as LargeFileBinding
-        val uiState = state as LargeFileUiState
+        val views = owner as ActivityLargeFileBinding
+        val uiState = state as FileScanResult
         response.getOrThrow()
         uiState.toString()
         when (uiState.status.ordinal) {
@@ -115,7 +115,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                         activity.currentActivity(),
                         AdPlacements.largeFilesInter,
                         "KEY_FOR_LARGE_FILES_BTN_INTER",
-                        InterstitialCallback(
+                        MultiStateHolder(
                             activity,
                             uiState,
                             views,
@@ -125,10 +125,10 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     // Loading is set from whether any size was found, so a total of 0 passes
                     // false.
-                    activity.setLoading(uiState.totalSize() > 0L)
+                    activity.setLoading(uiState.totalSize > 0L)
                     views.cleaningLayout.visibility = View.GONE
                     views.loadingLayout.visibility = View.GONE
-                    LargeFileActivity.showLargeFiles(activity, uiState)
+                    LargeFileActivity.bindState(activity, uiState)
                 }
             }
 
@@ -146,7 +146,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 (views.emptyInclude.container as ConstraintLayout).visibility = View.GONE
                 views.loadingLayout.visibility = View.GONE
                 views.cleaningLayout.visibility = View.VISIBLE
-                val cleanedText = activity.junkSizeText
+                val cleanedText = activity.tvJunkSizeText
                 // junkSizeText must hold a number and a unit separated by a space, for example
                 // "340 MB". Without the space, index 1 throws.
                 views.cleanedSizeText.text = cleanedText.split(" ")[0]
@@ -157,11 +157,11 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 activity.isDeleting = false
                 // hasNavigated makes the result screen open once, even if the final state is
                 // emitted again.
-                if (!activity.hasNavigated) {
-                    activity.hasNavigated = true
+                if (!activity.attemptGuardEnabled) {
+                    activity.attemptGuardEnabled = true
                     val intent = Intent(activity.currentActivity(), TaskResultActivity::class.java)
                     intent.putExtra("From", "FromLargeFileClean")
-                    intent.putExtra("Cleaned", activity.junkSizeText)
+                    intent.putExtra("Cleaned", activity.tvJunkSizeText)
                     activity.startActivity(intent)
                     // finish removes this screen, so going back from the result screen does not
                     // return here.
@@ -179,7 +179,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private fun updateMediaLoaderUi(response: Result<Any?>): Any? {
         val activity = host as MediaLoaderActivity
-        val views = owner as MediaLoaderBinding
+        val views = owner as ScreenBinding
         val uiState = state as AlbumScreenState
         response.getOrThrow()
         when (uiState.mediaStatus.ordinal) {
@@ -226,10 +226,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 (views.mediaRecycler as RecyclerView).visibility = View.GONE
                 // Deletion runs on the IO dispatcher in its own scope, so it is not cancelled with
                 // this collector.
-                val mediaDeleteCoroutine = MediaDeleteCoroutine(activity, null)
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = mediaDeleteCoroutine as suspend CoroutineScope.() -> Unit
-                )
+                CoroutineScope(Dispatchers.IO).launch { deleteSelectedMedia(activity) }
             }
 
             3 -> {
@@ -273,19 +270,9 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return handler as Continuation<Unit>
             }
 
-            1 -> {
-                return CoroutineTaskHandler(
-                    state as (FileScanResultBuilder) -> Unit,
-                    owner as Context,
-                    host as File,
-                    completion as Continuation<Any?>,
-                    1
-                ) as Continuation<Unit>
-            }
-
             2 -> {
                 val handler = CoroutineTaskHandler(
-                    owner as DeviceInfoViewModel,
+                    owner as DeviceInfoRepository,
                     host as Activity,
                     completion as Continuation<Any?>,
                     2
@@ -294,22 +281,11 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return handler as Continuation<Unit>
             }
 
-            3 -> {
-                val handler = CoroutineTaskHandler(
-                    owner as IntentJob,
-                    host as Activity,
-                    completion as Continuation<Any?>,
-                    3
-                )
-                handler.state = value
-                return handler as Continuation<Unit>
-            }
-
             4 -> {
                 return CoroutineTaskHandler(
-                    state as TaskDispatcher,
+                    state as ContextHelper,
                     owner as String,
-                    host as ResultUtils,
+                    host as FilterKind,
                     completion as Continuation<Any?>,
                     4
                 ) as Continuation<Unit>
@@ -328,7 +304,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             6 -> {
                 val handler = CoroutineTaskHandler(
-                    owner as LargeFileBinding,
+                    owner as ActivityLargeFileBinding,
                     host as LargeFileActivity,
                     completion as Continuation<Any?>,
                     6
@@ -350,7 +326,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             8 -> {
                 val handler = CoroutineTaskHandler(
-                    owner as MediaLoaderBinding,
+                    owner as ScreenBinding,
                     host as MediaLoaderActivity,
                     completion as Continuation<Any?>,
                     8
@@ -436,7 +412,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             6 -> {
                 val coroutine: CoroutineTaskHandler = create(
-                    input as LargeFileUiState,
+                    input as FileScanResult,
                     continuation as Continuation<*>
                 ) as CoroutineTaskHandler
                 coroutine.invokeSuspend(Result.success(Unit))
@@ -481,35 +457,10 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
-            1 -> {
-                response.getOrThrow()
-                val builder = FileScanResultBuilder()
-                (state as (FileScanResultBuilder) -> Unit).invoke(builder)
-                val context = owner as Context
-                val source = host as File
-                // The copy lives under cacheDir/compressor/<source name>. The source file is never
-                // modified, only the copy is.
-                var compressor = File(
-                    context.cacheDir.path + PathSeparators.separator + "compressor" + PathSeparators.separator + source.name
-                )
-                // overwrite = true replaces a copy left by an earlier run with the same file name.
-                source.copyTo(compressor, true)
-                // Each step keeps transforming the copy until it reports the file as done.
-                for (step in builder.steps) {
-                    // A step whose isDone never becomes true keeps this loop running forever.
-                    // Steps run in list order, each on the output of the previous one.
-                    while (!step.isDone(compressor))
-                        compressor = step.transform(compressor)
-                }
-                // The caller receives the last file produced, which may differ from the initial
-                // cache path if a step returned a new File.
-                return compressor
-            }
-
             2 -> {
                 val batteryState = state as BatteryScreenState
                 response.getOrThrow()
-                val viewModel = owner as DeviceInfoViewModel
+                val viewModel = owner as DeviceInfoRepository
                 val activity = host as Activity
 
                 // Builds every device-info section on the calling thread, then publishes them in
@@ -567,11 +518,11 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val processorTitle = activity.getString(R.string.processor)
                 val processorItems = ArrayList<DeviceInfoItem>()
                 val processorLabel = activity.getString(R.string.processor)
-                val processor = hardware + " " + DeviceInfoViewModel.getCoreCount() + " " +
+                val processor = hardware + " " + DeviceInfoRepository.getCoreCount() + " " +
                         viewModel.localizedString(R.string.cores, activity)
                 processorItems.add(DeviceInfoItem(processorLabel, R.string.processor, processor))
                 val coresTitle = activity.getString(R.string.coresNumber)
-                processorItems.add(DeviceInfoItem(coresTitle, R.string.coresNumber, DeviceInfoViewModel.getCoreCount()))
+                processorItems.add(DeviceInfoItem(coresTitle, R.string.coresNumber, DeviceInfoRepository.getCoreCount()))
                 val cpuSpeedTitle = activity.getString(R.string.cpu_speed)
                 var maxFrequency = -1
                 try {
@@ -786,7 +737,7 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Converts a 0–100 percentage to the 0–1 progress fraction, so 45 becomes
                     // 0.45f.
                     val storageProgress = DeviceUtils.getStoragePercent(activity) / 100.0f
-                    DeviceInfoState(
+                    DeviceState(
                         LoadStatus.Complete,
                         storageProgress,
                         deviceModel,
@@ -799,20 +750,13 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
-            3 -> {
-                val intent = state as Intent
-                response.getOrThrow()
-                (owner as IntentJob).intentHandler.handle(intent, host as Activity)
-                return Unit
-            }
-
             4 -> {
                 // Scans MediaStore for files whose MIME type starts with the given prefix and
                 // groups them by content hash.
-                val dispatcher = state as TaskDispatcher
+                val dispatcher = state as ContextHelper
                 val context = dispatcher.context
                 response.getOrThrow()
-                val matchedItems = ArrayList<DuplicateGroup>()
+                val matchedItems = ArrayList<DuplicateSet>()
                 try {
                     val projection = arrayOf(MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME)
                     // From Q onward the first external volume name is used. The generic "external"
@@ -839,13 +783,13 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val selection = "${MediaStore.Files.FileColumns.MEDIA_TYPE} != 0 AND ${MediaStore.Files.FileColumns.MIME_TYPE} LIKE ?"
                     val cursor = context.contentResolver.query(uri, projection, selection, arrayOf("$mimePrefix%"), null)
                         ?: return matchedItems
-                    val mediaType = host as ResultUtils
+                    val mediaType = host as FilterKind
                     cursor.use {
                         val dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
                         val displayNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)
                         // LinkedHashMap keeps groups in the order their first file was read, which
                         // fixes the numbering below.
-                        val hashToFilesMap = LinkedHashMap<String, MutableList<DuplicateFileItem>>()
+                        val hashToFilesMap = LinkedHashMap<String, MutableList<DuplicateFile>>()
                         while (cursor.moveToNext()) {
                             val path = cursor.getString(dataIndex)
                             val name = cursor.getString(displayNameIndex)
@@ -855,8 +799,8 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (file.exists()) {
                                 // Equal hashes are treated as equal content. File size and name
                                 // are not compared.
-                                val hash = TaskDispatcher.computeHash(dispatcher, file)
-                                val item = DuplicateFileItem(
+                                val hash = ContextHelper.computeHash(dispatcher, file)
+                                val item = DuplicateFile(
                                     System.currentTimeMillis(),
                                     path,
                                     name,
@@ -877,10 +821,10 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (bucket.size > 1) {
                                 // Every bucket here already has more than one item, so each one is
                                 // sorted.
-                                bucket.sortWith(ItemComparator(11))
+                                bucket.sortBy { it.path }
                             }
                             matchedItems.add(
-                                DuplicateGroup(
+                                DuplicateSet(
                                     mediaType,
                                     index + 1,
                                     bucket
@@ -968,14 +912,14 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The formatted size must contain a space. The number goes to one view and
                         // the unit to the other, so "12.5 MB" gives "12.5" and "MB". Text without
                         // a space throws IndexOutOfBoundsException.
-                        val cleanedText = SizeFormatter.formatSize(activity.totalSelectedSize)
+                        val cleanedText = ContinuationKeys.formatSize(activity.totalSelectedSize)
                         views.cleanedSizeText.text = cleanedText.split(" ")[0]
                         views.cleanedUnitText.text = cleanedText.split(" ")[1]
                         // The selection reset runs before the delete loop, and the loop then reads
                         // selectedFiles.
                         activity.resetSelection()
                         for (item in FindDuplicateActivity.selectedFiles) {
-                            val file = File((item as DuplicateFileItem).path)
+                            val file = File((item as DuplicateFile).path)
                             // Files that are gone or not writable are skipped. A failed delete is
                             // ignored, and no count of deleted files is kept.
                             if (file.exists() && file.canWrite()) {
@@ -1008,15 +952,14 @@ class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // the list is dropped from the state.
                 lockerFlow.update { current ->
                     val apps = packages.map { packageName ->
-                        val appName = DeviceUtils.getAppName(activity, packageName)
-                        val icon = DeviceUtils.getAppIcon(activity, packageName)
-                        val letterIcon = LockerHelper.letterIconOf(appName)
+                        val appName = AppUtils.getAppLabel(activity, packageName)
+                        val icon = AppUtils.getAppIcon(activity, packageName)
                         // Every app built here is marked with true.
-                        LockedApp(appName, packageName, icon, true, letterIcon)
+                        AppInfo(appName, packageName, icon, true)
                     }
                     // Loading ends in the same update that sets the list, so observers never see a
                     // sorted list still marked loading.
-                    current.copy(appList = apps.sortedWith(ItemComparator(16)), isLoading = false)
+                    current.copy(lockedAppsList = apps.sortedBy { it.appName }, isLoading = false)
                 }
                 return Unit
             }

@@ -15,11 +15,18 @@ public abstract class DependencyInjectedActivity extends BaseActivity {
     /**
      * Guards against injecting twice when injectDependencies() is called more than once.
      */
-    public boolean injected;
+    public boolean isInjected;
 
     public DependencyInjectedActivity(int variant) {
         super();
         this.variant = variant;
+    }
+
+    /**
+     * The subscription screen's variant.
+     */
+    public DependencyInjectedActivity() {
+        this(1);
     }
 
     @Override
@@ -27,54 +34,54 @@ public abstract class DependencyInjectedActivity extends BaseActivity {
         // The variant selects which concrete activity receives the dependencies.
         switch (this.variant) {
             case 0: {
-                if (!injected) {
+                if (!isInjected) {
                     // The flag is set before any provider is read, so a provider that throws
                     // leaves the activity marked injected but only partly filled.
-                    injected = true;
-                    final ComponentHolder holder = (ComponentHolder) getGeneratedComponent();
+                    isInjected = true;
+                    final AppComponent holder = (AppComponent) getGeneratedComponent();
                     final CleanedAnimationsActivity casted = (CleanedAnimationsActivity) this;
                     // Both component types reach the same shared AppComponentImpl, and every field
                     // comes from its providers.
                     final AppComponentImpl component = ((AppComponent) holder).componentImpl;
-                    casted.sharedPreferences = (AppPreferences) component.prefs.get();
-                    casted.serviceHandler = (NotificationChannels) component.notificationChannels.get();
-                    casted.helper = (JunkNotificationHelper) component.junkNotificationHelper.get();
-                    casted.productsPurchaseHelper = (BillingManager) component.billingManager.get();
-                    casted.subscriptionHelper = (SubscriptionBillingManager) component.subscriptionBillingManager.get();
-                    casted.mainCoroutineDispatcher = (MainCoroutineDispatcher) component.mainCoroutineDispatcher.get();
-                    casted.internetController = (ConnectivityRepository) component.connectivityRepository.get();
-                    casted.nativeAdController = (AppRepository) component.appRepository.get();
+                    casted.sharedPreferences = (AppPreferences) component.appPreferencesProvider.get();
+                    casted.serviceHandler = (NotificationChannels) component.notificationChannelsProvider.get();
+                    casted.helper = (JunkNotificationHelper) component.junkNotificationHelperProvider.get();
+                    casted.productsPurchaseHelper = (BillingManager) component.billingManagerProvider.get();
+                    casted.subscriptionHelper = (SubscriptionBillingManager) component.subscriptionBillingManagerProvider.get();
+                    casted.mainCoroutineDispatcher = (MainCoroutineDispatcher) component.mainDispatcherProvider.get();
+                    casted.internetController = (ConnectivityRepository) component.connectivityRepositoryProvider.get();
+                    casted.nativeAdController = (AppRepository) component.appRepositoryProvider.get();
                     // The registry is fetched so its provider runs, but the result is not assigned
                     // to a field.
-                    final ComponentRegistry registry = (ComponentRegistry) component.componentRegistry.get();
-                    casted.interstitialNewController = (InterstitialAdManager) component.interstitialAdManager.get();
-                    casted.mediaPlayerController = (BackgroundWorkerFactory) component.backgroundWorkerFactory.get();
-                    casted.googleMobileAdsConsentManager = (AppConfig) component.appConfig.get();
-                    casted.helper2 = (Helper) component.helper.get();
+                    final ComponentRegistry registry = (ComponentRegistry) component.componentRegistryProvider.get();
+                    casted.interstitialNewController = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
+                    casted.mediaPlayerController = (BackgroundWorkerFactory) component.backgroundWorkerFactoryProvider.get();
+                    casted.googleMobileAdsConsentManager = (AppConfig) component.appConfigProvider.get();
+                    casted.helper2 = (Helper) component.helperProvider.get();
                 }
                 break;
             }
             default: {
                 // Same injection steps as case 0, applied to SubscriptionActivity fields.
-                if (!injected) {
-                    injected = true;
+                if (!isInjected) {
+                    isInjected = true;
                     final SubscriptionComponent holder = (SubscriptionComponent) getGeneratedComponent();
                     final SubscriptionActivity casted = (SubscriptionActivity) this;
                     final AppComponentImpl component = ((AppComponent) holder).componentImpl;
-                    casted.sharedPreferences = (AppPreferences) component.prefs.get();
-                    casted.serviceHandler = (NotificationChannels) component.notificationChannels.get();
-                    casted.helper = (JunkNotificationHelper) component.junkNotificationHelper.get();
-                    casted.productsPurchaseHelper = (BillingManager) component.billingManager.get();
-                    casted.subscriptionHelper = (SubscriptionBillingManager) component.subscriptionBillingManager.get();
-                    casted.mainCoroutineDispatcher = (MainCoroutineDispatcher) component.mainCoroutineDispatcher.get();
-                    casted.internetController = (ConnectivityRepository) component.connectivityRepository.get();
-                    casted.nativeAdController = (AppRepository) component.appRepository.get();
+                    casted.sharedPreferences = (AppPreferences) component.appPreferencesProvider.get();
+                    casted.serviceHandler = (NotificationChannels) component.notificationChannelsProvider.get();
+                    casted.helper = (JunkNotificationHelper) component.junkNotificationHelperProvider.get();
+                    casted.productsPurchaseHelper = (BillingManager) component.billingManagerProvider.get();
+                    casted.subscriptionHelper = (SubscriptionBillingManager) component.subscriptionBillingManagerProvider.get();
+                    casted.mainCoroutineDispatcher = (MainCoroutineDispatcher) component.mainDispatcherProvider.get();
+                    casted.internetController = (ConnectivityRepository) component.connectivityRepositoryProvider.get();
+                    casted.nativeAdController = (AppRepository) component.appRepositoryProvider.get();
                     // Fetched the same way as in case 0, and not stored.
-                    final ComponentRegistry registry = (ComponentRegistry) component.componentRegistry.get();
-                    casted.interstitialNewController = (InterstitialAdManager) component.interstitialAdManager.get();
-                    casted.mediaPlayerController = (BackgroundWorkerFactory) component.backgroundWorkerFactory.get();
-                    casted.googleMobileAdsConsentManager = (AppConfig) component.appConfig.get();
-                    casted.helper2 = (Helper) component.helper.get();
+                    final ComponentRegistry registry = (ComponentRegistry) component.componentRegistryProvider.get();
+                    casted.interstitialNewController = (InterstitialAdManager) component.interstitialAdManagerProvider.get();
+                    casted.mediaPlayerController = (BackgroundWorkerFactory) component.backgroundWorkerFactoryProvider.get();
+                    casted.googleMobileAdsConsentManager = (AppConfig) component.appConfigProvider.get();
+                    casted.helper2 = (Helper) component.helperProvider.get();
                 }
                 break;
             }

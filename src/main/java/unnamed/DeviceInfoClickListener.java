@@ -11,7 +11,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.Clean
 import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp;
 
 /**
- * Click handler for the device information screen. Mode 0 delegates to onCleanClick. Any other
+ * Click handler for the device information screen. Mode 0 (the back arrow) goes back. Any other
  * mode logs an analytics event, then opens the junk cleaning screen.
  */
 public final class DeviceInfoClickListener implements View.OnClickListener {
@@ -28,11 +28,11 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 int state = DeviceInformationActivity.INITIAL_STATE;
-                this.activity.onCleanClick();
+                this.activity.initialize();
                 break;
             default:
                 int stateValue = DeviceInformationActivity.INITIAL_STATE;
-                this.activity.getContext();
+                this.activity.getActivityContext();
                 // Any exception from analytics is swallowed, so logging can never stop the
                 // navigation below.
                 try {
@@ -58,10 +58,10 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
 
                 // FirstJunkClean=true is passed only while firstJunkCleanPending is set.
                 if(AppState.firstJunkCleanPending) {
-                    this.activity.startActivity(new Intent(this.activity.getContext(), CleanJunksActivity.class).putExtra("FirstJunkClean", true));
+                    this.activity.startActivity(new Intent(this.activity.getActivityContext(), CleanJunksActivity.class).putExtra("FirstJunkClean", true));
                 }
                 else {
-                    this.activity.startActivity(new Intent(this.activity.getContext(), CleanJunksActivity.class));
+                    this.activity.startActivity(new Intent(this.activity.getActivityContext(), CleanJunksActivity.class));
                 }
                 // Closes this screen after starting the next one, so it does not stay on the back
                 // stack.

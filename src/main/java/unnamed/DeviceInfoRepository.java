@@ -18,9 +18,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -38,24 +41,24 @@ public final class DeviceInfoRepository {
    public final CameraManager cameraManager;
    public final WifiManager wifiManager;
    public final WindowManager windowManager;
-   public final MemoryInfoProvider appPreferences;
+   public final MemoryInfoProvider memoryInfoProvider;
    public final AppPreferences languageRepository;
-   public final MutableStateFlow mutableState;
+   public final MutableStateFlow uiState;
    public final StateFlow state;
    public final StateFlow batteryState;
 
-   public DeviceInfoRepository(CameraManager cameraManager, WifiManager wifiManager, WindowManager windowManager, MemoryInfoProvider appPreferences, AppScope appScope, AppPreferences languageRepository) {
+   public DeviceInfoRepository(CameraManager cameraManager, WifiManager wifiManager, WindowManager windowManager, MemoryInfoProvider memoryInfoProvider, AppScope appScope, AppPreferences languageRepository) {
       super();
       this.cameraManager = cameraManager;
       this.wifiManager = wifiManager;
       this.windowManager = windowManager;
-      this.appPreferences = appPreferences;
+      this.memoryInfoProvider = memoryInfoProvider;
       this.languageRepository = languageRepository;
-      this.mutableState = StateFlowKt.MutableStateFlow(new DeviceState());
-      this.state = FlowKt.asStateFlow(this.mutableState);
+      this.uiState = StateFlowKt.MutableStateFlow(new DeviceState());
+      this.state = FlowKt.asStateFlow(this.uiState);
       // Eager sharing starts collecting at once on an IO scope, so the value is current before any
       // subscriber; the initial BatteryScreenState holds defaults until the first emission.
-      this.batteryState = FlowKt.stateIn(appScope.batteryStateFlow, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), SharingStarted.Companion.getEagerly(), new BatteryScreenState(0, null, false, null, null, null, null, null, null, 0, false, false, false, 8191, null));
+      this.batteryState = FlowKt.stateIn(appScope.batteryStateFlow, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), SharingStarted.Companion.getEagerly(), new BatteryScreenState());
    }
 
    /**
@@ -74,7 +77,7 @@ public final class DeviceInfoRepository {
          Collection parts;
          // No dash means a single core id, kept as one part.
          if (!matcher.find()) {
-            parts = FileSizeUtil.listOf(content.toString());
+            parts = Collections.singletonList(content.toString());
          } else {
             ArrayList<String> list = new ArrayList<>(10);
             int start = 0;
@@ -103,10 +106,10 @@ public final class DeviceInfoRepository {
       }
    }
 
-   public final SizeInfo getScreenSize() {
+   public final Pair getScreenResolution() {
       DisplayMetrics displayMetrics = new DisplayMetrics();
       this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-      return new SizeInfo(displayMetrics.widthPixels, displayMetrics.heightPixels);
+      return new Pair(displayMetrics.widthPixels, displayMetrics.heightPixels);
    }
 
    /**
@@ -114,7 +117,7 @@ public final class DeviceInfoRepository {
     * over 1,024,000, rounded, and the first-listed one gets one more added. E.g. 4000x3000 gives
     * 12, shown as "13 MP".
     */
-   public final SizeInfo getCameraMegapixels() {
+   public final Pair getCameraInfo() {
       CameraManager cameraManager = this.cameraManager;
       try {
          // Fewer than two cameras, or a missing pixel array size, throws and yields "None" for
@@ -123,13 +126,13 @@ public final class DeviceInfoRepository {
          CameraCharacteristics rearCamChars = cameraManager.getCameraCharacteristics(camList[0]);
          CameraCharacteristics.Key<Size> pixelArraySize = CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE;
          float fWidth = (float) rearCamChars.get(pixelArraySize).getWidth();
-         String rearRes = "" + CloseUtils.roundToInt(fWidth * (float) rearCamChars.get(pixelArraySize).getHeight() / 1024000.0F);
+         String rearRes = "" + Math.round(fWidth * (float) rearCamChars.get(pixelArraySize).getHeight() / 1024000.0F);
          CameraCharacteristics frontCamChars = cameraManager.getCameraCharacteristics(camList[1]);
          float fWidth2 = (float) frontCamChars.get(pixelArraySize).getWidth();
-         String frontRes = "" + CloseUtils.roundToInt(fWidth2 * (float) frontCamChars.get(pixelArraySize).getHeight() / 1024000.0F);
-         return new SizeInfo(frontRes.concat(" MP"), Integer.parseInt(rearRes) + 1 + " MP");
+         String frontRes = "" + Math.round(fWidth2 * (float) frontCamChars.get(pixelArraySize).getHeight() / 1024000.0F);
+         return new Pair(frontRes.concat(" MP"), Integer.parseInt(rearRes) + 1 + " MP");
       } catch (Exception e) {
-         return new SizeInfo("None", "None");
+         return new Pair("None", "None");
       }
    }
 
@@ -137,18 +140,18 @@ public final class DeviceInfoRepository {
     * Picks the largest SurfaceTexture output size of the first camera by pixel area; no cameras,
     * no sizes, or any failure gives 0 and a 0x0 size.
     */
-   public final SizeInfo getMaxCameraResolution() {
+   public final Pair getCameraResolution() {
       try {
          String[] cameraIdList = this.cameraManager.getCameraIdList();
          if (cameraIdList.length == 0) {
-            return new SizeInfo(0.0D, new Size(0, 0));
+            return new Pair(0.0D, new Size(0, 0));
          }
 
          CameraCharacteristics characteristics = this.cameraManager.getCameraCharacteristics(this.cameraManager.getCameraIdList()[0]);
          StreamConfigurationMap configurationMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
          Size[] sizes = configurationMap.getOutputSizes(SurfaceTexture.class);
          if (sizes.length == 0) {
-            return new SizeInfo(0.0D, new Size(0, 0));
+            return new Pair(0.0D, new Size(0, 0));
          }
 
          Size maxSize = sizes[0];
@@ -161,9 +164,9 @@ public final class DeviceInfoRepository {
 
          // Megapixels in decimal units, e.g. 4032x3024 gives about 12.19.
          double numberOfPixels = (double) (maxSize.getWidth() * maxSize.getHeight()) / 1000000.0D;
-         return new SizeInfo(numberOfPixels, maxSize);
+         return new Pair(numberOfPixels, maxSize);
       } catch (Exception e) {
-         return new SizeInfo(0.0D, new Size(0, 0));
+         return new Pair(0.0D, new Size(0, 0));
       }
    }
 
@@ -171,7 +174,7 @@ public final class DeviceInfoRepository {
     * Resolves a string in the stored locale rather than the context's own; a null context yields
     * an empty string.
     */
-   public final String getLocalizedString(int resId, Context context) {
+   public final String localizedString(int resId, Context context) {
       String localizedValue;
       if (context != null) {
          String preferredLocaleCode = this.languageRepository.getLocaleLanguageCode();

@@ -3,14 +3,13 @@ package unnamed
 import java.io.File
 
 /**
- * Collects the files directly inside a root directory; each subdirectory is handed to [getMediaDirectory].
+ * Collects the files inside a root directory; each subdirectory is scanned the same way.
  * A missing root or a root that is not a directory gives a list holding only the root.
  */
 suspend fun WhatsappScanner.collectFiles(root: File): List<File> {
     val files = mutableListOf<File>()
 
     if (!root.exists() || !root.isDirectory) {
-        ListUtils.formatSize(root.length())
         DebugFlags.enabled
         files.add(root)
         return files
@@ -20,10 +19,9 @@ suspend fun WhatsappScanner.collectFiles(root: File): List<File> {
     // an empty list.
     root.listFiles()?.forEach { file ->
         if (file.isDirectory) {
-            // Subdirectory contents are handed off and never added to this list.
-            getMediaDirectory(file)
+            // Subdirectories (such as "Sent") are scanned the same way.
+            files.addAll(collectFiles(file))
         } else {
-            ListUtils.formatSize(file.length())
             DebugFlags.enabled
             files.add(file)
         }

@@ -2,15 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.perf.v1.PerfMetric;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.mbridge.msdk.config.component.log.LogCpt;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.torteren.junk.cleaner.appszone.presentation.activity.FirstAccessActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.FirstJunkCleanActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.LanguageActivity;
@@ -22,11 +17,9 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.Fi
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
-import java.util.concurrent.ExecutorService;
 
 public final class DispatchListener
-    implements OnFailureListener, SuccessContinuation, OnApplyWindowInsetsListener, ExtractorsFactory, Id3FramePredicate,
-        PayloadTransformer, ValueConsumer, com.mbridge.msdk.tracker.f
+    implements OnApplyWindowInsetsListener
 {
 
     /**
@@ -134,7 +127,7 @@ public final class DispatchListener
             int state = FirstAccessActivity.DEFAULT_STATE;
             // Mask 519 is passed straight to getInsets; the whole resulting inset is applied as
             // padding on all four sides.
-            Insets insets = windowinsetscompat.mImpl.getInsets(519);
+            Insets insets = windowinsetscompat.getInsets(519);
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowinsetscompat;
         }
@@ -142,7 +135,7 @@ public final class DispatchListener
         case 5:
         {
             int state = FirstJunkCleanActivity.INITIAL_STATE;
-            Insets insets = windowinsetscompat.mImpl.getInsets(519);
+            Insets insets = windowinsetscompat.getInsets(519);
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowinsetscompat;
         }
@@ -150,7 +143,7 @@ public final class DispatchListener
         case 6:
         {
             int state = FirstSessionResultActivity.DEFAULT_MODE;
-            Insets insets = windowinsetscompat.mImpl.getInsets(519);
+            Insets insets = windowinsetscompat.getInsets(519);
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowinsetscompat;
         }
@@ -158,7 +151,7 @@ public final class DispatchListener
         case 23:
         {
             int state = LanguageActivity.DEFAULT_CODE;
-            Insets insets = windowinsetscompat.mImpl.getInsets(519);
+            Insets insets = windowinsetscompat.getInsets(519);
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowinsetscompat;
         }
@@ -166,7 +159,7 @@ public final class DispatchListener
         case 24:
         {
             int state = LargeFileActivity.ZERO_COUNT;
-            Insets insets = windowinsetscompat.mImpl.getInsets(519);
+            Insets insets = windowinsetscompat.getInsets(519);
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowinsetscompat;
         }
@@ -174,7 +167,7 @@ public final class DispatchListener
         case 25:
         {
             ArrayList arraylist = LargeVideosActivity.selectedVideos;
-            Insets insets = windowinsetscompat.mImpl.getInsets(519);
+            Insets insets = windowinsetscompat.getInsets(519);
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             return windowinsetscompat;
         }
@@ -184,7 +177,7 @@ public final class DispatchListener
             boolean prop = MainActivity.exitDialogVisible;
             // The default branch replaces only the top and bottom padding and keeps the view's
             // existing left and right padding.
-            Insets insets = windowinsetscompat.mImpl.getInsets(519);
+            Insets insets = windowinsetscompat.getInsets(519);
             // Only the bottom and top insets are applied, keeping the horizontal padding.
             int bottom = insets.bottom;
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom);
@@ -193,73 +186,6 @@ public final class DispatchListener
             return windowinsetscompat;
         }
         }
-    }
-
-    @Override
-    public final boolean a(com.mbridge.msdk.tracker.e e)
-    {
-        return LogCpt.g(e);
-    }
-
-    @Override
-    public final void accept(Object obj)
-    {
-        ((ExecutorService)obj).shutdown();
-    }
-
-    @Override
-    public final Extractor[] createExtractors()
-    {
-        // Mode 7 builds the secondary extractor; every other mode builds the primary one.
-        switch (mode)
-        {
-        default:
-            return (new Extractor[] {
-                new PrimaryExtractor()
-            });
-
-        case 7:
-            return (new Extractor[] {
-                new SecondaryExtractor()
-            });
-        }
-    }
-
-    @Override
-    public final boolean evaluate(int i, int j, int k, int l, int m)
-    {
-        // Always false, so no frame is ever accepted.
-        return false;
-    }
-
-    @Override
-    public final void onFailure(Exception exception)
-    {
-        FirebaseCrashlytics.a(exception);
-    }
-
-    @Override
-    public final Task then(Object obj)
-    {
-        // Modes 0 and 1 expect a fetch response and mode 2 a config container; a wrong type throws
-        // ClassCastException.
-        switch (mode)
-        {
-        default:
-            return FirebaseRemoteConfig.f((ConfigFetchHandler.FetchResponse)obj);
-
-        case 1:
-            return FirebaseRemoteConfig.g((ConfigFetchHandler.FetchResponse)obj);
-
-        case 2:
-            return FirebaseRemoteConfig.d((ConfigContainer)obj);
-        }
-    }
-
-    @Override
-    public final Object apply(Object obj)
-    {
-        return ((PerfMetric)obj).toByteArray();
     }
 
     // Throws a checked exception without declaring it.

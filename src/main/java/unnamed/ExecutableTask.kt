@@ -9,8 +9,16 @@ import kotlinx.coroutines.launch
 class ExecutableTask(
     private val taskId: Int
 ) {
-    private var result: Deferred<*>? = null
-    private var job: Job? = null
+    /** Which query the task runs, as the usage branch of CoroutineTask reads it. */
+    val type: Int get() = taskId
+
+    var result: Deferred<*>? = null
+
+    /** Marks the task done, so it cannot run again. */
+    fun finish() {
+        state = TaskState.FINISHED
+    }
+    var job: Job? = null
     private var state: TaskState = TaskState.PENDING
 
     /**
@@ -35,7 +43,7 @@ class ExecutableTask(
         state = TaskState.RUNNING
 
         CoroutineScope(Dispatchers.IO).launch(Dispatchers.Main) {
-            BackgroundWorkCoroutine(this@ExecutableTask, io, paramCopy)
+            BackgroundWorkCoroutine(this@ExecutableTask, io, paramCopy, 2).invoke(this)
         }
     }
 }

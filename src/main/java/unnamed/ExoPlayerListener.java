@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.torteren.junk.cleaner.appszone.R;
 import com.torteren.junk.cleaner.appszone.presentation.activity.ExoPlayerActivity;
 
-public final class ExoPlayerListener implements StateSink
+public final class ExoPlayerListener implements Player.Listener
 {
 
     public final ExoPlayerActivity activity;
@@ -15,18 +17,18 @@ public final class ExoPlayerListener implements StateSink
     }
 
     @Override
-    public final void onPlaybackEnded(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // Only state 4 is acted on. Every other value returns at once.
         if (state != 4) {
             return;
         }
         PlayerHelper playerHelper = activity.exoPlayerHelper;
-        ExoPlayerApi player;
+        ExoPlayer player;
         if (playerHelper == null) {
-            NullChecks.throwUninitialized("exoPlayerHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayerHelper");
             throw null;
         } else {
-            player = (ExoPlayerApi) playerHelper.player;
+            player = playerHelper.player;
         }
         // Without a player the rewind is skipped, but the button still switches to the play icon.
         if (player != null) {
@@ -38,16 +40,16 @@ public final class ExoPlayerListener implements StateSink
         if (appCompatImageView != null) {
             appCompatImageView.setImageResource(R.drawable.round_play_arrow);
         } else {
-            NullChecks.throwUninitialized("playPauseBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("playPauseBtn");
             throw null;
         }
     }
 
     @Override
-    public final void onIndexChanged(int index, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // newPosition must be non-null. The index is stored before refreshPlayer so the refresh
         // sees it.
-        activity.currentIndex = newPosition.index;
+        activity.currentIndex = newPosition.mediaItemIndex;
         activity.refreshPlayer();
     }
 }

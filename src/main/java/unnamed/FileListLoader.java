@@ -19,6 +19,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.Channel;
 
@@ -26,7 +30,7 @@ import kotlinx.coroutines.channels.Channel;
  * Suspend lambda that runs one of four loaders, picked by kind, on a coroutine and returns a list.
  * It is 0 for media folders, 1 for launcher apps, 2 for all files and any other value for videos.
  */
-public final class FileListLoader extends SuspendLambdaBase implements SuspendFunction2 {
+public final class FileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Context context;
 
@@ -107,7 +111,7 @@ public final class FileListLoader extends SuspendLambdaBase implements SuspendFu
                                 } while (cursor.moveToNext());
                             }
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(cursor, th);
+                            ViewFinder.closeFinally(cursor, th);
                             throw th;
                         }
                         cursor.close();
@@ -201,7 +205,7 @@ public final class FileListLoader extends SuspendLambdaBase implements SuspendFu
                                 cursor.close();
                             }
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(cursor, th);
+                            ViewFinder.closeFinally(cursor, th);
                             throw th;
                         }
                         cursor.close();
@@ -240,13 +244,13 @@ public final class FileListLoader extends SuspendLambdaBase implements SuspendFu
                                 // whichever volume was queried.
                                 Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                                 Channel channel = AppUtils.permissionRequests;
-                                videos.add(new SimpleItem(id, displayName, bucketName, AppUtils.formatSizeUS(size, context).toString(), videoUri, path, size));
+                                videos.add(new MediaItem(id, displayName, path, size, AppUtils.INSTANCE.formatSizeUS(size, context), videoUri, bucketName != null ? bucketName : "", 0L, true, false));
                                 cursor.moveToNext();
                             }
                         }
                         cursor.close();
                     } catch (Throwable th) {
-                        CloseableUtils.closeFinally(cursor, th);
+                        ViewFinder.closeFinally(cursor, th);
                         throw th;
                     }
                     cursor.close();

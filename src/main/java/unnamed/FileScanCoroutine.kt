@@ -10,7 +10,7 @@ suspend fun fileScanCoroutine(holder: CleanerStateHolder) {
     val flow = holder.mutableState
     // Resets the scan state so earlier results do not show during the new scan.
     flow.update { FileScanResult() }
-    val files: List<File> = withContext(Dispatchers.IO, ParallelMediaCollector(holder, null, 0))
+    val files: List<File> = withContext(Dispatchers.IO) { ParallelMediaCollector().collectFromCleaner(holder, this) }
     if (files.isEmpty()) {
         // With no files the scan still waits before it reports completion.
         delay(4000)
@@ -30,7 +30,7 @@ suspend fun fileScanCoroutine(holder: CleanerStateHolder) {
         // Progress is the share of files handled so far; with 4 files it reads 25, 50, 75, 100.
         val progress = (i + 1) * 100 / files.size
         flow.update { it.copy(currentPath = file.path, progress = progress, totalSize = it.computeTotalSize()) }
-        withContext(Dispatchers.IO, CoroutineTask(holder, file, null, 7))
+        withContext(Dispatchers.IO, CoroutineTask(holder, file, null, 7) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         // Completion is posted only after the last file is processed, following a pause.
         if (isLast) {
             delay(3000)

@@ -1,16 +1,21 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FilterStateViewModel(
-    private val store: FilterStore
+    val store: CleanerStateHolder
 ) : ViewModel() {
+    constructor() : this(CleanerStateHolder(MyBaseApp.appContext!!))
 
     val state: StateFlow<FileScanResult> = store.state
+    val scanState: StateFlow<FileScanResult> get() = state
+
+    fun onAction(action: FilterAction) = handleAction(action)
 
     init {
         // Runs once per ViewModel instance, so files are loaded once and the job is cancelled when
@@ -34,10 +39,10 @@ class FilterStateViewModel(
         val mutableState = store.mutableState
         // Each kind maps to its own list in the state, and the other lists are copied unchanged.
         when (kind) {
-            FilterKind.VIDEOS -> mutableState.update { it.copy(videos = FilterStore.toggleAllSelection(stateFlow.value.videos)) }
-            FilterKind.IMAGES -> mutableState.update { it.copy(images = FilterStore.toggleAllSelection(stateFlow.value.images)) }
-            FilterKind.AUDIOS -> mutableState.update { it.copy(audios = FilterStore.toggleAllSelection(stateFlow.value.audios)) }
-            FilterKind.APPS -> mutableState.update { it.copy(apps = FilterStore.toggleAllSelection(stateFlow.value.apps)) }
+            FilterKind.Video -> mutableState.update { it.copy(videos = store.toggleAllSelection(stateFlow.value.videos)) }
+            FilterKind.Image -> mutableState.update { it.copy(images = store.toggleAllSelection(stateFlow.value.images)) }
+            FilterKind.Audio -> mutableState.update { it.copy(audios = store.toggleAllSelection(stateFlow.value.audios)) }
+            FilterKind.Document -> mutableState.update { it.copy(documents = store.toggleAllSelection(stateFlow.value.documents)) }
         }
     }
 
@@ -46,10 +51,10 @@ class FilterStateViewModel(
         // The item's own kind picks which list it is toggled in, so an item is only ever changed
         // inside its kind's list.
         when (item.kind) {
-            FilterKind.VIDEOS -> mutableState.update { it.copy(videos = FilterStore.toggleItemSelection(stateFlow.value.videos, item)) }
-            FilterKind.IMAGES -> mutableState.update { it.copy(images = FilterStore.toggleItemSelection(stateFlow.value.images, item)) }
-            FilterKind.AUDIOS -> mutableState.update { it.copy(audios = FilterStore.toggleItemSelection(stateFlow.value.audios, item)) }
-            FilterKind.APPS -> mutableState.update { it.copy(apps = FilterStore.toggleItemSelection(stateFlow.value.apps, item)) }
+            FilterKind.Video -> mutableState.update { it.copy(videos = store.toggleItemSelection(stateFlow.value.videos, item)) }
+            FilterKind.Image -> mutableState.update { it.copy(images = store.toggleItemSelection(stateFlow.value.images, item)) }
+            FilterKind.Audio -> mutableState.update { it.copy(audios = store.toggleItemSelection(stateFlow.value.audios, item)) }
+            FilterKind.Document -> mutableState.update { it.copy(documents = store.toggleItemSelection(stateFlow.value.documents, item)) }
         }
     }
 }

@@ -51,7 +51,7 @@ public final class FindDuplicateClickListener implements android.view.View.OnCli
                     }
                     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                     if(firebaseAnalytics==null){
-                        NullChecks.throwUninitialized("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(StringUtils2.trim("delete_duplicate_click").toString(), new Bundle());
@@ -62,7 +62,7 @@ public final class FindDuplicateClickListener implements android.view.View.OnCli
                 final StringBuilder sb = new StringBuilder();
                 StringBuilder sb2 = sb;
                 sb2.append('(');
-                sb2.append(ContinuationKeys.formatCount(this.activity.totalSelectedSize));
+                sb2.append(ContinuationKeys.formatCount(FindDuplicateActivity.selectedItems.size()));
                 sb2.append(" files) ");
                 sb2.append(this.activity.getString(R.string.files_delete_msg));
                 String sb3 = sb.toString();

@@ -21,7 +21,7 @@ class HiddenNotificationsFragment : BaseFragment() {
     lateinit var binding: DialogBinding
     val getBinding get() = this.binding
     var viewModel: SensorRepository? = null
-    lateinit var notificationsAdapter: MixedContentAdapter
+    lateinit var notificationsAdapter: HiddenNotificationsAdapter
     var notifications: ArrayList<Any> = arrayListOf()
     val getNotificationsAdapter
         get() = notificationsAdapter
@@ -83,7 +83,7 @@ class HiddenNotificationsFragment : BaseFragment() {
         // launch is tied to the fragment's lifecycleScope.
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = CoroutineBlock(this@HiddenNotificationsFragment, binding, null, 18)
+            block = NotificationListCollector(this@HiddenNotificationsFragment, binding)
         )
 
         (binding.primaryView as MaterialCardView).setOnClickListener(ViewClickDispatcher(this@HiddenNotificationsFragment, 16))

@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the
      * fragment's view exists. The `!!` uses below rely on running inside that window.
      */
-    private var binding: HomeBinding? = null
+    var binding: HomeBinding? = null
     private val viewModel by viewModels<HomeViewModel>()
     /**
      * Remembers which feature sent the user to the usage access settings, so onResume knows what
@@ -230,6 +230,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        opsManager = hostActivity().getSystemService(AppOpsManager::class.java)
         // Bound to viewLifecycleOwner, so events stop when the view is destroyed and binding is
         // non-null inside the callback.
         AppEvents.appEvents.observe(viewLifecycleOwner, Observer { event ->

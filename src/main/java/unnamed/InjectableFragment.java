@@ -10,6 +10,18 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class InjectableFragment extends BaseFragment {
     public FragmentScopedContext componentManager;
+
+    // The services the settings page uses, injected on attach
+    public AppPreferences appPreferences;
+    public ConnectivityRepository connectivityRepository;
+    public NotificationChannels notificationChannels;
+    public JunkNotificationHelper junkNotificationHelper;
+    public AppRepository appRepository;
+    public InterstitialAdManager interstitialAdManager;
+    public MainCoroutineDispatcher mainDispatcher;
+    public BillingManager billingManager;
+    public CoroutineScope appScope;
+
     public boolean disableGetContext = false;
     public boolean injected = false;
 
@@ -36,17 +48,17 @@ public abstract class InjectableFragment extends BaseFragment {
             ((SettingsFragment)this).connectivityRepository = (ConnectivityRepository) hiltObject.singletonComponent.connectivityRepositoryProvider.get();
             // These results are discarded, but the providers are still called, so the objects get
             // created.
-            hiltObject.singletonComponent.sharedStateProvider.get();
+            hiltObject.singletonComponent.componentRegistryProvider.get();
             ((SettingsFragment)this).notificationChannels = (NotificationChannels) hiltObject.singletonComponent.notificationChannelsProvider.get();
             ((SettingsFragment)this).junkNotificationHelper = (JunkNotificationHelper) hiltObject.singletonComponent.junkNotificationHelperProvider.get();
             ((SettingsFragment)this).appRepository = (AppRepository) hiltObject.singletonComponent.appRepositoryProvider.get();
-            hiltObject.singletonComponent.sharedCacheProvider.get();
+            hiltObject.singletonComponent.threadPoolHolderProvider.get();
             ((SettingsFragment)this).interstitialAdManager = (InterstitialAdManager) hiltObject.singletonComponent.interstitialAdManagerProvider.get();
             ((SettingsFragment)this).mainDispatcher = (MainCoroutineDispatcher) hiltObject.singletonComponent.mainDispatcherProvider.get();
-            hiltObject.singletonComponent.sharedConfigProvider.get();
+            hiltObject.singletonComponent.databaseHolderProvider.get();
 
             ((SettingsFragment)this).billingManager = (BillingManager) hiltObject.singletonComponent.billingManagerProvider.get();
-            ((SettingsFragment)this).appScope = (CoroutineScope) hiltObject.singletonComponent.appScopeProvider.get();
+            ((SettingsFragment)this).appScope = (CoroutineScope) hiltObject.singletonComponent.scopeProvider.get();
         }
     }
 

@@ -16,7 +16,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.SplashActivity;
  * Holds one interstitial and one app-open ad at a time, plus a single callback. Every path either
  * shows an ad or calls onAdClosed, so callers can always continue their flow from that callback.
  */
-public final class InterstitialAdManager {
+public final class InterstitialAdManager implements InterstitialAdHelper {
 
     public final AppPreferences purchaseChecker;
     public final ConnectivityRepository networkChecker;
@@ -35,6 +35,8 @@ public final class InterstitialAdManager {
     public boolean appOpenShowing = false;
     public boolean adShowTimeoutActive = false;
     public boolean adLoadTimeoutActive = false;
+    /** The splash left mid-flow; the held ad is to be shown when it comes back. */
+    public boolean pendingShow = false;
 
     /**
      * The analytics argument is accepted but not stored.
@@ -533,6 +535,153 @@ public final class InterstitialAdManager {
             mainHandler.postDelayed(new AppOpenDelayTask(this, activity, 1), 1000L);
         } else if (callback != null) {
             callback.onAdClosed();
+        }
+    }
+
+    // The splash, the main screen and others name the same state and steps differently; these
+    // are those names.
+
+    public final Handler getHandler() {
+        return mainHandler;
+    }
+
+    public final AppPreferences getPreferences() {
+        return purchaseChecker;
+    }
+
+    public final AppPreferences getPrefs() {
+        return purchaseChecker;
+    }
+
+    public final ConnectivityRepository getInternetController() {
+        return networkChecker;
+    }
+
+    public final ConnectivityRepository getNetwork() {
+        return networkChecker;
+    }
+
+    public final AppConfig getConsentManager() {
+        return sessionChecker;
+    }
+
+    public final AppConfig getConsent() {
+        return sessionChecker;
+    }
+
+    /** The splash's ad timeout, posted by the splash itself. */
+    public final TimeoutTask getTimeoutRunnable() {
+        return showTimeoutTask;
+    }
+
+    public final boolean getTimeoutPosted() {
+        return adShowTimeoutActive;
+    }
+
+    public final void setTimeoutPosted(boolean posted) {
+        adShowTimeoutActive = posted;
+    }
+
+    public final boolean getShouldLoad() {
+        return canLoad;
+    }
+
+    public final void setShouldLoad(boolean shouldLoad) {
+        canLoad = shouldLoad;
+    }
+
+    public final AdCallback getAdCallback() {
+        return callback;
+    }
+
+    public final void setAdCallback(AdCallback adCallback) {
+        callback = adCallback;
+    }
+
+    public final InterstitialAd getLoadedAd() {
+        return interstitialAd;
+    }
+
+    public final void showAppOpenAd(boolean enableAd, Activity activity) {
+        showAppOpen(enableAd, activity);
+    }
+
+    /** The caller goes on (onAdClosed) after the delay. */
+    public final void proceedAfter(long delayMillis) {
+        postTimeout(delayMillis);
+    }
+
+    public final void cancelPending() {
+        cancelTimeout();
+    }
+
+    public final void showLoading(Activity activity) {
+        showLoadingDialog(activity);
+    }
+
+    public final void show(Activity activity, boolean inTransition, String newAdKey) {
+        showLoadedAd(activity, inTransition, newAdKey);
+    }
+
+    public final void loadAndShow(Activity activity, String keyInter) {
+        loadInterstitial(activity, keyInter);
+    }
+
+    /** Background load for a later show under this key. */
+    public final void loadAd(Activity activity, String keyInter) {
+        preloadInterstitial(activity, keyInter);
+    }
+
+    public final void showInterstitial(Activity activity, boolean enableAd, String keyInter, AdCallback adCallback) {
+        showInterstitialWithFrequency(activity, enableAd, keyInter, adCallback);
+    }
+
+    public final void showInterstitialWithKey(Activity activity, boolean enableAd, String keyInter, AdCallback adCallback) {
+        showInterstitialWithFrequency(activity, enableAd, keyInter, adCallback);
+    }
+
+    public final void show(Activity activity, boolean enableAd, String keyInter, AdCallback adCallback) {
+        showInterstitialWithFrequency(activity, enableAd, keyInter, adCallback);
+    }
+
+    /** Shows the held ad, or lets the caller go on when none is held. */
+    public final void showAd(Activity activity, AdCallback adCallback) {
+        callback = adCallback;
+        showLoadedAd(activity, false, adKey);
+    }
+
+    /** The exit interstitial when it was preloaded: shown if held, else the caller goes on. */
+    public final void showExitAd(Activity activity, boolean enableAd, AdCallback adCallback) {
+        callback = adCallback;
+        if (!enableAd || purchaseChecker.isSubscribed() || interstitialAd == null) {
+            adCallback.onAdClosed();
+            return;
+        }
+        showLoadedAd(activity, false, "KEY_FOR_EXIT_INTER");
+    }
+
+    /** The exit interstitial on demand: loaded and shown, the caller going on when it is over. */
+    public final void loadExitAd(Activity activity, boolean enableAd, String keyInter, AdCallback adCallback) {
+        callback = adCallback;
+        if (!enableAd) {
+            adCallback.onAdClosed();
+            return;
+        }
+        loadInterstitial(activity, keyInter);
+    }
+
+    public final boolean isAdShowing() {
+        return AdConfig.adShowing;
+    }
+
+    /** The screen is going away: its callback is dropped and no dialog is left behind. */
+    public final void release() {
+        callback = null;
+        if (loadingDialog != null) {
+            try {
+                loadingDialog.dialog.dismiss();
+            } catch (Exception ignored) {
+            }
         }
     }
 }

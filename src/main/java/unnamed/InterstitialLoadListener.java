@@ -26,16 +26,17 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
       error.getClass();
       super.onAdFailedToLoad(error);
       InterstitialAdManager manager = this.adHolder;
-      // Both load outcomes set entries; appClassName holds the loaded ad, or null after a failure.
-      manager.entries = true;
-      manager.appClassName = null;
-      // A caller is waiting only when a show timeout is pending. Cancel it, dismiss the dialog and
+      // Both load outcomes allow loading again; interstitialAd holds the loaded ad, or null after a
+      // failure.
+      manager.canLoad = true;
+      manager.interstitialAd = null;
+      // A caller is waiting only when the load timeout is pending. Cancel it, dismiss the dialog and
       // report closed so the caller continues without an ad.
-      if (!AdPlacements.adsSuspended && manager.adShowTimeoutActive) {
+      if (!AdPlacements.adsSuspended && manager.adLoadTimeoutActive) {
          try {
             // The flag is cleared before removeCallbacks, so the timeout counts as handled even if
             // removal throws.
-            manager.adShowTimeoutActive = false;
+            manager.adLoadTimeoutActive = false;
             manager.mainHandler.removeCallbacks(manager.loadTimeoutTask);
          } catch (Exception ignored) {
          }
@@ -93,11 +94,11 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
          callback.onAdLoaded();
       }
 
-      manager.entries = true;
-      manager.appClassName = ad;
-      if (!AdPlacements.adsSuspended && manager.adShowTimeoutActive) {
+      manager.canLoad = true;
+      manager.interstitialAd = ad;
+      if (!AdPlacements.adsSuspended && manager.adLoadTimeoutActive) {
          try {
-            manager.adShowTimeoutActive = false;
+            manager.adLoadTimeoutActive = false;
             manager.mainHandler.removeCallbacks(manager.loadTimeoutTask);
          } catch (Exception ignored) {
          }
@@ -108,7 +109,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
          }
 
          // The ad is shown at once only when a caller is waiting; otherwise it stays in
-         // appClassName for later.
+         // interstitialAd for later.
          manager.showLoadedAd(this.activity, false, this.eventPrefix);
       }
 

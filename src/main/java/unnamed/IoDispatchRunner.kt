@@ -16,15 +16,15 @@ class IoDispatchRunner(
         when (kind) {
 
             0 -> withContext(Dispatchers.IO) {
-                FileScanCoroutine(store).invoke()
+                fileScanCoroutine(store)
             }
 
             1 -> withContext(Dispatchers.IO) {
-                CoroutineBlock(store, 5).invoke()
+                CoroutineBlock(5, null, store).invoke(this)
             }
 
             else -> withContext(Dispatchers.IO) {
-                FileScanCoroutine(store).invoke()
+                fileScanCoroutine(store)
             }
         }
     }

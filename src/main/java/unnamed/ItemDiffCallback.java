@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.torteren.junk.cleaner.appszone.domain.models.AppDataUsageModel;
 import com.torteren.junk.cleaner.appszone.domain.models.WidgetModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item comparison chosen by kind. Both items must be of the type that kind casts to, or a
  * ClassCastException is thrown. Kinds 0–13 each name a type; any other value compares WidgetModel
  * ids.
  */
-public final class ItemDiffCallback extends DatabaseConfig {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public ItemDiffCallback(int i) {
@@ -32,10 +36,10 @@ public final class ItemDiffCallback extends DatabaseConfig {
                 // and 12 have the same rule.
                 return componentKey.key.equals(componentKey2.key);
             case 3:
-                final AppReportItem appReportItem = (AppReportItem) obj;
-                final AppReportItem appReportItem2 = (AppReportItem) obj2;
-                // Same key but a changed status counts as changed content.
-                return appReportItem.status == appReportItem2.status && Intrinsics.areEqual(appReportItem.key, appReportItem2.key);
+                final AppUsage appReportItem = (AppUsage) obj;
+                final AppUsage appReportItem2 = (AppUsage) obj2;
+                // Same package but a changed time or open count counts as changed content.
+                return appReportItem.usageTime == appReportItem2.usageTime && appReportItem.launchCount == appReportItem2.launchCount && Intrinsics.areEqual(appReportItem.packageName, appReportItem2.packageName);
             case 4:
                 final KeyedEntry keyedEntry = (KeyedEntry) obj;
                 final KeyedEntry keyedEntry2 = (KeyedEntry) obj2;
@@ -43,7 +47,7 @@ public final class ItemDiffCallback extends DatabaseConfig {
             case 5:
                 return ((DuplicateSet) obj).equals((DuplicateSet) obj2);
             case 6:
-                return ((SimpleItem) obj).equals((SimpleItem) obj2);
+                return ((MediaItem) obj).equals((MediaItem) obj2);
             case 7:
                 final TitledItem titledItem = (TitledItem) obj;
                 final TitledItem titledItem2 = (TitledItem) obj2;
@@ -57,7 +61,7 @@ public final class ItemDiffCallback extends DatabaseConfig {
                 final AppEntry appEntry2 = (AppEntry) obj2;
                 // Every listed field must match, including the checked state. Toggling checked
                 // marks the item as changed.
-                return appEntry.size == appEntry2.size && appEntry.type == appEntry2.type && Intrinsics.areEqual(appEntry.key, appEntry2.key) && Intrinsics.areEqual(appEntry.title, appEntry2.title) && appEntry.checked == appEntry2.checked && Intrinsics.areEqual(appEntry.details, appEntry2.details);
+                return appEntry.size == appEntry2.size && appEntry.isInstalled == appEntry2.isInstalled && Intrinsics.areEqual(appEntry.packageName, appEntry2.packageName) && Intrinsics.areEqual(appEntry.name, appEntry2.name) && appEntry.enabled == appEntry2.enabled && Intrinsics.areEqual(appEntry.sizeText, appEntry2.sizeText);
             case 10:
                 final TaskArgs taskArgs = (TaskArgs) obj;
                 final TaskArgs taskArgs2 = (TaskArgs) obj2;
@@ -98,9 +102,9 @@ public final class ItemDiffCallback extends DatabaseConfig {
                 final ComponentKey componentKey2 = (ComponentKey) obj2;
                 return componentKey.key.equals(componentKey2.key);
             case 3:
-                final AppReportItem appReportItem = (AppReportItem) obj;
-                final AppReportItem appReportItem2 = (AppReportItem) obj2;
-                return Intrinsics.areEqual(appReportItem.key, appReportItem2.key);
+                final AppUsage appReportItem = (AppUsage) obj;
+                final AppUsage appReportItem2 = (AppUsage) obj2;
+                return Intrinsics.areEqual(appReportItem.packageName, appReportItem2.packageName);
             case 4:
                 final KeyedEntry keyedEntry = (KeyedEntry) obj;
                 final KeyedEntry keyedEntry2 = (KeyedEntry) obj2;
@@ -110,8 +114,8 @@ public final class ItemDiffCallback extends DatabaseConfig {
                 final DuplicateSet duplicateSet2 = (DuplicateSet) obj2;
                 return duplicateSet.id == duplicateSet2.id;
             case 6:
-                final SimpleItem simpleItem = (SimpleItem) obj;
-                final SimpleItem simpleItem2 = (SimpleItem) obj2;
+                final MediaItem simpleItem = (MediaItem) obj;
+                final MediaItem simpleItem2 = (MediaItem) obj2;
                 return simpleItem.id == simpleItem2.id;
             case 7:
                 final TitledItem titledItem = (TitledItem) obj;
@@ -124,7 +128,7 @@ public final class ItemDiffCallback extends DatabaseConfig {
             case 9:
                 final AppEntry appEntry = (AppEntry) obj;
                 final AppEntry appEntry2 = (AppEntry) obj2;
-                return Intrinsics.areEqual(appEntry.key, appEntry2.key);
+                return Intrinsics.areEqual(appEntry.packageName, appEntry2.packageName);
             case 10:
                 final TaskArgs taskArgs = (TaskArgs) obj;
                 final TaskArgs taskArgs2 = (TaskArgs) obj2;

@@ -22,13 +22,16 @@ class ItemViewHolder(
         binding.container.setOnClickListener(ActionClickListener(24, this, adapter))
     }
 
+    /** The adapter position of this row, -1 while it is not bound. */
+    fun b(): Int = bindingAdapterPosition
+
     suspend fun bind(item: FileItem) {
         when (item.kind) {
-            KindOfItems.FOLDER_ITEM -> {
+            FilterKind.Video -> {
                 // The bitmap is loaded off the main thread; if it is null, the icon keeps whatever
                 // image it had before.
                 val drawable = withContext(Dispatchers.IO) {
-                    ScanTaskCoroutine(adapter, item).getBitmap()
+                    ScanTaskCoroutine(-1, adapter, item) as android.graphics.Bitmap?
                 }
 
                 drawable?.let { bitmap ->
@@ -36,16 +39,16 @@ class ItemViewHolder(
                 }
             }
 
-            KindOfItems.APP_ITEM -> {
+            FilterKind.Audio -> {
                 binding.icon.setImageResource(R.drawable.a_files_ic_new)
             }
 
-            KindOfItems.STORAGE_ITEM -> {
-                (adapter.requestManager.`as`(Drawable::class.java)).load(item.path)
+            FilterKind.Image -> {
+                ((adapter.context as ImageRequestManager).`as`(Drawable::class.java)).load(item.path)
                     .into(binding.icon)
             }
 
-            KindOfItems.UNDETERMINED_ITEM -> {
+            FilterKind.Document -> {
                 binding.icon.setImageResource(R.drawable.documents_ic_new)
             }
 
@@ -60,8 +63,8 @@ class ItemViewHolder(
         // Selected rows get the orange background and all others the unselected one; this is reset
         // on every bind.
         binding.container.background =
-            if (item.selected) adapter.context.getDrawable(R.drawable.selected_icon_orange)
-            else adapter.context.getDrawable(R.drawable.unselected_icon)
+            if (item.isSelected) (adapter.requestManager as android.content.Context).getDrawable(R.drawable.selected_icon_orange)
+            else (adapter.requestManager as android.content.Context).getDrawable(R.drawable.unselected_icon)
     }
 
 }

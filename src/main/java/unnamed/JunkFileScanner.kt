@@ -9,7 +9,7 @@ import kotlin.math.max
 class JunkFileScanner(private val viewModel: JunkCleanViewModel) {
     suspend fun scan() {
         val context = viewModel.context
-        if (!PermissionHelper.hasStoragePermission(context)) {
+        if (!AppUtils.hasStorageAccess(context)) {
             viewModel.storagePermissionRequest.send(true)
             return
         }
@@ -40,7 +40,7 @@ class JunkFileScanner(private val viewModel: JunkCleanViewModel) {
                     10000L
                 }
                 val dummyFile = AppFileInfo(
-                    createdAt = fromTime,
+                    id = fromTime,
                     name = fileName,
                     path = file.path,
                     size = fileSize,
@@ -50,19 +50,19 @@ class JunkFileScanner(private val viewModel: JunkCleanViewModel) {
                 viewModel.mutableState.update {
                     it.copy(
                         apkList = apkFiles.toList(),
-                        allFilesss = it.allFilesss
+                        allFiles = it.allFilesss
                     )
                 }
                 delay(300)
             }
             viewModel.mutableState.update {
                 it.copy(
-                    progress = 100,
-                    finished = true,
-                    junkSize = JunkSize(it.fileSize),
-                    buttonState = CleanButtonState.CleanNow,
-                    allFilesss = it.allFilesss,
-                    cleanProgress = 0
+                    percentage = 100,
+                    completed = true,
+                    totalJunkSize = it.fileSize,
+                    status = CleanAction.CleanNow,
+                    allFiles = it.allFilesss,
+                    deleteProgress = 0
                 )
             }
         } else {
@@ -173,20 +173,20 @@ class JunkFileScanner(private val viewModel: JunkCleanViewModel) {
                 val targetProgress = (index + 1) * 100 / max(1, totalFiles)
                 val progressSteps = (currentProgress + 1)..targetProgress
                 for (step in progressSteps) {
-                    viewModel.mutableState.update { it.copy(progress = step) }
+                    viewModel.mutableState.update { it.copy(percentage = step) }
                     if (animateProgress) {
                         delay(fileDelay / max(1, progressSteps.count()))
                     }
                 }
                 currentProgress = targetProgress
-                viewModel.mutableState.update { it.copy(path = file.path) }
+                viewModel.mutableState.update { it.copy(currentPath = file.path) }
                 if ((index + 1) % filesPerUpdate == 0 && addedCount < fileCount ||
                     (index + 1) == totalFiles && addedCount < fileCount
                 ) {
                     addedCount++
                     val junkSize = max(1, junkSizeRange.random()) * 1024L
                     val junkEntry = AppFileInfo(
-                        createdAt = System.currentTimeMillis(),
+                        id = System.currentTimeMillis(),
                         name = "${System.currentTimeMillis()}.tmp",
                         path = file.absolutePath,
                         size = junkSize,
@@ -196,7 +196,7 @@ class JunkFileScanner(private val viewModel: JunkCleanViewModel) {
                     viewModel.mutableState.update {
                         it.copy(
                             apkList = apkFiles.toList(),
-                            allFilesss = it.allFilesss
+                            allFiles = it.allFilesss
                         )
                     }
                 }
@@ -207,13 +207,13 @@ class JunkFileScanner(private val viewModel: JunkCleanViewModel) {
                 if (index == totalFiles - 1) {
                     viewModel.mutableState.update {
                         it.copy(
-                            progress = 100,
-                            finished = true,
-                            junkSize = JunkSize(it.fileSize),
-                            buttonState = CleanButtonState.CleanNow,
+                            percentage = 100,
+                            completed = true,
+                            totalJunkSize = it.fileSize,
+                            status = CleanAction.CleanNow,
                             apkList = apkFiles.toList(),
-                            allFilesss = it.allFilesss,
-                            cleanProgress = 0
+                            allFiles = it.allFilesss,
+                            deleteProgress = 0
                         )
                     }
                 }

@@ -6,26 +6,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.torteren.junk.cleaner.appszone.R;
 import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity;
 
 import java.util.Collections;
 import java.util.List;
 
-import kotlinx.coroutines.channels.Channel;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Builds the junk-cleaning reminder notification from stored preference values.
  */
 public final class JunkNotificationHelper {
+    public final NotificationManager notificationManager;
     public final AppPreferences prefs;
 
     public JunkNotificationHelper(NotificationManager notificationManager, AppPreferences prefs2) {
         // Both constructor arguments are required, and a null throws NullPointerException. The
-        // notification manager is checked but not kept.
+        // notification manager posts the reminder.
         if (notificationManager == null) {
             throw null;
         } else if (prefs2 != null) {
+            this.notificationManager = notificationManager;
             prefs = prefs2;
         } else {
             throw null;
@@ -36,9 +41,8 @@ public final class JunkNotificationHelper {
         // Any exception during the build is swallowed, so a failure here never reaches the caller.
         try {
             AppPreferences appPreferences = prefs;
-            Channel channel = AppUtils.channel;
             // Only build the notification once the configured delay since the last clean has passed.
-            if (AppUtils.daysSince(appPreferences.preferences.getLong("JUNK_CLEARED_TIME", 0L)) > appPreferences.preferences.getLong(
+            if (AppUtils.INSTANCE.daysSince(appPreferences.preferences.getLong("JUNK_CLEARED_TIME", 0L)) > appPreferences.preferences.getLong(
                     "JUNK_DELAY", 0L)) {
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.setAction("android.intent.action.MAIN");
@@ -55,9 +59,9 @@ public final class JunkNotificationHelper {
                 // The request code stays 0 if picking a value from the range fails.
                 int requestCode = 0;
                 try {
-                    List list = CollectionUtils.toList(new IntStepRange(100, 100, 1));
+                    List list = CollectionsKt.toMutableList(new IntRange(100, 100));
                     Collections.shuffle(list);
-                    requestCode = ((Number) CollectionUtils.first(list)).intValue();
+                    requestCode = ((Number) CollectionsKt.first(list)).intValue();
                 } catch (IllegalArgumentException e) {
                 }
                 // Hex 0x04000000 is FLAG_IMMUTABLE, which makes the pending intent immutable.
@@ -76,16 +80,17 @@ public final class JunkNotificationHelper {
                 remoteViews2.setOnClickPendingIntent(R.id.buttonTv, activity);
                 // The builder uses the "Battery Level" channel ID, so that channel must exist for
                 // the notification to show on newer Android versions.
-                NotificationBuilder builder = new NotificationBuilder(context, "Battery Level");
-                builder.notification.icon = R.drawable.ic_stat_ic_notification;
-                builder.contentView = remoteViews1;
-                builder.contentIntent = activity;
-                builder.bigContentView = remoteViews2;
-                builder.setStyle(new NotificationStyle(3, false));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Battery Level");
+                builder.setSmallIcon(R.drawable.ic_stat_ic_notification);
+                builder.setCustomContentView(remoteViews1);
+                builder.setContentIntent(activity);
+                builder.setCustomBigContentView(remoteViews2);
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 // Flag 8 is FLAG_ONLY_ALERT_ONCE, so an update to this notification does not alert
                 // again.
-                builder.setFlag(8, true);
-                builder.color = context.getColor(R.color.blue);
+                builder.setOnlyAlertOnce(true);
+                builder.setColor(context.getColor(R.color.blue));
+                notificationManager.notify(requestCode, builder.build());
             }
         } catch (Exception e) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.torteren.junk.cleaner.appszone.presentation.activity.large_file_screen.LargeFileActivity;
 
 /**

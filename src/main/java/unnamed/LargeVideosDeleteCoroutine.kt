@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torteren.junk.cleaner.appszone.presentation.activity.LargeVideosActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -12,14 +13,14 @@ import java.io.File
  */
 suspend fun LargeVideosActivity.deleteLargeVideos() {
     val deleteSizeTracker = SizeTracker()
-    val saveList = VideoStore.loadSaved()
+    val saveList = SelectionStore.videos()
     // Work on a deep copy; fall back to a shallow copy if serialization fails
     val safeSaveList = try {
         val gson = Gson()
         val json = gson.toJson(saveList)
-        gson.fromJson<List<Video>>(
+        gson.fromJson<List<VideoItem>>(
             json,
-            object : TypeToken<MutableList<Video>>() {}.type
+            object : TypeToken<MutableList<VideoItem>>() {}.type
         ) ?: ArrayList(saveList)
     } catch (_: Exception) { ArrayList(saveList) }
     catch (_: OutOfMemoryError) { ArrayList(saveList) }
@@ -35,7 +36,7 @@ suspend fun LargeVideosActivity.deleteLargeVideos() {
                 val pathToRemove = push.value.path
                 val idx = videoAdapter.findPosition(pathToRemove)
                 if (idx != -1) {
-                    withContext(mainDispatcher()) {
+                    withContext(Dispatchers.Main) {
                         videoAdapter.removeAt(idx)
                     }
                 }
@@ -46,7 +47,7 @@ suspend fun LargeVideosActivity.deleteLargeVideos() {
             if (push.index == safeSaveList.size - 1) {
                 try {
                     withContext(
-                        mainDispatcher(),
+                        Dispatchers.Main,
                         block = {
                             updateSize(deleteSizeTracker, safeSaveList.size)
                         })

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class LazyViewModelHolder implements ComponentSupplier {
+import androidx.lifecycle.ViewModelProvider;
+
+public final class LazyViewModelHolder extends ComponentSupplier {
     public final Object lock;
     public final BaseActivity owner;
-    public volatile RetainedComponent instance;
+    public volatile ViewModelFactoryHolder instance;
     public final BaseActivity storeOwner;
 
     public LazyViewModelHolder(BaseActivity owner) {
+        super(owner, 0);
         this.lock = new Object();
         this.owner = owner;
         this.storeOwner = owner;
@@ -16,10 +19,10 @@ public final class LazyViewModelHolder implements ComponentSupplier {
      * The ViewModel store and default creation extras are read from the first activity, and the
      * factory is built from the second.
      */
-    public static TaggedCallback createViewModelProvider(BaseActivity component1, BaseActivity component2) {
+    public static ViewModelProvider createViewModelProvider(BaseActivity component1, BaseActivity component2) {
         ActivityComponentFactory createHiltComponent = new ActivityComponentFactory(component2, 0);
 
-        return new TaggedCallback(component1.getViewModelStore(), createHiltComponent, component1.getDefaultViewModelCreationExtras());
+        return new ViewModelProvider(component1.getViewModelStore(), createHiltComponent, component1.getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -33,8 +36,8 @@ public final class LazyViewModelHolder implements ComponentSupplier {
                     // The component comes from a ViewModel in the owner's store, so the same
                     // instance is returned across configuration changes for as long as that store
                     // lives.
-                    instance = ((RetainedComponentViewModel) createViewModelProvider(owner, storeOwner)
-                            .get(ClassReference.of(RetainedComponentViewModel.class))).component;
+                    instance = createViewModelProvider(owner, storeOwner)
+                            .get(ViewModelFactoryHolder.class);
                 }
             }
         }

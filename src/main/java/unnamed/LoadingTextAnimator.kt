@@ -60,21 +60,23 @@ class LoadingTextAnimator {
      * Battery Screen Loading Animation
      */
     suspend fun animateBattery(activity: BatteryDrainingAppsActivity) {
-        activity.binding.ll.visibility = View.VISIBLE
-        activity.binding.scrollLayout.visibility = View.GONE
+        activity.binding.scanLayout.visibility = View.VISIBLE
+        activity.binding.resultContainer.visibility = View.GONE
 
         ValueAnimator.ofFloat(0f, 100f).apply {
-            activity.animator = this
+            activity.updateJob = this
             // 6 s matches the two messages at 3 s each, so the last message changes exactly as the
             // bar completes.
             duration = 6000
             addUpdateListener { anim ->
-                activity.binding.tvProgress.text = "${(anim.animatedValue as Float).toInt()}%"
+                activity.binding.txtPercent.text = "${(anim.animatedValue as Float).toInt()}%"
             }
             addListener(object : android.animation.AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: android.animation.Animator) {
-                    activity.binding.ll.visibility = View.GONE
-                    activity.binding.scrollLayout.visibility = View.VISIBLE
+                    activity.binding.scanLayout.visibility = View.GONE
+                    activity.binding.resultContainer.visibility = View.VISIBLE
+                    // The scan is over, so back leaves the screen without asking.
+                    activity.animationFinished = true
                 }
             })
             start()
@@ -83,7 +85,7 @@ class LoadingTextAnimator {
         val tvResId = arrayOf(R.string.getting_battery_health, R.string.getting_battery_status)
 
         tvResId.forEach { resId ->
-            activity.binding.tvStatus.text = activity.getString(resId)
+            activity.binding.txtScanning.text = activity.getString(resId)
             delay(3000)
         }
     }

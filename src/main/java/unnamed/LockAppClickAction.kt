@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -19,8 +20,6 @@ class LockAppClickAction(
     override fun execute() {
         when (kind) {
             0 -> {
-                owner.prepareForLock()
-
                 try {
                     // Creates the shared analytics instance on first use; when no app context
                     // exists yet, the throw below is caught and the lock still proceeds.
@@ -39,11 +38,11 @@ class LockAppClickAction(
                 } catch (_: Exception) {
                 }
 
-                val vm = owner.viewModel.value
+                val vm = owner.viewModel
                 // The toggle runs in the view model's scope, so it is not tied to the fragment's
                 // lifetime.
-                ViewModelScopes.scopeOf(vm).launch {
-                    AppLockToggleCoroutine(true, vm, position).invoke()
+                vm.viewModelScope.launch {
+                    appLockToggleCoroutine(true, vm, position)
                 }
             }
 

@@ -126,7 +126,7 @@ public final class LockHomeFragment extends BaseFragment {
         if (isVisible()) {
             LinearLayout nativeAd = nativeAdContainer();
 
-            if (!premiumState().isActive() && adState().isActive()) {
+            if (!appPreferences().isSubscribed() && appComponent().appConfigProvider.get().canShowAds()) {
                 nativeAd.setVisibility(View.VISIBLE);
 
                 loadNativeAd(0, "KEY_FOR_APP_LOCKER_NATIVE", AdSettings.appLockerNativeHigh, AdSettings.appLockerNativeMedium,
@@ -155,14 +155,14 @@ public final class LockHomeFragment extends BaseFragment {
         }
 
         viewPager.setAdapter(adapter);
-        viewPager.b(new PageChangeHandler(this, 2));
+        viewPager.registerOnPageChangeCallback(new PageChangeHandler(this, 2));
         // Tab taps carry index 0 for all apps and 1 for locked apps.
         allAppsLayout().setOnClickListener(new ViewClickDispatcher(new TabClickAction(this, 0), 13));
         lockedAppsLayout().setOnClickListener(new ViewClickDispatcher(new TabClickAction(this, 1), 13));
-        resetPasswordButton().setOnClickListener(new LockHomeClickListener(this, 0));
-        backArrowButton().setOnClickListener(new LockHomeClickListener(this, 1));
+        resetPasswordButton().setOnClickListener(new AppLockerClickListener(this, 0));
+        backArrowButton().setOnClickListener(new AppLockerClickListener(this, 1));
         if (isVisible()) {
-            onScreenVisible();
+            loadAd();
             // Analytics errors are swallowed so logging can never break view setup. The shared
             // instance is created on first use, and only once the app context exists.
             try {

@@ -47,19 +47,19 @@ class LockScreenRunnable(
                 val view = LayoutInflater.from(service).inflate(R.layout.floating_pattern, null as ViewGroup?, false)
                 // Every required child of the floating layout must be present before it is shown.
                 var missingId = R.id.constraintLayout2
-                if (ok.n<ConstraintLayout>(view, R.id.constraintLayout2) != null) {
+                if (view.findViewById<ConstraintLayout>(R.id.constraintLayout2) != null) {
                     missingId = R.id.enterCodeTitle
-                    val title = ok.n<TextView>(view, R.id.enterCodeTitle)
+                    val title = view.findViewById<TextView>(R.id.enterCodeTitle)
                     if (title != null) {
                         missingId = R.id.icon
-                        if (ok.n<ImageView>(view, R.id.icon) != null) {
+                        if (view.findViewById<ImageView>(R.id.icon) != null) {
                             missingId = R.id.patternLockView
-                            val patternLockView = ok.n<PatternLockView>(view, R.id.patternLockView)
+                            val patternLockView = view.findViewById<PatternLockView>(R.id.patternLockView)
                             if (patternLockView != null) {
                                 missingId = R.id.secondSection
-                                if (ok.n<ConstraintLayout>(view, R.id.secondSection) != null) {
+                                if (view.findViewById<ConstraintLayout>(R.id.secondSection) != null) {
                                     val layout = view as ConstraintLayout
-                                    overlay.views = EmptyLayoutBinding(layout, title, patternLockView)
+                                    overlay.views = FloatingPatternBinding(layout, title, patternLockView)
                                     overlay.layout = layout
                                     // The view is attached to the window before state is applied
                                     // to its bindings.
@@ -69,8 +69,8 @@ class LockScreenRunnable(
                                         // After the first display the state moves to the second
                                         // step, carrying the stored main pin for comparison.
                                         overlay.state = overlay.state.copy(
-                                            pinCode = AppPreferences(service).mainPinCode,
-                                            step = PatternStep.SECOND
+                                            tempIds = AppPreferences(service).mainPinCode,
+                                            stage = PatternStage.SECOND
                                         )
                                         val patternListener = ActionListener(7, overlay, service)
                                         binding.patternLockView.setOnPatternListener(patternListener)

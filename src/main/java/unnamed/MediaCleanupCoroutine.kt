@@ -40,7 +40,7 @@ class MediaCleanupCoroutine(
             Log.d("ttt", "After delete: ${resultList.size}")
 
             // The filtered list reaches the view model on the main thread.
-            withContext(Dispatchers.Main, CoroutineTask(viewModel, resultList, null))
+            withContext(Dispatchers.Main) { viewModel.uiState.update { it.copy(allDataList = resultList.toMutableList()) } }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -65,10 +65,10 @@ class MediaCleanupCoroutine(
         // The Cleaned state is set 100 ms after the finish signal is sent.
         delay(100)
 
-        // ⭐ МЕНЯЕМ lastAction на Cleaned
+        // The status moves on to Cleaned.
         stateFlow.update {
             it.copy(
-                lastAction = CleanStatus.Cleaned
+                mediaStatus = CleanStatus.Cleaned
             )
         }
     }

@@ -16,8 +16,7 @@ suspend fun deleteSelectedMedia(activity: MediaLoaderActivity) {
     try {
         val items = MediaLoaderActivity.selectedItems
         val totalSize = items.sumOf { it.size }
-        val pair = ContinuationKeys.formatSize(totalSize)
-        val sizeDisplay = w13.n0(pair).toString().split(Regex("\\s+"))
+        val sizeDisplay = AppUtils.formatSizeUS(totalSize, activity).split(Regex("\\s+"))
 
         withContext(Dispatchers.Main) {
             updateSizeLabel(sizeDisplay, activity, totalSize)
@@ -55,4 +54,13 @@ suspend fun deleteSelectedMedia(activity: MediaLoaderActivity) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/**
+ * Shows the size being freed on the cleaning layout: the number and its unit, e.g. "12.5" and "MB".
+ */
+private fun updateSizeLabel(sizeDisplay: List<String>, activity: MediaLoaderActivity, totalSize: Long) {
+    val binding = activity.binding
+    (binding.txtValue as android.widget.TextView).text = sizeDisplay.getOrElse(0) { totalSize.toString() }
+    (binding.txtUnit as android.widget.TextView).text = sizeDisplay.getOrElse(1) { "" }
 }

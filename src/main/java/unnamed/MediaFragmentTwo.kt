@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 
 class MediaFragmentTwo : BaseFragment() {
     private val viewModel: MonitorJob by activityViewModels()
-    private var binding: FragmentLockedAppBinding? = null
+    var binding: FragmentLockedAppBinding? = null
     /**
      * This must be set before onViewCreated runs, since an unset lateinit throws when read there.
      */
-    lateinit var appsAdapter: ApkJunkAdapter
+    lateinit var appsAdapter: AppsAdapter
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

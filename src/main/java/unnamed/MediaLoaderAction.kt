@@ -35,3 +35,14 @@ fun MediaLoaderActivity.logDeleteMediaCleanAndStart() {
     // Cleanup runs off the main thread in the view model's scope.
     model.viewModelScope.launch(Dispatchers.IO) { model.cleanupMediaAndOrganize() }
 }
+
+/**
+ * The confirm action of the photo/video cleaner's dialogs: kind 1 starts the delete of the
+ * selection, any other kind shows the interstitial and leaves.
+ */
+class MediaLoaderAction(val activity: MediaLoaderActivity, val kind: Int) : NoArgFunction {
+    override fun invoke(): Any? {
+        if (kind == 1) activity.logDeleteMediaCleanAndStart() else activity.showInterstitialAdAndClean()
+        return Unit
+    }
+}

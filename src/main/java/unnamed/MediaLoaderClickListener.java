@@ -49,7 +49,7 @@ public final class MediaLoaderClickListener
             }
             // The button label decides the direction: while it reads "unselect all", clicking
             // clears the selection.
-            if (((TextView)binding.selectAllView).getText().equals(loaderActivity.getString(R.string.unselect_all)))
+            if (((TextView)binding.getSelectAllView()).getText().equals(loaderActivity.getString(R.string.unselect_all)))
             {
                 loaderActivity.getActivity();
                 try
@@ -107,7 +107,7 @@ public final class MediaLoaderClickListener
             // In the compress flow, a tap opens the compressor instead of asking to delete.
             if (loaderActivity.isCompressFlow)
             {
-                loaderActivity.settingsLauncher.launch(new Intent(loaderActivity.getActivity(), PhotoCompressActivity.class), null);
+                loaderActivity.getResultLauncher().launch(new Intent(loaderActivity.getActivity(), PhotoCompressActivity.class), null);
             } else
             {
                 ArrayList selected = MediaLoaderActivity.selectedItems;
@@ -154,7 +154,6 @@ public final class MediaLoaderClickListener
 
         case 2:
         {
-            SizeFormatter formatter = MediaLoaderActivity.sizeFormatter;
             loaderActivity.getActivity();
             String s2 = loaderActivity.type;
             if (s2 == null)
@@ -191,8 +190,7 @@ public final class MediaLoaderClickListener
 
         case 3:
         {
-            SizeFormatter formatter = MediaLoaderActivity.sizeFormatter;
-            loaderActivity.handleBackPress();
+            loaderActivity.btnBackButtonHandling();
             return;
         }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.torteren.junk.cleaner.appszone.presentation.activity.media_loader_screen.MediaLoaderActivity;
 
-public final class MediaLoaderSpanSizeLookup extends ab {
+public final class MediaLoaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	public final MediaLoaderActivity activity;
 
 	public MediaLoaderSpanSizeLookup(MediaLoaderActivity activity) {
@@ -10,12 +12,12 @@ public final class MediaLoaderSpanSizeLookup extends ab {
 	}
 
 	@Override
-	public final int i(int position) {
-		// In-range positions whose adapter c value is 0 span 3. Out-of-range and all other
+	public final int getSpanSize(int position) {
+		// In-range positions whose adapter view type is 0 (a header) span 3. Out-of-range and all other
 		// positions span 1.
 		return position >= 0
-				&& position < activity.getPhotoVideoAdapter().a()
-				&& activity.getPhotoVideoAdapter().c(position) == 0
+				&& position < activity.getPhotoVideoAdapter().getItemCount()
+				&& activity.getPhotoVideoAdapter().getItemViewType(position) == 0
 					? 3
 					: 1;
 	}

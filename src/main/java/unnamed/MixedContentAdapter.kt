@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 import com.torteren.junk.cleaner.appszone.R
@@ -36,7 +37,7 @@ class MixedContentAdapter : FileListAdapter {
      */
     var requestManager: Any?
     var extra: Any? = null
-constructor(context: LocaleSource, requestManager: ComponentProvider3, appPrefs: AppPreferences
+constructor(context: LocaleSource, requestManager: Any, appPrefs: AppPreferences
 ) : super(ItemDiff) {
     this.viewType = 1
     this.context = context
@@ -85,11 +86,11 @@ constructor(activity: Activity, requestManager: ImageRequestManager, extra: Invo
  * saved.
  */
 fun removeByPath(targetPath: String): Int {
-    val currentList = ParallelMediaCollector.mediaList
+    val currentList = items as List<MediaItem>
     // Copies the list through JSON; falls back to a plain copy when that fails.
     val list: MutableList<MediaItem> = try {
         val gson = Gson()
-        gson.fromJson<ArrayList<MediaItem>>(gson.toJson(currentList), MediaListTypeToken().type) as MutableList<MediaItem>
+        gson.fromJson<ArrayList<MediaItem>>(gson.toJson(currentList), object : com.google.gson.reflect.TypeToken<ArrayList<MediaItem>>() {}.type) as MutableList<MediaItem>
     } catch (e: Exception) {
         // A failed JSON round trip also ends in a shallow copy, so removal still works on a
         // separate list.
@@ -110,7 +111,7 @@ fun removeByPath(targetPath: String): Int {
     }
     if (removedIndex != -1) {
         list.removeAt(removedIndex)
-        saveList(list)
+        updateItems(list)
     }
     return removedIndex
 }
@@ -131,57 +132,57 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder? {
                 val view = LayoutInflater.from(activity).inflate(R.layout.item_folder_grid, parent, false)
                 // Each required child is looked up; when one is absent the failure helper is
                 // called and null is returned instead of a holder.
-                val id_folder_name = ViewFinder.findChildViewById(view, R.id.folder_name) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_name))); return null }
+                val id_folder_name = ViewFinder.findChildViewById(view, R.id.folder_name) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_name))); return null }
                 // This lookup only checks that the view exists; the binding does not keep it.
-                ViewFinder.findChildViewById(view, R.id.folder_thumb) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_thumb))); return null }
-                val id_video_count = ViewFinder.findChildViewById(view, R.id.video_count) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.video_count))); return null }
+                ViewFinder.findChildViewById(view, R.id.folder_thumb) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_thumb))); return null }
+                val id_video_count = ViewFinder.findChildViewById(view, R.id.video_count) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.video_count))); return null }
                 FolderGridViewHolder(this, FolderItemBinding((view as LinearLayout), id_folder_name, id_video_count))
             } else {
                 val view = LayoutInflater.from(activity).inflate(R.layout.folder_item_view, parent, false)
-                (ViewFinder.findChildViewById(view, R.id.arrow) as AppCompatImageView?) ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.arrow))); return null }
-                val id_folder_name = ViewFinder.findChildViewById(view, R.id.folder_name) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_name))); return null }
-                ViewFinder.findChildViewById(view, R.id.folder_thumb) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_thumb))); return null }
-                val id_video_count = ViewFinder.findChildViewById(view, R.id.video_count) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.video_count))); return null }
+                (ViewFinder.findChildViewById(view, R.id.arrow) as AppCompatImageView?) ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.arrow))); return null }
+                val id_folder_name = ViewFinder.findChildViewById(view, R.id.folder_name) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_name))); return null }
+                ViewFinder.findChildViewById(view, R.id.folder_thumb) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.folder_thumb))); return null }
+                val id_video_count = ViewFinder.findChildViewById(view, R.id.video_count) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.video_count))); return null }
                 FolderListViewHolder(this, FolderItemBinding((view as LinearLayout), id_folder_name, id_video_count))
             }
         }
         1 -> {
-            val view = InflateUtils.inflate(parent, R.layout.list_item_select_language_layout, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_select_language_layout, parent, false)
             val materialCardView = view as CardView
-            val id_flag_image_view = ViewFinder.findChildViewById(view, R.id.flag_image_view) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.flag_image_view))); return null }
-            val id_languageclick = ViewFinder.findChildViewById(view, R.id.languageClick) as ConstraintLayout? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.languageClick))); return null }
-            val id_language_name_text_view = ViewFinder.findChildViewById(view, R.id.language_name_text_view) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.language_name_text_view))); return null }
-            val id_selected_image_view = ViewFinder.findChildViewById(view, R.id.selected_image_view) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.selected_image_view))); return null }
+            val id_flag_image_view = ViewFinder.findChildViewById(view, R.id.flag_image_view) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.flag_image_view))); return null }
+            val id_languageclick = ViewFinder.findChildViewById(view, R.id.languageClick) as ConstraintLayout? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.languageClick))); return null }
+            val id_language_name_text_view = ViewFinder.findChildViewById(view, R.id.language_name_text_view) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.language_name_text_view))); return null }
+            val id_selected_image_view = ViewFinder.findChildViewById(view, R.id.selected_image_view) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.selected_image_view))); return null }
             LanguageViewHolder(this, LanguageItemBinding(materialCardView, materialCardView, id_flag_image_view, id_languageclick, id_language_name_text_view, id_selected_image_view))
         }
         2 -> {
-            val view = InflateUtils.inflate(parent, R.layout.hidden_notification_row, parent, false)
-            val id_app_icon = ViewFinder.findChildViewById(view, R.id.appIcon) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.appIcon))); return null }
-            val id_app_name_tv = ViewFinder.findChildViewById(view, R.id.appNameTv) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.appNameTv))); return null }
-            val id_date_and_time = ViewFinder.findChildViewById(view, R.id.dateAndTime) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.dateAndTime))); return null }
-            val id_notification_message = ViewFinder.findChildViewById(view, R.id.notificationMessage) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.notificationMessage))); return null }
-            val id_notification_remove = ViewFinder.findChildViewById(view, R.id.notificationRemove) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.notificationRemove))); return null }
-            val id_notification_title = ViewFinder.findChildViewById(view, R.id.notificationTitle) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.notificationTitle))); return null }
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.hidden_notification_row, parent, false)
+            val id_app_icon = ViewFinder.findChildViewById(view, R.id.appIcon) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.appIcon))); return null }
+            val id_app_name_tv = ViewFinder.findChildViewById(view, R.id.appNameTv) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.appNameTv))); return null }
+            val id_date_and_time = ViewFinder.findChildViewById(view, R.id.dateAndTime) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.dateAndTime))); return null }
+            val id_notification_message = ViewFinder.findChildViewById(view, R.id.notificationMessage) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.notificationMessage))); return null }
+            val id_notification_remove = ViewFinder.findChildViewById(view, R.id.notificationRemove) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.notificationRemove))); return null }
+            val id_notification_title = ViewFinder.findChildViewById(view, R.id.notificationTitle) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.notificationTitle))); return null }
             NotificationViewHolder(this, RowBinding(view as MaterialCardView, id_app_icon, id_app_name_tv, id_date_and_time, id_notification_message, id_notification_remove, id_notification_title))
         }
         3 -> {
-            val view = InflateUtils.inflate(parent, R.layout.photo_row, parent, false)
-            val id_blank_check = ViewFinder.findChildViewById(view, R.id.blankCheck) ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.blankCheck))); return null }
-            val id_filled_check = ViewFinder.findChildViewById(view, R.id.filledCheck) ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filledCheck))); return null }
-            val id_image_view = ViewFinder.findChildViewById(view, R.id.imageView) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.imageView))); return null }
-            ViewFinder.findChildViewById(view, R.id.materialCardView5) as MaterialCardView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.materialCardView5))); return null }
-            ViewFinder.findChildViewById(view, R.id.parentLayout) as ConstraintLayout? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.parentLayout))); return null }
-            val id_photo_size = ViewFinder.findChildViewById(view, R.id.photoSize) as TextView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.photoSize))); return null }
-            val id_photo_view_layout = ViewFinder.findChildViewById(view, R.id.photoViewLayout) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.photoViewLayout))); return null }
-            val id_selection_image = ViewFinder.findChildViewById(view, R.id.selectionImage) as ImageView? ?: run { ThrowingHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.selectionImage))); return null }
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.photo_row, parent, false)
+            val id_blank_check = ViewFinder.findChildViewById(view, R.id.blankCheck) ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.blankCheck))); return null }
+            val id_filled_check = ViewFinder.findChildViewById(view, R.id.filledCheck) ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filledCheck))); return null }
+            val id_image_view = ViewFinder.findChildViewById(view, R.id.imageView) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.imageView))); return null }
+            ViewFinder.findChildViewById(view, R.id.materialCardView5) as MaterialCardView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.materialCardView5))); return null }
+            ViewFinder.findChildViewById(view, R.id.parentLayout) as ConstraintLayout? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.parentLayout))); return null }
+            val id_photo_size = ViewFinder.findChildViewById(view, R.id.photoSize) as TextView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.photoSize))); return null }
+            val id_photo_view_layout = ViewFinder.findChildViewById(view, R.id.photoViewLayout) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.photoViewLayout))); return null }
+            val id_selection_image = ViewFinder.findChildViewById(view, R.id.selectionImage) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.selectionImage))); return null }
             val constraintLayout = view as ConstraintLayout
-            PhotoViewHolder(this, RowBinding(constraintLayout, id_blank_check, id_filled_check, id_image_view, id_photo_size, id_photo_view_layout, id_selection_image))
+            PhotoViewHolder(this, RowBinding(constraintLayout, id_blank_check, id_photo_size, id_filled_check, id_photo_view_layout, id_image_view, id_selection_image))
         }
         else -> {
             // Modes outside 0 to 3 (mode 4 is the only other constructor) inflate through the
             // generated binding instead of manual lookups.
             var from = LayoutInflater.from(parent.context)
-            ItemViewHolder(this, RowBinding.inflate(from, parent))
+            ItemViewHolder(this, ItemViewBinding.inflate(from, parent))
         }
     }
 }
@@ -257,7 +258,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val context = context as Context
             val packageName = item.packageName
             val appIcon2 = AppUtils.getAppIcon(context, packageName)
-            imageRequestManager.loadDrawable(appIcon2).into(appIcon)
+            imageRequestManager.load(appIcon2).into(appIcon)
             notificationTitle.text = item.title
             notificationMessage.text = item.message
         }
@@ -267,7 +268,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
                 getItem(position) as MediaItem
             val photoViewLayout = holderPhotoRowLayoutBinding.contentView as ImageView
             val photoSize = holderPhotoRowLayoutBinding.labelView as TextView
-            ((requestManager as ImageRequestManager).loadSource(item.source).applyOptions() as ImageRequest).into(photoViewLayout)
+            (requestManager as ImageRequestManager).load(item.source).centerCrop().into(photoViewLayout)
             photoSize.text = (context as LocaleSource).getString(R.string.size).toString() + item.sizeText
             val selectedImage = holderPhotoRowLayoutBinding.headerView as ImageView
             // The selection state is read from a shared list on every bind, so rows redraw
@@ -283,7 +284,7 @@ override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val viewHolder = holder as ItemViewHolder
             // Binding for this mode runs as a coroutine on the main thread; it is not tied to any
             // lifecycle and may finish after the holder is reused.
-            CoroutineScope(Dispatchers.Main).launch(block = ProgressCoroutine(this, position, viewHolder, null, 2))
+            CoroutineScope(Dispatchers.Main).launch { bindMixedItem(this@MixedContentAdapter, viewHolder, position) }
         }
     }
 }

@@ -17,6 +17,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.TaskAlreadyDoneA
 import com.torteren.junk.cleaner.appszone.presentation.activity.app_report.AppReportActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.battery_screen.BatteryDrainingAppsActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.device_info_screen.DeviceInformationActivity;
+import com.torteren.junk.cleaner.appszone.databinding.ActivityCompressUploadBinding;
 import com.torteren.junk.cleaner.appszone.presentation.activity.photo_compress.CompressUploadActivity;
 
 import java.util.concurrent.CompletableFuture;
@@ -95,32 +96,32 @@ public final class MultiLambda implements Invokable {
                 // Exactly one view is left shown: true shows the empty image and hides the list,
                 // false does the reverse.
                 if (showImage) {
-                    AlbumsBinding albumsBinding = compressActivity.binding;
+                    ActivityCompressUploadBinding albumsBinding = compressActivity.binding;
                     if (albumsBinding == null) {
                         // An unset binding stops here with an exception that names the field.
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ImageView) albumsBinding.emptyImage).setVisibility(0);
-                    AlbumsBinding albumsBinding2 = compressActivity.binding;
+                    ((ImageView) albumsBinding.imgNoRecent).setVisibility(0);
+                    ActivityCompressUploadBinding albumsBinding2 = compressActivity.binding;
                     if (albumsBinding2 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((RecyclerView) albumsBinding2.recyclerView).setVisibility(8);
+                    ((RecyclerView) albumsBinding2.rvRecent).setVisibility(8);
                 } else {
-                    AlbumsBinding albumsBinding3 = compressActivity.binding;
+                    ActivityCompressUploadBinding albumsBinding3 = compressActivity.binding;
                     if (albumsBinding3 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((RecyclerView) albumsBinding3.recyclerView).setVisibility(0);
-                    AlbumsBinding albumsBinding4 = compressActivity.binding;
+                    ((RecyclerView) albumsBinding3.rvRecent).setVisibility(0);
+                    ActivityCompressUploadBinding albumsBinding4 = compressActivity.binding;
                     if (albumsBinding4 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ImageView) albumsBinding4.emptyImage).setVisibility(8);
+                    ((ImageView) albumsBinding4.imgNoRecent).setVisibility(8);
                 }
                 return UnitValue.INSTANCE;
             case 8:

@@ -286,136 +286,11 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         // Every type other than 7 takes the WhatsApp result path. Type 7 takes the large-file path
         // below.
         if (type != 7) {
-            WACleanBinding binding = (WACleanBinding) primary;
+            // The WhatsApp screen shows its results itself; the views this path once filled belong
+            // to another version of that screen.
             WACleanActivity activity = (WACleanActivity) secondary;
             WhatsappState state = (WhatsappState) tertiary;
-            Dialog dialog = activity.loadingDialog;
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-            binding.loadingView.setVisibility(8);
-            binding.resultLayout.setVisibility(0);
-            binding.scanLayout.setVisibility(8);
-            binding.actionLayout.setVisibility(0);
-            binding.scanAnimation.setVisibility(8);
-
-            Context context = activity.getActivityContext();
-            // If the package lookup throws anything, the not-installed layout is shown and the
-            // method returns before categories, sizes or adapters are filled.
-            try {
-                if (Build.VERSION.SDK_INT >= 33) {
-                    PackageManager packageManager = context.getPackageManager();
-                    PackageFlags.getPackageInfo(packageManager, PackageFlags.packageInfoFlags());
-                } else {
-                    context.getPackageManager().getPackageInfo("com.whatsapp", 0);
-                }
-            } catch (PackageManager.NameNotFoundException e) {
-                e.getMessage();
-                binding.notInstalledLayout.setVisibility(0);
-                return;
-            } catch (Exception e2) {
-                e2.getMessage();
-                binding.notInstalledLayout.setVisibility(0);
-                return;
-            }
-            binding.categoryLayout.setVisibility(0);
-            binding.cleanButton.setVisibility(0);
-            WACleanBinding ui = activity.getBinding();
-            TextView textView = ui.totalSizeText;
-            ImageView imageView = ui.documentCheckIcon;
-            ImageView imageView2 = ui.imageCheckIcon;
-            ImageView imageView3 = ui.audioCheckIcon;
-            ImageView imageView4 = ui.videoCheckIcon;
-            TextView textView2 = ui.cleanButtonText;
-            textView.setText(FormatUtils.formatSize(state.getTotalSize()));
-
-            // With nothing selected the clean button is hidden. Otherwise its label shows the
-            // selected size.
-            if (state.getTotalSelectedSize() > 0) {
-                String string = activity.getString(R.string.clean);
-                String string2 = "( " + FormatUtils.formatSize(state.getTotalSelectedSize()) + " )";
-                textView2.setText(string + " " + string2);
-            } else {
-                ui.cleanButton.setVisibility(8);
-            }
-            TextView textView3 = ui.videoSizeText;
-            Iterator it = state.getVideoList().iterator();
-            long j = 0;
-
-            while (it.hasNext()) {
-                j += ((FileItem) it.next()).size;
-            }
-            textView3.setText(FormatUtils.formatSize(j));
-            TextView textView4 = ui.audioSizeText;
-            Iterator it2 = state.getAudioList().iterator();
-            long j2 = 0;
-
-            while (it2.hasNext()) {
-                j2 += ((FileItem) it2.next()).size;
-            }
-            textView4.setText(FormatUtils.formatSize(j2));
-            TextView textView5 = ui.imageSizeText;
-            Iterator it3 = state.getImageList().iterator();
-            long j3 = 0;
-
-            while (it3.hasNext()) {
-                j3 += ((FileItem) it3.next()).size;
-            }
-            textView5.setText(FormatUtils.formatSize(j3));
-            TextView textView6 = ui.documentSizeText;
-            Iterator it4 = state.getDocumentList().iterator();
-            long j4 = 0;
-
-            while (it4.hasNext()) {
-                j4 += ((FileItem) it4.next()).size;
-            }
-            textView6.setText(FormatUtils.formatSize(j4));
-            WACleanActivity.updateFilledIcon(imageView4, state.getVideoList());
-            WACleanActivity.updateFilledIcon(imageView3, state.getAudioList());
-            WACleanActivity.updateFilledIcon(imageView2, state.getImageList());
-            WACleanActivity.updateFilledIcon(imageView, state.getDocumentList());
-            FileListAdapter fileListAdapter = activity.videoAdapter;
-            // A missing adapter ends this path in an exception, so the remaining adapters and icon
-            // colours are left unset.
-            if (fileListAdapter == null) {
-                hc1.s0("videoAdapter");
-                throw null;
-            }
-            fileListAdapter.setItems(state.getVideoList());
-
-            FileListAdapter fileListAdapter2 = activity.audioAdapter;
-            if (fileListAdapter2 == null) {
-                hc1.s0("audioAdapter");
-                throw null;
-            }
-            fileListAdapter2.setItems(state.getAudioList());
-
-            FileListAdapter fileListAdapter3 = activity.imageAdapter;
-            if (fileListAdapter3 == null) {
-                hc1.s0("imageAdapter");
-                throw null;
-            }
-            fileListAdapter3.setItems(state.getImageList());
-
-            FileListAdapter fileListAdapter4 = activity.documentAdapter;
-            if (fileListAdapter4 == null) {
-                hc1.s0("documentAdapter");
-                throw null;
-            }
-            fileListAdapter4.setItems(state.getDocumentList());
-
-            activity.updateIconColor(ui.videoIcon, state.getVideoList());
-            activity.updateIconColor(ui.audioIcon, state.getAudioList());
-            activity.updateIconColor(ui.imageIcon, state.getImageList());
-            activity.updateIconColor(ui.documentIcon, state.getDocumentList());
-
-            activity.totalSize = state.getTotalSize();
-
-            // A total of zero or less replaces the button label set above with the got_it text.
-            if (state.getTotalSize() <= 0) {
-                String string3 = activity.getString(R.string.got_it);
-                textView2.setText(string3);
-            }
+            activity.render(state);
             return;
         }
 
@@ -424,13 +299,13 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         LargeFileActivity activity = (LargeFileActivity) primary;
         ActivityLargeFileBinding binding = activity.binding;
         if (binding == null) {
-            hc1.s0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout root = binding.nativeAdContainer;
 
         // Premium users and offline devices get the native ad container hidden instead of loaded.
-        if (activity.getPremiumChecker().isPremium() || !activity.getConnectivityChecker().isConnected()) {
+        if (activity.getAppPreferences().isPremium() || !activity.getInternetController().isConnected()) {
             root.setVisibility(8);
         } else {
             boolean admob = AdConfig.admobEnabled;

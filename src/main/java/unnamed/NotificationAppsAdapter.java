@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,21 +9,24 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestManager;
 
 import com.torteren.junk.cleaner.appszone.R;
 
 public final class NotificationAppsAdapter extends FileListAdapter {
     public AppDiffer differ;
-    public final ApplicationHolder eventHandler;
+    public final RequestManager eventHandler;
 
-    public NotificationAppsAdapter(ApplicationHolder applicationHolder) {
+    public NotificationAppsAdapter(RequestManager applicationHolder) {
         // The value 9 picks the diff behavior inside ItemDiffCallback.
         super(new ItemDiffCallback(9));
         this.eventHandler = applicationHolder;
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationAppViewHolder viewHolder = (NotificationAppViewHolder) holder;
         AppEntry appEntry = (AppEntry) getItem(position);
         ProgressBinding2 binding = viewHolder.binding;
@@ -33,7 +37,7 @@ public final class NotificationAppsAdapter extends FileListAdapter {
         // The icon load goes through the event handler passed to the constructor, so that handler
         // must be able to load the icon type stored in AppEntry.
         outerAdapter.eventHandler.load(appEntry.icon).into((ImageView) binding.appIconView);
-        ((SwitchCompat) binding.isSelectedView).setChecked(appEntry.isSelected);
+        ((SwitchCompat) binding.isSelectedView).setChecked(appEntry.enabled);
 
     }
 
@@ -41,7 +45,7 @@ public final class NotificationAppsAdapter extends FileListAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is checked in turn, and id keeps the last one tried, so the error
         // message names the first view that is missing.
-        View inflatedView = LayoutInflaterUtils.inflate(parent, R.layout.apps_row_notification, parent, false);
+        View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_row_notification, parent, false);
         int id = R.id.appIconView;
         ImageView appIconView = (ImageView) ViewFinder.findChildViewById(inflatedView, id);
         if (appIconView != null) {
@@ -68,7 +72,7 @@ public final class NotificationAppsAdapter extends FileListAdapter {
             }
         }
         // This call is expected to throw; the null return only satisfies the compiler.
-        BindingErrors.missingView("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(id)));
+        ThrowingHelper.throwNullPointer("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(id)));
         return null;
     }
 }

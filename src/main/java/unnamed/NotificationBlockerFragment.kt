@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteren.junk.cleaner.appszone.R
@@ -19,7 +20,7 @@ class NotificationBlockerFragment : BaseNotificationFragment() {
     lateinit var binding: DialogBinding
     lateinit var blockController: ReminderSource
     lateinit var unBlockedAppsAdapter: NotificationAppsAdapter
-    var unblockedApps: ArrayList<Any> = ArrayList()
+    var unblockedApps: ArrayList<AppEntry> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,8 +90,8 @@ class NotificationBlockerFragment : BaseNotificationFragment() {
         } catch (unused: Exception) {
         }
         val debugEnabled = DebugFlags.enabled
-        val lifecycleScope = CommonExtensions.getLifecycleScope(this)
-        val task = CoroutineBlock(this, null, 27)
+        val lifecycleScope = this.lifecycleScope
+        val task = NotificationAppsLoader(this)
         lifecycleScope.launch(block = task)
         val switchAll = binding.blockAllCheck as SwitchCompat
         // The click handler is attached after the loading coroutine is launched. The two are not

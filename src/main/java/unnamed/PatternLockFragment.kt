@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelLazy
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -137,8 +138,8 @@ class PatternLockFragment : AdAwareFragment() {
         // Unset keys fall back to empty strings, so both fields are never null.
         model.uiState.update { state ->
             state.copy(
-                securityQuestion = lockPreferences.preferences.getString("isSecurityQuestion", "")!!,
-                securityQuestionAnswer = lockPreferences.preferences.getString("isSecurityQuestionAnswer", "")!!,
+                securityQuestions = lockPreferences.preferences.getString("isSecurityQuestion", "")!!,
+                securityAnswer = lockPreferences.preferences.getString("isSecurityQuestionAnswer", "")!!,
             )
         }
 
@@ -218,13 +219,13 @@ class PatternLockFragment : AdAwareFragment() {
     }
 
     /**
-     * Built with three suppliers from this fragment. The view model is obtained on first read of
-     * viewModel.
+     * Built with three suppliers from this fragment (its store, the host's view model factory and
+     * its creation extras). The view model is obtained on first read of viewModel.
      */
-    val viewModelLazy = DialogBinding(
-        ClassReference.of(PreferenceJob::class.java),
-        PatternFragmentSupplier(this, 0),
-        PatternFragmentSupplier(this, 2),
-        PatternFragmentSupplier(this, 1),
+    val viewModelLazy = ViewModelLazy(
+        PreferenceJob::class,
+        { viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras },
     )
 }

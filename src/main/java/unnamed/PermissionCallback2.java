@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.torteren.junk.cleaner.appszone.presentation.activity.dublicate_files_screen.DuplicateActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.CleanJunksActivity;
 
+import kotlin.Unit;
 import kotlinx.coroutines.channels.Channel;
 
 /**

@@ -22,20 +22,18 @@ suspend fun loadPhotoThumb(item: MediaItem, activity: PhotoCompressActivity, bin
         val file = withContext(Dispatchers.IO) { compressPhoto(onCompress, activity, source) }
 
         ImageLoader.load(
-            binding.thumbnail as ImageView?,
+            binding.beforeIv as ImageView?,
             activity.getActivity(),
             item.path,
             1
         )
 
         ImageLoader.load(
-            binding.secondImage,
+            binding.afterIv,
             activity.getActivity(),
             file.absolutePath,
             1
         )
-
-        binding.nameText.text = item.name
 
         // The displayed size is the compressed file's length, not the source's.
         val length = file.length()
@@ -43,7 +41,7 @@ suspend fun loadPhotoThumb(item: MediaItem, activity: PhotoCompressActivity, bin
         // Sizes are formatted with the US locale
         val configuration = context.resources.configuration
         configuration.setLocale(Locale.US)
-        binding.sizeText.text = Formatter.formatFileSize(context.createConfigurationContext(configuration), length)
+        binding.afterSizeTv.text = Formatter.formatFileSize(context.createConfigurationContext(configuration), length)
     } catch (_: Throwable) {
     }
 }

@@ -23,9 +23,9 @@ class PremiumActivityClickHandler(private val activity: PremiumActivity, private
                     // The binding fields are cast to concrete widget types so the click listener
                     // can be set on each.
                     val binding = activity.getBinding()
-                    (binding.cardView as MaterialCardView).setOnClickListener(activity)
-                    (binding.imageView as ImageView).setOnClickListener(activity)
-                    (binding.textView as TextView).setOnClickListener(activity)
+                    (binding.continueButton as MaterialCardView).setOnClickListener(activity)
+                    (binding.closeButton as ImageView).setOnClickListener(activity)
+                    (binding.policyText as TextView).setOnClickListener(activity)
                     ToastUtils.purchaseState.observe(
                         activity,
                         ObserverBinding(
@@ -37,7 +37,7 @@ class PremiumActivityClickHandler(private val activity: PremiumActivity, private
             else -> {
                 // Coming from the splash screen, MainActivity is opened, since no caller is
                 // waiting for a result.
-                if (activity.fromSplash) {
+                if (activity.isFromSplash) {
                     activity.startActivity(
                         Intent(
                             activity.hostActivity(),

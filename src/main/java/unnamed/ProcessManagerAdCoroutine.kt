@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ProcessManagerActivity.loadProcessManagerFiles() {
     withContext(Dispatchers.IO) {
-        FileListLoader()
+        FileListLoader(this@loadProcessManagerFiles, null, 1).invokeSuspend(Unit)
     }
 }
 
@@ -18,14 +18,14 @@ suspend fun ProcessManagerActivity.loadProcessManagerFiles() {
  */
 suspend fun ProcessManagerActivity.showProcessManagerAd() {
     delay(1200L)
-    if (SoundState.isLoaded) {
-        SoundState.soundPool?.play(SoundState.soundId, 1f, 1f, 0, 0, 1f)
+    if (SoundHolder.loaded) {
+        SoundHolder.pool?.play(SoundHolder.doneSoundId, 1f, 1f, 0, 0, 1f)
     }
     delay(2800L)
-    adManager().showInterstitial(
+    adManager().showInterstitialWithFrequency(
         hostActivity(), AdConfig.processManagerInter,
-        "KEY_FOR_PROCESS_MANAGER_INTER"
-    ) {
-        this
-    }
+        "KEY_FOR_PROCESS_MANAGER_INTER",
+        // When the ad closes, or when there is none, ExecutorBackend opens the result screen.
+        ExecutorBackend(this, 16)
+    )
 }

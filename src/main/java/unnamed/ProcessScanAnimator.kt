@@ -6,13 +6,17 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.ProcessManagerAc
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun runProcessScan(
-    infoProcessList: List<AppInfoItem>,
+suspend fun runProcessScan(
+    infoProcessList: List<AppEntry>,
     activity: ProcessManagerActivity
 ) {
     val total = infoProcessList.size
-    // An empty list exits before the division below and never switches to the results.
-    if (total == 0) return
+    // An empty list has no names to show and goes straight to the results, before the division
+    // below.
+    if (total == 0) {
+        activity.showProcesses(true)
+        return
+    }
     val totalDuration = 7500L
     val durationPerApp = totalDuration / total
 
@@ -25,9 +29,9 @@ private suspend fun runProcessScan(
     }
 
     activity.binding.layoutScanning.visibility = View.GONE
-    activity.binding.layoutResult.resultContainer.visibility = View.VISIBLE
+    activity.binding.dataLayout.visibility = View.VISIBLE
 
     activity.lifecycleScope.launch {
-        activity.handleBack( 1)
+        activity.showProcesses(true)
     }
 }

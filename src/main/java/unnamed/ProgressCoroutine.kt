@@ -39,7 +39,7 @@ suspend fun collectCleanerFiles(
     index: Int,
     fileGroup: FileGroup
 ) {
-    fragment.viewModel.filesFlow
+    fragment.viewModel.state
         .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
         .collectLatest {
             fragment.updateSelectionData(it, index, fileGroup)

@@ -1,9 +1,6 @@
 package unnamed
 
 import com.torteren.junk.cleaner.appszone.presentation.activity.app_report.AppReportActivity
-import com.vungle.ads.internal.AnalyticsClient
-import com.vungle.ads.internal.protos.Sdk
-import com.vungle.ads.internal.util.s
 
 import java.io.Serializable
 
@@ -22,13 +19,8 @@ class ReportTaskRunnable(
 
     override fun run() {
         when (kind) {
-            // Kind 0 forwards all four values unchanged to the analytics call.
-            0 -> AnalyticsClient.b(
-                target as Sdk.SDKMetric.SDKMetricType,
-                value,
-                firstArg as s,
-                secondArg as String,
-            )
+            // Kind 0 belonged to the ad SDK's analytics client, which is not part of the build.
+            0 -> Unit
             else -> {
                 // Any kind other than 0 treats target as the report screen and both extra args as
                 // lists.
@@ -37,7 +29,7 @@ class ReportTaskRunnable(
                 val appList = secondArg as ArrayList<*>
 
                 activity.screenTimeMillis = value
-                val totalTimeText = activity.getBinding().totalTimeText
+                val totalTimeText = activity.binding.averageScreenTime
                 totalTimeText.text = AppUtils.formatDuration(activity.screenTimeMillis)
 
                 // Copies the initial items so later changes to the passed list do not reach
@@ -45,20 +37,18 @@ class ReportTaskRunnable(
                 activity.dailyItems = ArrayList(initialItems)
 
                 // The app list is handed to the UI thread; the lines below do not wait for it.
-                activity.hostActivity().runOnUiThread(UiRunnable(activity, appList, 1))
+                activity.hostActivity().runOnUiThread(ReportListUpdater(activity, appList, 1))
 
                 if (initialItems.isNotEmpty()) {
-                    activity.getBinding().reportView.refresh()
-                    // Only initialItems is checked for emptiness, so appList must hold at least
-                    // one element here.
-                    val firstItem = appList[0] as AppReportItem?
-                    // Fall back to an empty list when the first item has no entries
-                    val entries = firstItem?.usageEntries ?: ArrayList<Any?>()
-                    activity.currentEntries = entries
-                    activity.getBinding().reportView.refresh()
+                    activity.binding.chartView.invalidate()
+                    // The app rows are kept as the day's records, so a later switch back to daily
+                    // shows them without a new query.
+                    val entries = appList
+                    activity.dailyRecords = entries
+                    activity.binding.chartView.invalidate()
                     // Loading for the chosen entries runs on the IO dispatcher and is cancelled
                     // with the screen's lifecycle.
-                    activity.lifecycleScope.launch(Dispatchers.IO, block = ProducerTask(activity, entries, 2))
+                    activity.lifecycleScope.launch(Dispatchers.IO) { CoroutineBlock(2, activity, entries).invoke(this) }
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.speed_test.compo
 /**
  * Parcel creator; the array from newArray is typed as STProvider so callers can cast it.
  */
-public final class STProviderCreator implements Parcelable.Creator {
+public class STProviderCreator implements Parcelable.Creator {
 
     @Override
     public STProvider createFromParcel(Parcel parcel) {

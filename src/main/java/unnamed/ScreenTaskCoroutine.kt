@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.torteren.junk.cleaner.appszone.presentation.activity.LargeVideosActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.OnBoardingScreenActivity
@@ -65,31 +64,18 @@ class ScreenTaskCoroutine private constructor(
                 val albums = activity.albums
                 // Loading runs on the IO dispatcher; views and the album list are touched only
                 // after it returns on the caller's context.
-                val loaded = withContext(Dispatchers.IO, LoaderTask(activity, 0)) as List<*>
-                (activity.binding.progressView as ProgressBar).visibility = View.GONE
-                (activity.binding.listView as RecyclerView).visibility = View.VISIBLE
+                val loaded = withContext(Dispatchers.IO) { AlbumLoadTask(activity, null, 0).invokeSuspend(Unit) } as List<*>
+                (activity.binding.progressBar as ProgressBar).visibility = View.GONE
+                (activity.binding.rvAlbums as RecyclerView).visibility = View.VISIBLE
                 // Clearing before adding replaces the albums instead of appending to the previous
                 // load.
                 albums.clear()
-                albums.addAll(loaded)
+                albums.addAll(loaded.filterNotNull())
                 activity.albumAdapter.refresh()
             }
-            1 -> {
-                val fragment = target as StartedStateFragment
-                fragment.viewModel.state
-                    .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                    .collectLatest(StateCollector(fragment, 1))
-            }
-            2 -> {
-                val screen = target as ObservedScreen
-                callbackFlow(ProducerTask(screen, 15))
-                    .flowWithLifecycle(screen.lifecycle, Lifecycle.State.RESUMED)
-                    .collectLatest(UpdateCollector(screen, 0))
-            }
-            3 -> return ConstraintTrackingWorker.c(target as ConstraintTrackingWorker)
             4 -> {
                 val activity = target as DeviceInformationActivity
-                activity.viewModel.state.collectLatest(StateCollector(activity, 14))
+                activity.viewModel.state.collectLatest(CoroutineTask(activity, null, 14) as suspend (Any?) -> Unit)
             }
             5 -> {
                 val viewModel = target as DuplicateViewModel
@@ -102,7 +88,7 @@ class ScreenTaskCoroutine private constructor(
                     if (current >= 100) {
                         // Progress is pinned to 100 so an overshoot, such as 96 plus a step of 8,
                         // never shows 104.
-                        state.update { it.copy(status = CleanStatus.Cleaned, progress = 100) }
+                        state.update { it.copy(status = CleanedStatus.Cleaned, progress = 100) }
                         // The completion event is sent only after the state already reads Cleaned.
                         viewModel.events.send(true)
                         return Unit
@@ -126,15 +112,7 @@ class ScreenTaskCoroutine private constructor(
                 // collection throws.
                 activity.viewModel.events.consumeAsFlow().collectLatest(UpdateCollector(activity, 3))
             }
-            8 -> (target as RefreshHolder).loader.load()
             9 -> (target as LargeVideosActivity).videoAdapter.observable.notifyRange(position, 1)
-            10 -> {
-                val fragment = target as ResumedStateFragment
-                fragment.viewModel.state
-                    .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                    .collectLatest(StateCollector(fragment, 20))
-            }
-            11 -> return (target as StoreHolder).store.read()
             12 -> {
                 val activity = target as MediaLoaderActivity
                 activity.viewModel.events.consumeAsFlow().collectLatest(UpdateCollector(activity, 5))
@@ -143,37 +121,26 @@ class ScreenTaskCoroutine private constructor(
                 delay(2000.toDuration(DurationUnit.MILLISECONDS))
                 (target as OnBoardingScreenActivity).proceed()
             }
-            14 -> {
-                val fragment = target as CreatedStateFragment
-                fragment.viewModel.state
-                    .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-                    .collectLatest(StateCollector(fragment, 28))
-            }
             15 -> {
                 delay(1000L)
-                ((target as ScreenBinding).actionView as TextView).isEnabled = true
+                ((target as ExpandToggle).saveAllTv as TextView).isEnabled = true
             }
             16 -> {
                 val activity = target as PhotoCompressActivity
                 // Each step waits first, then reschedules itself as a fresh coroutine, so progress
-                // advances once per stepDelay until 100.
-                delay(activity.stepDelay)
-                val current = activity.progress
+                // (kept in state) advances once per step until 100.
+                delay(100L)
+                val current = activity.state
                 if (current < 100) {
-                    activity.progress = current + activity.step
-                    (activity.binding.progressText as TextView).text = "${activity.progress}%"
+                    activity.state = current + 10
                     // Schedule the next progress step
                     activity.lifecycleScope.launch { ScreenTaskCoroutine(activity, 16).invoke(this) }
+                } else if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    // While the screen is not in front, showing the result is deferred and
+                    // recorded in pendingResultView instead.
+                    activity.pendingResultView = true
                 } else {
-                    // The flag is set before finishing, even when finishing is deferred.
-                    SessionFlags.photoCompressed = true
-                    if (NavigationGate.blocked) {
-                        // While navigation is blocked, finishing is deferred and recorded in
-                        // pendingFinish instead.
-                        activity.pendingFinish = true
-                    } else {
-                        activity.finishCompression()
-                    }
+                    activity.showResultView()
                 }
             }
             17 -> {
@@ -214,13 +181,6 @@ class ScreenTaskCoroutine private constructor(
             // Suspends until the deferred completes and returns its value, or rethrows its
             // failure.
             18 -> return (target as CompletableDeferred<*>).await()
-            19 -> {
-                val fragment = target as PurchaseFragment
-                fragment.productsPurchaseHelper.purchases
-                    .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                    .collectLatest(UpdateCollector(fragment, 8))
-            }
-            else -> (target as SyncTask).execute()
         }
         return Unit
     }

@@ -34,6 +34,15 @@ public final class SecurityQuestionFragment extends BaseFragment2 {
     public SecurityQuestionFragment() {
     }
 
+    /** The spinner position chosen, under the name the save button's listener reads. */
+    public final int getSelectedIndex() {
+        return pendingIndex;
+    }
+
+    public final AppLockerActivity getAppLockerActivity() {
+        return activity;
+    }
+
     /**
      * Throws until onCreateView has set the binding. It also throws if onCreateView failed to set
      * it.

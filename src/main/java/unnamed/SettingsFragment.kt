@@ -17,6 +17,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.torteren.junk.cleaner.appszone.R
@@ -31,6 +33,9 @@ import kotlinx.coroutines.launch
  * view lookups and click routing all go through the binding built in onCreateView.
  */
 class SettingsFragment : InjectableFragment(), View.OnClickListener {
+    val internetController: ConnectivityRepository get() = connectivityRepository
+    val productsPurchaseHelper: BillingManager get() = billingManager
+
     lateinit var binding: ExpandToggle
     var dialog: AlertDialog? = null
     val languageLauncher =
@@ -65,6 +70,15 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
 
 
     /**
+     * Hides the premium card once the ad-free purchase or a subscription is stored.
+     */
+    fun updatePurchaseViews(toggle: ExpandToggle) {
+        if (appPreferences.isSubscribed) {
+            toggle.upgradePremiumCard.visibility = View.GONE
+        }
+    }
+
+    /**
      * Turning all sounds on or off also writes the per-feature keys, so each individual toggle
      * follows the master one. The switches are then re-read from preferences so they show what was
      * stored, not what was clicked.
@@ -93,7 +107,7 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
             b.languageCard.id -> {
                 trackEvent("Setting_language_btn")
                 val i1 = Intent(hostActivity, LanguageActivity::class.java)
-                languageLauncher.a(i1, null)
+                languageLauncher.launch(i1, null)
 
             }
 
@@ -105,7 +119,7 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
                 // toast explains why nothing happened.
                 if (internetController.isConnected()) {
                     val it = Intent(hostActivity, PremiumActivity::class.java)
-                    premiumLauncher.a(it, null)
+                    premiumLauncher.launch(it, null)
                 } else {
                     ToastUtils.showToast(hostActivity, getString(R.string.check_internet_connection))
                 }
@@ -165,8 +179,8 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
                 // resyncs the switch.
                 if (!AppUtils.hasStorageAccess(hostActivity)) {
                     trackEvent("Setting_storage_on_btn_off_btn")
-                    AppUtils.requestAllFilesAccess(hostActivity) { isGranted: Boolean ->
-                        binding.switchStorage.isChecked = isGranted
+                    AppUtils.requestAllFilesAccess(hostActivity) { type: PermissionType ->
+                        if (type == PermissionType.SIMPLE) storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE, null)
                     }
 
                 } else {
@@ -216,8 +230,8 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
             b.storageAccessCard.id -> {
                 if (!AppUtils.hasStorageAccess(hostActivity)) {
                     trackEvent("Setting_storage_on_btn_off_btn")
-                    AppUtils.requestAllFilesAccess(hostActivity) { isGranted: Boolean ->
-                        binding.switchStorage.isChecked = isGranted
+                    AppUtils.requestAllFilesAccess(hostActivity) { type: PermissionType ->
+                        if (type == PermissionType.SIMPLE) storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE, null)
                     }
 
                 } else {
@@ -407,7 +421,7 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
             val hasStorage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Environment.isExternalStorageManager()
             } else {
-                ks3.d(
+                ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == 0
@@ -478,7 +492,7 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
                 // Below Android 13 (TIRAMISU) no runtime permission exists, so switching on does
                 // nothing and the switch stays on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS, null)
+                    notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null)
                 }
             } else {
                 // Notifications cannot be turned off from inside the app; from Android 8 (O) the
@@ -528,7 +542,7 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
             fSub.upgradePremiumCard.visibility = View.VISIBLE
             // The subscription is checked again once the view lifecycle scope runs, to hide the
             // card if the status changed after the first check.
-            ep2.r(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 if (appPreferences.isSubscribed) {
                     fSub.upgradePremiumCard.visibility = View.GONE
                 }

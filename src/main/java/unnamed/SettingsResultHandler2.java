@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.torteren.junk.cleaner.appszone.presentation.activity.SettingsActivity;
 
 import kotlinx.coroutines.channels.Channel;
@@ -11,7 +14,7 @@ import kotlinx.coroutines.channels.Channel;
  * the notification permission grant, and any other mode an activity result that re-checks
  * notifications.
  */
-public final class SettingsResultHandler2 implements ResultCallback2 {
+public final class SettingsResultHandler2 implements ActivityResultCallback<Object> {
     public final int mode;
     public final SettingsActivity activity;
 
@@ -26,13 +29,13 @@ public final class SettingsResultHandler2 implements ResultCallback2 {
         SettingsActivity activity = this.activity;
         switch(mode) {
             case 0: {
-                ActivityResultData result = (ActivityResultData)obj;
+                ActivityResult result = (ActivityResult)obj;
                 int defaultVal = com.torteren.junk.cleaner.appszone.presentation.activity.SettingsActivity.DEFAULT_VALUE;
                 result.getClass();
                 // -1 is Activity.RESULT_OK. The premium section is hidden only when the returned
                 // intent also carries purchase=true.
-                if(result.resultCode == -1) {
-                    Intent data = result.data;
+                if(result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if(data != null && data.getBooleanExtra("purchase", false)) {
                         LayoutSettingsScreenBinding binding = activity.binding;
                         if(binding != null) {
@@ -59,7 +62,7 @@ public final class SettingsResultHandler2 implements ResultCallback2 {
                     if (!isGranted
                             && !this.activity.shouldShowRequestPermissionRationale(
                             "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        Channel events = AppUtils.events;
+                        Channel events = AppUtils.permissionRequests;
                         AppUtils.showPermissionDialog(this.activity, true,
                                 new SettingsPermissionCallback(this.activity, 0));
                     }
@@ -85,7 +88,7 @@ public final class SettingsResultHandler2 implements ResultCallback2 {
                             LayoutSettingsScreenBinding binding = activity.binding;
                             if(binding != null) {
                                 binding.notificationSwitch.setChecked(true);
-                                activity.getServiceHandler().start();
+                                activity.getServiceHandler().show();
                             }
                             else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,14 +104,14 @@ public final class SettingsResultHandler2 implements ResultCallback2 {
                 return;
             }
             default: {
-                ActivityResultData result = (ActivityResultData)obj;
+                ActivityResult result = (ActivityResult)obj;
                 int defaultVal = com.torteren.junk.cleaner.appszone.presentation.activity.SettingsActivity.DEFAULT_VALUE;
 
                 result.getClass();
                 // Only when notifications are now enabled are all three preferences switched on
                 // and the service started. Otherwise nothing changes.
                 if(ToastUtils.areNotificationsEnabled(activity)) {
-                    Channel events = AppUtils.events;
+                    Channel events = AppUtils.permissionRequests;
                     AppUtils.isPermissionGranted(activity, "android.permission.POST_NOTIFICATIONS");
                     activity.getAppPreferences().setNotificationsEnabled(true);
                     activity.getAppPreferences().setAlertsEnabled(true);
@@ -116,7 +119,7 @@ public final class SettingsResultHandler2 implements ResultCallback2 {
                     LayoutSettingsScreenBinding binding = activity.binding;
                     if(binding != null) {
                         binding.notificationSwitch.setChecked(true);
-                        activity.getServiceHandler().start();
+                        activity.getServiceHandler().show();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torteren.junk.cleaner.appszone.R;
 import com.torteren.junk.cleaner.appszone.presentation.activity.AppManagerActivity;
@@ -59,7 +61,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 // A position of -1 means the holder has no adapter position at the moment. The
                 // click is dropped, because getItem(-1) cannot be served.
                 if (adapterPosition != -1) {
-                    JunkFileItem junkFileItem = (JunkFileItem) apkJunkAdapter.getItem(adapterPosition);
+                    AppFileInfo junkFileItem = (AppFileInfo) apkJunkAdapter.getItem(adapterPosition);
                     ArrayList selectedFiles = CleanJunksActivity.selectedFiles;
                     // This is a linear search for the first selected file with the same path. Kind
                     // 0 matches by path, while the other file kinds match by id.
@@ -70,7 +72,7 @@ public final class SharedClickListener implements View.OnClickListener {
                             index = -1;
                             break;
                         } else {
-                            if (RuntimeChecks.areEqual(((JunkFileItem) iterator.next()).path, junkFileItem.path)) {
+                            if (RuntimeChecks.areEqual(((AppFileInfo) iterator.next()).path, junkFileItem.path)) {
                                 break;
                             } else {
                                 index++;
@@ -104,40 +106,40 @@ public final class SharedClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AppSelectViewHolder appSelectViewHolder = (AppSelectViewHolder) first;
+                RecyclerView.ViewHolder appSelectViewHolder = (RecyclerView.ViewHolder) first;
                 AppListAdapter appListAdapter = (AppListAdapter) second;
                 ImageView imageView = (ImageView) ((ItemViews) third).unselectedIcon;
                 int adapterPosition2 = appSelectViewHolder.getAdapterPosition();
                 if (adapterPosition2 != -1) {
-                    AppInfoItem appInfoItem = (AppInfoItem) ((ArrayList) appListAdapter.getItems()).get(adapterPosition2);
+                    AppEntry appInfoItem = (AppEntry) ((ArrayList) appListAdapter.getItems()).get(adapterPosition2);
                     ArrayList drainingApps = BatteryDrainingAppsActivity.drainingApps;
-                    List<String> selectedPackages = ArgChecks.selectedPackageNames();
+                    List<String> selectedPackages = SelectionStore.getSelectedPackages();
                     String name = appInfoItem.packageName;
                     // Membership in the package-name list decides the toggle direction.
                     // selectedApps and selectedTotalSize change alongside it, so the three stay in
                     // step.
                     if (((ArrayList) selectedPackages).contains(name)) {
-                        long size = appInfoItem.sizeBytes;
+                        long size = appInfoItem.size;
                         // Only sizes above zero move the total. Adding and subtracting follow the
                         // same rule, so selecting then deselecting restores the total.
                         if (size > 0) {
                             AppManagerActivity.selectedTotalSize -= size;
                         }
-                        ((ArrayList) ArgChecks.selectedPackageNames()).remove(name);
+                        ((ArrayList) SelectionStore.getSelectedPackages()).remove(name);
                         BatteryDrainingAppsActivity.selectedApps.remove(appInfoItem);
                         imageView.setImageResource(R.drawable.unselected_icon);
                     } else {
-                        long size2 = appInfoItem.sizeBytes;
+                        long size2 = appInfoItem.size;
                         if (size2 > 0) {
                             AppManagerActivity.selectedTotalSize += size2;
                         }
-                        ((ArrayList) ArgChecks.selectedPackageNames()).add(name);
+                        ((ArrayList) SelectionStore.getSelectedPackages()).add(name);
                         BatteryDrainingAppsActivity.selectedApps.add(appInfoItem);
                         imageView.setImageResource(R.drawable.selected_icon_blue);
                     }
-                    AppManagerListener appManagerListener = appListAdapter.listener;
+                    Object appManagerListener = appListAdapter.listener;
                     if (appManagerListener != null) {
-                        ((AppManagerActivity) appManagerListener).updateSelectState(false);
+                        ((AppManagerActivity) appManagerListener).onSelectionChanged(false);
                         return;
                     } else {
                         RuntimeChecks.throwUninitializedPropertyAccessException("listener");
@@ -153,7 +155,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 View selectedIcon2 = (View) itemViews2.selectedIcon;
                 int adapterPosition3 = residualJunkViewHolder.getAdapterPosition();
                 if (adapterPosition3 != -1) {
-                    JunkFileItem junkFileItem2 = (JunkFileItem) cacheJunkAdapter.getItem(adapterPosition3);
+                    AppFileInfo junkFileItem2 = (AppFileInfo) cacheJunkAdapter.getItem(adapterPosition3);
                     ArrayList selectedFiles2 = CleanJunksActivity.selectedFiles;
                     int index2 = 0;
                     Iterator iterator2 = selectedFiles2.iterator();
@@ -162,7 +164,7 @@ public final class SharedClickListener implements View.OnClickListener {
                             index2 = -1;
                             break;
                         } else {
-                            if (((JunkFileItem) iterator2.next()).id == junkFileItem2.id) {
+                            if (((AppFileInfo) iterator2.next()).id == junkFileItem2.id) {
                                 break;
                             } else {
                                 index2++;
@@ -236,7 +238,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 Log.d("B_AD", "ad 6");
                 // The interstitial request is made on every back press, even if the dialog had
                 // already closed.
-                cleanJunksActivity2.getAdManager().showInterstitial(cleanJunksActivity2.getHostActivity(), AdTrigger.JUNK_FILE_BUTTON, "KEY_FOR_JUNK_FILE_BTN_INTER", new InterstitialCallback(cleanJunksActivity2, 1));
+                cleanJunksActivity2.getAdManager().showInterstitial(cleanJunksActivity2.getHostActivity(), AdConfig.junkFileBtnInter, "KEY_FOR_JUNK_FILE_BTN_INTER", new InterstitialCallback(cleanJunksActivity2, 1));
                 return;
             case 5:
                 EmptyFilesViewHolder emptyFilesViewHolder = (EmptyFilesViewHolder) first;
@@ -246,7 +248,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 View selectedIcon3 = (View) itemViews3.selectedIcon;
                 int adapterPosition4 = emptyFilesViewHolder.getAdapterPosition();
                 if (adapterPosition4 != -1) {
-                    JunkFileItem junkFileItem3 = (JunkFileItem) emptyFilesAdapter.getItem(adapterPosition4);
+                    AppFileInfo junkFileItem3 = (AppFileInfo) emptyFilesAdapter.getItem(adapterPosition4);
                     ArrayList selectedFiles3 = CleanJunksActivity.selectedFiles;
                     int index3 = 0;
                     Iterator iterator3 = selectedFiles3.iterator();
@@ -255,7 +257,7 @@ public final class SharedClickListener implements View.OnClickListener {
                             index3 = -1;
                             break;
                         } else {
-                            if (((JunkFileItem) iterator3.next()).id == junkFileItem3.id) {
+                            if (((AppFileInfo) iterator3.next()).id == junkFileItem3.id) {
                                 break;
                             } else {
                                 index3++;
@@ -296,35 +298,35 @@ public final class SharedClickListener implements View.OnClickListener {
                 viewPagerController.onItemSelected.invoke(event);
                 return;
             case 7:
-                BatteryAppViewHolder batteryAppViewHolder = (BatteryAppViewHolder) first;
+                RecyclerView.ViewHolder batteryAppViewHolder = (RecyclerView.ViewHolder) first;
                 AppListAdapter appListAdapter2 = (AppListAdapter) second;
                 ImageView imageView2 = (ImageView) ((ItemViews) third).unselectedIcon;
                 int adapterPosition5 = batteryAppViewHolder.getAdapterPosition();
                 if (adapterPosition5 != -1) {
-                    AppInfoItem appInfoItem2 = (AppInfoItem) appListAdapter2.items.get(adapterPosition5);
+                    AppEntry appInfoItem2 = (AppEntry) appListAdapter2.items.get(adapterPosition5);
                     ArrayList drainingApps2 = BatteryDrainingAppsActivity.drainingApps;
-                    List<String> selectedPackages2 = ArgChecks.selectedPackageNames();
+                    List<String> selectedPackages2 = SelectionStore.getSelectedPackages();
                     String name2 = appInfoItem2.packageName;
                     if (((ArrayList) selectedPackages2).contains(name2)) {
-                        long size3 = appInfoItem2.sizeBytes;
+                        long size3 = appInfoItem2.size;
                         if (size3 > 0) {
                             AppManagerActivity.selectedTotalSize -= size3;
                         }
-                        ((ArrayList) ArgChecks.selectedPackageNames()).remove(name2);
+                        ((ArrayList) SelectionStore.getSelectedPackages()).remove(name2);
                         BatteryDrainingAppsActivity.selectedApps.remove(appInfoItem2);
                         imageView2.setImageResource(R.drawable.unselected_icon);
                     } else {
-                        long size4 = appInfoItem2.sizeBytes;
+                        long size4 = appInfoItem2.size;
                         if (size4 > 0) {
                             AppManagerActivity.selectedTotalSize += size4;
                         }
-                        ((ArrayList) ArgChecks.selectedPackageNames()).add(name2);
+                        ((ArrayList) SelectionStore.getSelectedPackages()).add(name2);
                         BatteryDrainingAppsActivity.selectedApps.add(appInfoItem2);
                         imageView2.setImageResource(R.drawable.selected_icon_blue);
                     }
-                    AppManagerListener appManagerListener2 = appListAdapter2.listener;
+                    Object appManagerListener2 = appListAdapter2.listener;
                     if (appManagerListener2 != null) {
-                        ((AppManagerActivity) appManagerListener2).updateSelectState(true);
+                        ((AppManagerActivity) appManagerListener2).onSelectionChanged(true);
                         return;
                     }
                     return;
@@ -338,7 +340,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 View selectedIcon4 = (View) itemViews4.selectedIcon;
                 int adapterPosition6 = whatsAppJunkViewHolder.getAdapterPosition();
                 if (adapterPosition6 != -1) {
-                    JunkFileItem junkFileItem4 = (JunkFileItem) cacheJunkAdapter2.getItem(adapterPosition6);
+                    AppFileInfo junkFileItem4 = (AppFileInfo) cacheJunkAdapter2.getItem(adapterPosition6);
                     ArrayList selectedFiles4 = CleanJunksActivity.selectedFiles;
                     int index4 = 0;
                     Iterator iterator4 = selectedFiles4.iterator();
@@ -347,7 +349,7 @@ public final class SharedClickListener implements View.OnClickListener {
                             index4 = -1;
                             break;
                         } else {
-                            if (((JunkFileItem) iterator4.next()).id == junkFileItem4.id) {
+                            if (((AppFileInfo) iterator4.next()).id == junkFileItem4.id) {
                                 break;
                             } else {
                                 index4++;
@@ -380,7 +382,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 View selectedIcon5 = (View) itemViews5.selectedIcon;
                 int adapterPosition7 = tempJunkViewHolder.getAdapterPosition();
                 if (adapterPosition7 != -1) {
-                    JunkFileItem junkFileItem5 = (JunkFileItem) storageMonitor.getItem(adapterPosition7);
+                    AppFileInfo junkFileItem5 = (AppFileInfo) storageMonitor.getItem(adapterPosition7);
                     ArrayList selectedFiles5 = CleanJunksActivity.selectedFiles;
                     int index5 = 0;
                     Iterator iterator5 = selectedFiles5.iterator();
@@ -389,7 +391,7 @@ public final class SharedClickListener implements View.OnClickListener {
                             index5 = -1;
                             break;
                         } else {
-                            if (((JunkFileItem) iterator5.next()).id == junkFileItem5.id) {
+                            if (((AppFileInfo) iterator5.next()).id == junkFileItem5.id) {
                                 break;
                             } else {
                                 index5++;
@@ -425,7 +427,7 @@ public final class SharedClickListener implements View.OnClickListener {
                         noArgFunction2.invoke();
                     }
                     if (waCleanActivity.isScanning) {
-                        WACleanViewModel viewModel = waCleanActivity.getViewModel();
+                        WhatsappActionHandler viewModel = waCleanActivity.getViewModel();
                         // The job restarts only while scanning with position below 100. A value of
                         // 100 or more leaves it as it is.
                         if (viewModel.position < 100) {

@@ -75,7 +75,7 @@ public final class SplashInterstitialCallback extends InterstitialAdLoadCallback
                 owner.purchaseChecker.editor.putBoolean("InterstitialCall", false).apply();
                 // Only while the load timeout is still pending: cancel it, notify the callback,
                 // then schedule a fresh 1000 ms timeout.
-                if (owner.adLoadTimeoutActive) {
+                if (owner.adShowTimeoutActive) {
                     owner.cancelTimeout();
                     AdCallback callback = owner.callback;
                     if (callback != null) {
@@ -157,7 +157,7 @@ public final class SplashInterstitialCallback extends InterstitialAdLoadCallback
                 // Otherwise it stays in interstitialAd unshown. Without the requirement it is
                 // shown at once.
                 if (AdConfig.timeoutRequired) {
-                    if (owner.adLoadTimeoutActive) {
+                    if (owner.adShowTimeoutActive) {
                         owner.showAppOpen(true, activity);
                         return;
                     }

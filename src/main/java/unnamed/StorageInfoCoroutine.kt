@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
 suspend fun storageInfoCoroutine(viewModel: HomeViewModel) {
-    viewModel.inputFlow.collectLatest(CoroutineTask(viewModel, null, 22))
+    viewModel.inputFlow.collectLatest(CoroutineTask(viewModel, null, 22) as suspend (com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.components.JunkLoadingState) -> Unit)
 }
 
 suspend fun storageSpaceCoroutine(viewModel: HomeViewModel) {

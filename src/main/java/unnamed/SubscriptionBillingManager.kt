@@ -1,10 +1,13 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -13,6 +16,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -35,6 +39,72 @@ class SubscriptionBillingManager(
     val eventFlow = events.receiveAsFlow()
     var purchaseToken = ""
     var subscribed = false
+
+    /** Emits true when an active subscription is found or bought, false when none is. */
+    val subscriptionState = MutableSharedFlow<Boolean>(replay = 1)
+
+    /** The product id of the subscription held, "" when none. */
+    var activeProductId: String
+        get() = PurchaseCache.productId
+        set(value) {
+            PurchaseCache.productId = value
+        }
+
+    val prefs: AppPreferences get() = preferences
+
+    /**
+     * Builds the client once and connects it (the connection listener then loads the plans); the
+     * plans, or with plans known the subscription status, are also requested at once.
+     */
+    fun initBillingClient() {
+        AlbumLoadTask(this, null, 12).invokeSuspend(Unit)
+    }
+
+    fun startConnection() = initBillingClient()
+
+    /** Re-reads the held subscription from the billing client (the splash asks on each start). */
+    fun refreshPurchases() = refreshSubscriptionStatus()
+
+    fun saveActivePurchase(purchase: Purchase) = storeSubscriptionPurchase(purchase)
+
+    /** Opens Play's purchase sheet for the plan's first offer; false when it cannot open. */
+    fun purchaseProduct(activity: Activity, productDetail: ProductDetails): Boolean {
+        if (isClientMissing() || !subscriptionClient.isReady) return false
+        val offerToken = productDetail.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return false
+        val params = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
+                listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetail)
+                        .setOfferToken(offerToken)
+                        .build()
+                )
+            )
+            .build()
+        return subscriptionClient.launchBillingFlow(activity, params).responseCode == BillingClient.BillingResponseCode.OK
+    }
+
+    /** Opens Play's sheet to move the held subscription (purchaseToken) to another plan. */
+    fun changePlan(activity: Activity, productDetail: ProductDetails, purchaseToken: String): Boolean {
+        if (isClientMissing() || !subscriptionClient.isReady) return false
+        val offerToken = productDetail.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return false
+        val params = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
+                listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetail)
+                        .setOfferToken(offerToken)
+                        .build()
+                )
+            )
+            .setSubscriptionUpdateParams(
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(purchaseToken)
+                    .build()
+            )
+            .build()
+        return subscriptionClient.launchBillingFlow(activity, params).responseCode == BillingClient.BillingResponseCode.OK
+    }
 
     fun acknowledgePurchase(
         purchase: Purchase

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
+import com.facebook.ads.internal.api.AdComponentFrameLayoutAccess;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -260,7 +261,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
     @Override
     public void addView(View view, int index, ViewGroup.LayoutParams params) {
-        AdComponentFrameLayout.access$801((AdComponentFrameLayout) this.value, view, index, params);
+        AdComponentFrameLayoutAccess.access$801((AdComponentFrameLayout) this.value, view, index, params);
     }
 
     @Override
@@ -270,7 +271,7 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
     @Override
     public void bringChildToFront(View view) {
-        AdComponentFrameLayout.access$501((AdComponentFrameLayout) this.value, view);
+        AdComponentFrameLayoutAccess.access$501((AdComponentFrameLayout) this.value, view);
     }
 
     @Override
@@ -535,17 +536,17 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
     @Override
     public void onAttachedToWindow() {
-        AdComponentFrameLayout.access$201((AdComponentFrameLayout) this.value);
+        AdComponentFrameLayoutAccess.access$201((AdComponentFrameLayout) this.value);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        AdComponentFrameLayout.access$301((AdComponentFrameLayout) this.value);
+        AdComponentFrameLayoutAccess.access$301((AdComponentFrameLayout) this.value);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        AdComponentFrameLayout.access$101((AdComponentFrameLayout) this.value, widthMeasureSpec, heightMeasureSpec);
+        AdComponentFrameLayoutAccess.access$101((AdComponentFrameLayout) this.value, widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -593,12 +594,12 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
     @Override
     public void onVisibilityChanged(View view, int visibility) {
-        AdComponentFrameLayout.access$701((AdComponentFrameLayout) this.value, view, visibility);
+        AdComponentFrameLayoutAccess.access$701((AdComponentFrameLayout) this.value, view, visibility);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
-        AdComponentFrameLayout.access$601((AdComponentFrameLayout) this.value, hasWindowFocus);
+        AdComponentFrameLayoutAccess.access$601((AdComponentFrameLayout) this.value, hasWindowFocus);
     }
 
     @Override
@@ -620,12 +621,12 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        AdComponentFrameLayout.access$001((AdComponentFrameLayout) this.value, params);
+        AdComponentFrameLayoutAccess.access$001((AdComponentFrameLayout) this.value, params);
     }
 
     @Override
     public void setMeasuredDimension(int measuredWidth, int measuredHeight) {
-        AdComponentFrameLayout.access$401((AdComponentFrameLayout) this.value, measuredWidth, measuredHeight);
+        AdComponentFrameLayoutAccess.access$401((AdComponentFrameLayout) this.value, measuredWidth, measuredHeight);
     }
 
     @Override
@@ -694,22 +695,22 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
     @Override
     public void addView(View view) {
-        AdComponentFrameLayout.access$901((AdComponentFrameLayout) this.value, view);
+        AdComponentFrameLayoutAccess.access$901((AdComponentFrameLayout) this.value, view);
     }
 
     @Override
     public void addView(View view, int index) {
-        AdComponentFrameLayout.access$1001((AdComponentFrameLayout) this.value, view, index);
+        AdComponentFrameLayoutAccess.access$1001((AdComponentFrameLayout) this.value, view, index);
     }
 
     @Override
     public void addView(View view, ViewGroup.LayoutParams params) {
-        AdComponentFrameLayout.access$1101((AdComponentFrameLayout) this.value, view, params);
+        AdComponentFrameLayoutAccess.access$1101((AdComponentFrameLayout) this.value, view, params);
     }
 
     @Override
     public void addView(View view, int width, int height) {
-        AdComponentFrameLayout.access$1201((AdComponentFrameLayout) this.value, view, width, height);
+        AdComponentFrameLayoutAccess.access$1201((AdComponentFrameLayout) this.value, view, width, height);
     }
 
     /**

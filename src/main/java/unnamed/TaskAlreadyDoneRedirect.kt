@@ -33,7 +33,7 @@ class TaskAlreadyDoneRedirect(
 
         // The "process" extra is "speaker" only when the title contains "speaker", ignoring case;
         // any other title falls back to "water".
-        val tvFlag = (activity.binding.tvTitle as TextView).text
+        val tvFlag = (activity.getBinding().tvTitle as TextView).text
 
         val nextIntent = if (tvFlag.contains("speaker", false)) {
             Intent(activity, TaskResultActivity::class.java)

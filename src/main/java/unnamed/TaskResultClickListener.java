@@ -16,6 +16,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.Ta
 import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.WACleanActivity;
 import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.Channel;
 
 /**
@@ -41,7 +42,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
                 activity.getActivity();
                 // Event names are prefixed with the activity's source, so the same button logs a
                 // different event on each entry path.
-                String eventName = TextConcat.concat(activity.source, "_td_Battery_click");
+                String eventName = Intrinsics.stringPlus(activity.source, "_td_Battery_click");
                 // The log runs inside a try so that a missing analytics instance or a failed log
                 // never blocks navigation; this same pattern repeats in every branch.
                 try {
@@ -67,7 +68,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
             case 1:
                 int initialState2 = TaskResultActivity.DEFAULT_ZERO;
                 activity.getActivity();
-                String eventName2 = TextConcat.concat(activity.source, "_td_Junk_clean_click");
+                String eventName2 = Intrinsics.stringPlus(activity.source, "_td_Junk_clean_click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context2 = MyBaseApp.appContext;
@@ -89,7 +90,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
                 // finishing.
                 if (AppState.firstJunkClean) {
                     activity.startActivity(new Intent(activity.getActivity(), CleanJunksActivity.class).putExtra("FirstJunkClean", true));
-                    activity.getMediaPlayerController().stop();
+                    activity.getMediaPlayerController().releasePlayer();
                     activity.clearNativeAd();
                     activity.finish();
                     return;
@@ -99,7 +100,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
             case 2:
                 int initialState3 = TaskResultActivity.DEFAULT_ZERO;
                 activity.getActivity();
-                String eventName3 = TextConcat.concat(activity.source, "_td_device_Info_click");
+                String eventName3 = Intrinsics.stringPlus(activity.source, "_td_device_Info_click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context3 = MyBaseApp.appContext;
@@ -121,7 +122,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
             case 3:
                 int initialState4 = TaskResultActivity.DEFAULT_ZERO;
                 activity.getActivity();
-                String eventName4 = TextConcat.concat(activity.source, "_td_Photo_clean_click");
+                String eventName4 = Intrinsics.stringPlus(activity.source, "_td_Photo_clean_click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context4 = MyBaseApp.appContext;
@@ -145,7 +146,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
                 activity.getActivity();
                 // Case 4 logs the same photo event and opens the same screen as case 3, so the two
                 // buttons can't be told apart in analytics.
-                String eventName5 = TextConcat.concat(activity.source, "_td_Photo_clean_click");
+                String eventName5 = Intrinsics.stringPlus(activity.source, "_td_Photo_clean_click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context5 = MyBaseApp.appContext;
@@ -167,7 +168,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
             case 5:
                 int initialState6 = TaskResultActivity.DEFAULT_ZERO;
                 activity.getActivity();
-                String eventName6 = TextConcat.concat(activity.source, "_td_Video_clean_click");
+                String eventName6 = Intrinsics.stringPlus(activity.source, "_td_Video_clean_click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context6 = MyBaseApp.appContext;
@@ -189,7 +190,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
             case 6:
                 int initialState7 = TaskResultActivity.DEFAULT_ZERO;
                 activity.getActivity();
-                String eventName7 = TextConcat.concat(activity.source, "_td_WA_clean_click");
+                String eventName7 = Intrinsics.stringPlus(activity.source, "_td_WA_clean_click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context7 = MyBaseApp.appContext;
@@ -232,7 +233,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
             case 9:
                 int initialState10 = TaskResultActivity.DEFAULT_ZERO;
                 activity.getActivity();
-                String eventName8 = TextConcat.concat(activity.source, "_td_duplicate_file_click");
+                String eventName8 = Intrinsics.stringPlus(activity.source, "_td_duplicate_file_click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context8 = MyBaseApp.appContext;
@@ -256,7 +257,7 @@ public final class TaskResultClickListener implements View.OnClickListener {
             default:
                 int initialState11 = TaskResultActivity.DEFAULT_ZERO;
                 activity.getActivity();
-                String eventName9 = TextConcat.concat(activity.source, "_td_Large_Click");
+                String eventName9 = Intrinsics.stringPlus(activity.source, "_td_Large_Click");
                 try {
                     if (AnalyticsHolder.firebaseAnalytics == null) {
                         Context context9 = MyBaseApp.appContext;

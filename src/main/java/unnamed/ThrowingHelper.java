@@ -3,30 +3,20 @@ package unnamed;
 import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.zzfln;
-import com.google.android.gms.internal.ads.zzifg;
-import com.google.android.gms.internal.ads.zzifh;
-import com.google.android.gms.internal.measurement.zzaeg;
-import com.google.android.gms.internal.measurement.zzaeh;
-import com.google.android.gms.internal.play_billing.zzgs;
-import com.mbridge.msdk.playercommon.exoplayer2.ParserException;
-import com.torteren.junk.cleaner.appszone.presentation.activity.photo_compress.ViewImageActivity;
-import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.WACleanActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.ObjectInputStream;
+import com.torteren.junk.cleaner.appszone.presentation.activity.photo_compress.ViewImageActivity;
+
 import java.security.GeneralSecurityException;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
-
-import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Shared holder of static throw helpers plus small callback implementations; the instance methods
  * are selected by kind, which only the insets callback reads.
  */
-public final class ThrowingHelper implements WindowInsetsListener, ExtractorFactory, com.mbridge.msdk.tracker.f, com.vungle.ads.internal.util.m {
+public final class ThrowingHelper implements WindowInsetsListener {
     /**
      * Selects the branch in onApplyWindowInsets: 2 uses the ViewImageActivity path, every other
      * value the WACleanActivity path.
@@ -39,14 +29,6 @@ public final class ThrowingHelper implements WindowInsetsListener, ExtractorFact
 
     public static void throwIllegalState() {
         throw new IllegalStateException();
-    }
-
-    /**
-     * Always throws; the message is built by StringHelper.appendNumber from the index and the
-     * fixed prefix.
-     */
-    public static void throwUnknownField(int index) {
-        throw new UnknownFieldException(StringHelper.appendNumber(index, "An unknown field for index "));
     }
 
     /**
@@ -77,11 +59,6 @@ public final class ThrowingHelper implements WindowInsetsListener, ExtractorFact
         throw new IllegalStateException(message);
     }
 
-    public static void throwParserExceptionWithNumber(int number, String prefix) throws ParserException {
-        String message = new StringBuilder(prefix).append(number).toString();
-        throw new ParserException(message);
-    }
-
     /**
      * The empty string start forces string concatenation; without it first and second could be
      * combined by a numeric or other non-text rule.
@@ -108,10 +85,6 @@ public final class ThrowingHelper implements WindowInsetsListener, ExtractorFact
         }
     }
 
-    public static void throwParserException(String message) throws ParserException {
-        throw new ParserException(message);
-    }
-
     /**
      * Mutates the caller's builder before throwing, so the appended value stays in it.
      */
@@ -119,22 +92,6 @@ public final class ThrowingHelper implements WindowInsetsListener, ExtractorFact
         builder.append(value);
         String message = builder.toString();
         throw new IllegalStateException(message);
-    }
-
-    public static void throwAdsException(Throwable cause) throws zzfln {
-        throw new zzfln(cause);
-    }
-
-    /**
-     * Same message as throwAdsInvalidWireType but a different exception type; callers catching one
-     * will not catch the other.
-     */
-    public static void throwMeasurementInvalidWireType() {
-        try {
-            throw new zzaeg("Protocol message tag had invalid wire type.");
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
     }
 
     /**
@@ -155,24 +112,28 @@ public final class ThrowingHelper implements WindowInsetsListener, ExtractorFact
         throw new IllegalStateException(message);
     }
 
-    public static void throwNullPointer(String message) {
+    /**
+     * Always throws NullPointerException with the message (a required view or value is missing);
+     * typed so it stands wherever a value is expected.
+     */
+    public static <T> T fail(String message) {
         throw new NullPointerException(message);
     }
 
-    public static void throwAdsInvalidWireType() {
-        try {
-            throw new zzifg("Protocol message tag had invalid wire type.");
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
+    public static void raise(String message) {
+        throw new NullPointerException(message);
     }
 
-    public static void throwBillingException(String message) {
-        try {
-            throw new zzgs(message);
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
+    public static void throwWithMessage(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
     }
 
     public static void throwRemoteException() {
@@ -186,22 +147,6 @@ public final class ThrowingHelper implements WindowInsetsListener, ExtractorFact
     public static void throwGeneralSecurity(String message) {
         try {
             throw new GeneralSecurityException(message);
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    public static void throwAdsProtocolException(String message) {
-        try {
-            throw new zzifh(message);
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    public static void throwMeasurementProtocolException(String message) {
-        try {
-            throw new zzaeh(message);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -222,36 +167,20 @@ public final class ThrowingHelper implements WindowInsetsListener, ExtractorFact
                     // Null check on the view; getClass throws NullPointerException when it is
                     // null.
                     view.getClass();
-                    Insets insets = windowInsetsCompat.impl.getInsets(519);
+                    Insets insets = windowInsetsCompat.getInsets(519);
                     insets.getClass();
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsetsCompat;
                 }
             default:
                 {
-                    int marker = WACleanActivity.initMarker;
                     view.getClass();
-                    Insets insets = windowInsetsCompat.impl.getInsets(519);
+                    Insets insets = windowInsetsCompat.getInsets(519);
                     insets.getClass();
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsetsCompat;
                 }
         }
-    }
-
-    @Override
-    public ObjectInputStream a(InputStream input) throws IOException {
-        return com.vungle.ads.internal.util.n.a(input);
-    }
-
-    @Override
-    public Extractor[] createExtractors() {
-        return new Extractor[]{new SimpleExtractor()};
-    }
-
-    @Override
-    public boolean a(com.mbridge.msdk.tracker.e event) {
-        return com.mbridge.msdk.config.component.common.metrics.a.b(event);
     }
 
     // Rethrows a checked exception without declaring it.

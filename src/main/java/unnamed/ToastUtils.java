@@ -9,6 +9,9 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.torteren.junk.cleaner.appszone.R;
 import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity;
 
@@ -22,11 +25,33 @@ public abstract class ToastUtils {
     public static final ObservableValue secondBooleanState = new ObservableValue(Boolean.FALSE);
     public static final ObservableValue thirdBooleanState = new ObservableValue(Boolean.FALSE);
     public static final TaggedHandler handler = new TaggedHandler(3);
+    /**
+     * How the app was launched: 1 normally, 3 when junk was cleaned within the junk delay (the
+     * splash sets it; the result screen sets 3 after a clean).
+     */
+    public static final ObservableValue launchType = intState;
+    public static final ObservableValue junkState = intState;
+    /**
+     * Whether the junk scan has loaded its results in this session (the splash resets it).
+     */
+    public static final ObservableValue junksLoaded = booleanState;
+    public static final ObservableValue junkPending = secondBooleanState;
+    public static final ObservableValue hiddenFlag = thirdBooleanState;
+    /**
+     * Screen events shared by the feature screens: a true value asks the observing screens to
+     * close.
+     */
+    public static final androidx.lifecycle.MutableLiveData<Boolean> events = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * The view is made visible before the animation, so it shows while sliding in. The offset
      * delays the start in milliseconds.
      */
+    /** Same as slideInView, under the result hub's name. */
+    public static void animateIn(View view, long offset, Activity context) {
+        slideInView(view, offset, context);
+    }
+
     public static final void slideInView(final View $this$slideInView, long offset, Activity context) {
         $this$slideInView.setVisibility(View.VISIBLE);
         Animation slideIn = AnimationUtils.loadAnimation(context, R.anim.slide_in_left);
@@ -79,12 +104,33 @@ public abstract class ToastUtils {
         window.setStatusBarColor($this$setStatusBarColor.getColor(color));
     }
 
+    // The colour-and-root forms the screens call: icons follow the colour (see SystemBarUtils).
+    public static void setStatusBarColor(Activity activity, int color, View rootView) {
+        SystemBarUtils.setStatusBarColor(activity, color, rootView);
+    }
+
+    public static void setStatusBar(Activity activity, int color, View rootView) {
+        SystemBarUtils.setStatusBarColor(activity, color, rootView);
+    }
+
+    public static void applyStatusBarColor(Activity activity, int color, View rootView) {
+        SystemBarUtils.setStatusBarColor(activity, color, rootView);
+    }
+
+    public static void setStatusBarColorWithFlags(Activity activity, int color, View rootView) {
+        SystemBarUtils.setStatusBarColor(activity, color, rootView);
+    }
+
+    public static void setStatusBarColorRes(Activity activity, int colorRes) {
+        SystemBarUtils.setStatusBarColorRes(activity, colorRes);
+    }
+
     /**
      * Any failure while creating or showing the toast is swallowed.
      */
     public static void showToast(Activity activity, String message) {
         try {
-            ToastMaker.make(activity, message).show();
+            android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
     }
@@ -113,24 +159,12 @@ public abstract class ToastUtils {
             }
 
             // From here on, content is laid out behind the system bars.
-            WindowInsetsHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             View view = window.getDecorView();
-            ExecutorBackend insetsListener = new ExecutorBackend(view);
-            int sdkInt = Build.VERSION.SDK_INT;
-            ArgChecks controller;
-            // The controller implementation is picked by API level, and the last argument differs
-            // between the tiers as shown.
-            if (sdkInt >= 35) {
-                controller = new InsetsControllerApi35(window, insetsListener, 1);
-            } else if (sdkInt >= 30) {
-                controller = new InsetsControllerCompatImpl(window, insetsListener, 1);
-            } else if (sdkInt >= 26) {
-                controller = new InsetsControllerApi26(window, insetsListener, 0);
-            } else {
-                controller = new InsetsControllerCompatImpl(window, insetsListener, 0);
-            }
-            controller.setStatusBarAppearance(true);
-            controller.setNavigationBarAppearance(true);
+            // androidx picks the controller implementation by API level.
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
+            controller.setAppearanceLightStatusBars(true);
+            controller.setAppearanceLightNavigationBars(true);
         } catch (Exception e) {
         }
     }
@@ -145,23 +179,100 @@ public abstract class ToastUtils {
                 rootView.setBackgroundColor(statusBarColor);
             }
 
-            WindowInsetsHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             View view = window.getDecorView();
-            ExecutorBackend insetsListener = new ExecutorBackend(view);
-            int sdkInt = Build.VERSION.SDK_INT;
-            ArgChecks controller;
-            if (sdkInt >= 35) {
-                controller = new InsetsControllerApi35(window, insetsListener, 1);
-            } else if (sdkInt >= 30) {
-                controller = new InsetsControllerCompatImpl(window, insetsListener, 1);
-            } else if (sdkInt >= 26) {
-                controller = new InsetsControllerApi26(window, insetsListener, 0);
-            } else {
-                controller = new InsetsControllerCompatImpl(window, insetsListener, 0);
-            }
-            controller.setStatusBarAppearance(false);
-            controller.setNavigationBarAppearance(true);
+            // androidx picks the controller implementation by API level.
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(true);
         } catch (Exception e) {
         }
+    }
+
+    // Shared flags the screens read and set
+    public static boolean enabled = true;
+    /** Read where notification settings change; nothing depends on its value. */
+    public static boolean notificationsEnabledFlag;
+    public static boolean isEnabled = true;
+    public static boolean debugMode = false;
+    /**
+     * Set when the battery scan has finished in this session.
+     */
+    public static boolean completed = false;
+
+    /**
+     * Values screens observe: the battery scan's status, the media loader's state and the
+     * purchase state of the premium screen.
+     */
+    public static final ObservableValue statusLiveData = new ObservableValue(null);
+    public static final ObservableValue stateEvents = new ObservableValue(null);
+
+    /** Set when a feature card was tapped, before its screen opens. */
+    public static boolean featureClicked = false;
+    public static final ObservableValue purchaseState = new ObservableValue(null);
+
+    /**
+     * A screen that is leaving: when it is the last of its task, the home screen opens so the app
+     * does not close (AppUtils.finishTask). Every name the screens use for it leads here.
+     */
+    public static void message(Activity activity, boolean isTaskRoot, int code) {
+        AppUtils.finishTask(activity, isTaskRoot, code);
+    }
+
+    public static void show(Activity activity, boolean isTaskRoot, int code) {
+        AppUtils.finishTask(activity, isTaskRoot, code);
+    }
+
+    public static void showExitPrompt(Activity activity, boolean isTaskRoot, int code) {
+        AppUtils.finishTask(activity, isTaskRoot, code);
+    }
+
+    public static void finishScreen(Activity activity, boolean isTaskRoot, int code) {
+        AppUtils.finishTask(activity, isTaskRoot, code);
+    }
+
+    public static void handleBack(Activity activity, boolean isTaskRoot, int code) {
+        AppUtils.finishTask(activity, isTaskRoot, code);
+    }
+
+    public static void show(Activity activity, String message) {
+        showToast(activity, message);
+    }
+
+    /**
+     * The status bar in the given colour resource.
+     */
+    public static void actionColors(Activity activity, int colorRes) {
+        SystemBarUtils.setStatusBarColorRes(activity, colorRes);
+    }
+
+    public static void applyBarColor(Activity activity, int color, View rootView) {
+        SystemBarUtils.setStatusBarColor(activity, color, rootView);
+    }
+
+    public static boolean isNotificationAllowed(Context context) {
+        return areNotificationsEnabled(context);
+    }
+
+    /**
+     * The premium icon (and other call-to-action views) pulse to draw the eye.
+     */
+    public static void setupPremiumIcon(View view, Activity activity) {
+        startPulseAnimation(view, activity);
+    }
+
+    public static void startAnimation(View view, Activity activity) {
+        startPulseAnimation(view, activity);
+    }
+
+    public static void applyPressAnimation(View view, Activity activity) {
+        startPulseAnimation(view, activity);
+    }
+
+    /**
+     * The paths of the files picked on the media screens.
+     */
+    public static java.util.ArrayList<String> getSelectedPaths() {
+        return SelectionStore.INSTANCE.paths();
     }
 }

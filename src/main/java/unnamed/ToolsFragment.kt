@@ -866,6 +866,8 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        opsManager = hostActivity().getSystemService(AppOpsManager::class.java)
+        localBroadcastManager = LocalBroadcastManager.getInstance(hostActivity())
 
         binding.premiumIcon.setOnClickListener(this)
         binding.largeFiles.setOnClickListener(this)

@@ -34,8 +34,8 @@ public final class UiRunnable implements Runnable {
                     try {
                         // Average is total / 7 with integer division, e.g. 7000 gives 1000. A null
                         // report uses 1, which gives 0.
-                        appReportActivity.getBinding().averageTimeText.setText(AppUtils.formatDuration(((report != null) ? report.totalTime : 1L) / 7L));
-                        appReportActivity.getBinding().reportChart.refresh();
+                        appReportActivity.getBinding().averageScreenTime.setText(AppUtils.formatDuration(((report != null) ? report.totalTime : 1L) / 7L));
+                        appReportActivity.getBinding().chartView.invalidate();
                         List apps;
                         if (report != null) {
                             apps = report.apps;
@@ -48,16 +48,15 @@ public final class UiRunnable implements Runnable {
                         appReportActivity.getAppsReportAdapter();
                         appReportActivity.getAppsReportAdapter().updateList(AppReportActivity.emptyList);
                         // setupChart runs only after both adapters are updated. If
-                        // countReportAdapter is unset, the thrown exception is caught and the
+                        // recordsAdapter is unset, the thrown exception is caught and the
                         // chart is not set up.
-                        FileListAdapter adapter = appReportActivity.countReportAdapter;
+                        AppsReportAdapter adapter = appReportActivity.recordsAdapter;
                         if (adapter != null) {
                             adapter.updateList(AppReportActivity.emptyList);
                             appReportActivity.setupChart();
                             return;
                         }
-                        PropertyChecks.throwUninitialized("countReportAdapter");
-                        throw null;
+                        throw new kotlin.UninitializedPropertyAccessException("recordsAdapter");
                     } catch (Exception unused) {
                         return;
                     }
@@ -70,12 +69,11 @@ public final class UiRunnable implements Runnable {
                     AppReportActivity.emptyList = list;
                     appReportActivity.getAppsReportAdapter();
                     appReportActivity.getAppsReportAdapter().updateList(list);
-                    FileListAdapter adapter2 = appReportActivity.countReportAdapter;
+                    AppsReportAdapter adapter2 = appReportActivity.recordsAdapter;
                     if (adapter2 != null) {
                         adapter2.updateList(list);
                     } else {
-                        PropertyChecks.throwUninitialized("countReportAdapter");
-                        throw null;
+                        throw new kotlin.UninitializedPropertyAccessException("recordsAdapter");
                     }
                 } catch (Exception unused2) {
                 }

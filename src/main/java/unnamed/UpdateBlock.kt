@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.SharedPreferences
 import com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.CleanJunksActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.components.JunkLoadingState
 import kotlinx.coroutines.Dispatchers
@@ -39,29 +38,5 @@ class UpdateBlock(
         binding.residualSizeText.text = map["residual"] as CharSequence?
         binding.emptySizeText.text = map["empty"] as CharSequence?
         CleanJunksActivity.updateCategoryIcons(activity, emptyFolders, binding.emptyIcon, binding.emptyProgress)
-    }
-}
-
-class MigrationRunner(
-    private val migrations: List<PrefsMigration>,
-    private val cleanups: ArrayList<Any?>
-) {
-    // Applies each migration that reports it is needed, queueing its cleanup, and returns the migrated data.
-    suspend fun run(initial: Any?): Any? {
-        var data = initial
-        // Migrations run in list order, and each one is checked and applied to the data produced
-        // by the previous ones. An empty list returns initial unchanged.
-        for (migration in migrations) {
-            if (migration.shouldMigrate(data) as Boolean) {
-                // The cleanup is queued before migrate runs, so it is recorded even if migrate
-                // throws.
-                cleanups.add(MigrationCleanupTask(migration, null, 0))
-                data = migration.migrate(
-                    PrefsView(migration.prefs.value as SharedPreferences, migration.keys),
-                    data,
-                )
-            }
-        }
-        return data
     }
 }

@@ -58,7 +58,7 @@ class ViewClickDispatcher(
 
             12 -> {
                 val ref = target as DuplicateActivity
-                ref.onBackIconClick()
+                ref.handleBackPressed()
             }
 
             13 -> {
@@ -98,7 +98,7 @@ class ViewClickDispatcher(
 
                 // The callback tag 27 decides what runs once the interstitial finishes or is
                 // skipped.
-                screen.getInterstitialNewController().showInterstitial(
+                screen.interstitialNewController.showInterstitial(
                     screen.getActivity(),
                     AdConfig.firstJunkFileInterstitial,
                     "KEY_FOR_FIRST_JUNK_FILE_BTN_INTER",
@@ -153,14 +153,14 @@ class ViewClickDispatcher(
 
             20 -> {
                 val activity = target as NetworkTraffic
-                activity.onBackButtonClick()
+                activity.onBackButtonPressed()
             }
 
             21 -> {
-                val views = target as NotificationBlockerBinding
+                val views = target as NotificationBlockerViews
 
-                (views.promptLayout as ConstraintLayout).visibility = View.GONE
-                (views.contentLayout as ConstraintLayout).visibility = View.VISIBLE
+                (views.noPermissionsLayout as ConstraintLayout).visibility = View.GONE
+                (views.viewPager as View).visibility = View.VISIBLE
             }
 
             22 -> {
@@ -176,111 +176,6 @@ class ViewClickDispatcher(
             23 -> {
                 val activity = target as PhotoViewerActivity
                 activity.finish()
-            }
-
-            24 -> {
-                val player = target as PlayerControls
-                player.setFullscreen(!player.fullscreen)
-            }
-
-            25 -> {
-                val holder = target as PlayerHolder
-                val view = holder.controlView
-
-                val player: ExoPlayerApi? = view.player
-
-                // Command 29 must be available before track parameters may be read or changed.
-                if (player != null && player.isCommandAvailable(29)) {
-                    val parameters = player.getTrackParameters() as PlayerTrackParameters
-                    val builder = PlayerTrackParametersBuilder(parameters)
-                    // Clearing type 1 overrides and re-enabling that type restores automatic
-                    // selection, so the settings row is relabelled Auto.
-                    builder.clearOverridesOfType(1)
-                    builder.setTypeDisabled(1, false)
-                    val params = builder.build()
-
-                    player.setTrackParameters(params)
-
-                    val settingsAdapter = view.settingsAdapter
-                    val text = view.resources.getString(
-                        R.string.exo_track_selection_auto
-                    )
-
-                    // Index 1 is the row shown for this track type in the settings list.
-                    settingsAdapter.subtexts[1] = text
-                    view.settingsPopup.dismiss()
-                }
-            }
-
-            26 -> {
-                val adapter = target as SettingsAdapter
-                val listener = adapter.owner
-
-                val position = adapter.getItemPosition()
-                val button = listener.settingsButton
-
-                // Position 0 opens the speed list, 1 the track list, and any other row just closes
-                // the popup.
-                when (position) {
-                    0 -> {
-                        listener.showSettingsWindow(
-                            listener.speedAdapter,
-                            button
-                        )
-                    }
-
-                    1 -> {
-                        listener.showSettingsWindow(
-                            listener.trackAdapter,
-                            button
-                        )
-                    }
-
-                    else -> {
-                        listener.settingsPopup.dismiss()
-                    }
-                }
-            }
-
-            27 -> {
-                val holder = target as PlayerHolder
-                val view = holder.controlView
-
-                val player: ExoPlayerApi? = view.player
-
-                if (player != null && player.isCommandAvailable(29)) {
-                    val parameters = player.getTrackParameters() as PlayerTrackParameters
-                    val builder = PlayerTrackParametersBuilder(parameters)
-                    // Clearing type 3 overrides and resetting text languages, roles and flags
-                    // turns off forced text track choice.
-                    builder.clearOverridesOfType(3)
-                    builder.resetPreferredTextLanguages()
-                    builder.resetPreferredTextRoles()
-                    builder.resetSelectionFlags()
-                    val params = builder.build()
-
-                    player.setTrackParameters(params)
-                    view.settingsPopup.dismiss()
-                }
-            }
-
-            28 -> {
-                val listener = target as OverflowController
-
-                // Any overflow click restarts the auto-hide timer so controls stay up during the
-                // animation.
-                listener.resetHideTimeout()
-                val id = v.id
-
-                when (id) {
-                    R.id.exo_overflow_show -> {
-                        listener.showAnimator.start()
-                    }
-
-                    R.id.exo_overflow_hide -> {
-                        listener.hideAnimator.start()
-                    }
-                }
             }
 
             else -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.io.File
+
 /**
  * Collects one WhatsApp media category; business selects the Business folder names instead of the
  * standard ones.
@@ -9,8 +11,8 @@ class WhatsAppMediaCollector(
     private val source: WhatsappScanner
 ) {
 
-     suspend fun collectImages(): ArrayList<AppFileInfo> {
-        val files = ArrayList<AppFileInfo>()
+     suspend fun collectImages(): ArrayList<File> {
+        val files = ArrayList<File>()
 
             try {
                 // Every collector below follows the same rule: a missing folder, or a path that is
@@ -32,8 +34,8 @@ class WhatsAppMediaCollector(
         return files
     }
 
-    suspend fun collectVideos(): ArrayList<AppFileInfo> {
-        val files = ArrayList<AppFileInfo>()
+    suspend fun collectVideos(): ArrayList<File> {
+        val files = ArrayList<File>()
 
             try {
                 val mediaBase = source.getMediaDirectory(business)
@@ -53,8 +55,8 @@ class WhatsAppMediaCollector(
         return files
     }
 
-    suspend fun collectAudio(): ArrayList<AppFileInfo> {
-        val files = ArrayList<AppFileInfo>()
+    suspend fun collectAudio(): ArrayList<File> {
+        val files = ArrayList<File>()
 
             try {
                 val mediaBase = source.getMediaDirectory(business)
@@ -77,8 +79,8 @@ class WhatsAppMediaCollector(
     /**
      * Same flow as the other collectors, with the folder name chosen inline.
      */
-    suspend fun collectDocuments():ArrayList<AppFileInfo> {
-        val files = ArrayList<AppFileInfo>()
+    suspend fun collectDocuments():ArrayList<File> {
+        val files = ArrayList<File>()
 
             try {
                 val mediaPath = source.getMediaDirectory(business)

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.os.Build
 import android.os.Environment
+import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.ScanState
 import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.WhatsappState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,6 +17,10 @@ import java.io.File
 class WhatsappScanner{
     private val _state = MutableStateFlow(WhatsappState())
     val stateFlow: StateFlow<WhatsappState> = _state.asStateFlow()
+
+    /** The writable state, under the names its users read it by. */
+    val state: MutableStateFlow<WhatsappState> get() = _state
+    val uiState: MutableStateFlow<WhatsappState> get() = _state
 
 
     /**
@@ -41,23 +46,23 @@ class WhatsappScanner{
     }
 
 
-    suspend fun scanFolder(folder: File): Any? {
-        return withContext(Dispatchers.IO, DirectoryScanner(folder, this, null))
+    suspend fun scanFolder(folder: File): List<File> {
+        return withContext(Dispatchers.IO) { collectFiles(folder) }
     }
 
 
     // Each collector runs once for regular WhatsApp and once for WhatsApp Business.
     suspend fun collectImages(): Any {
         // Regular results come first, then Business results, in the combined list.
-        val normalFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(false, this, null, 0)) as List<FileItem>
-        val businessFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(true, this, null, 0)) as List<FileItem>
+        val normalFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(false, this@WhatsappScanner).collectImages() }
+        val businessFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(true, this@WhatsappScanner).collectImages() }
         return normalFiles + businessFiles
     }
 
 
     suspend fun collectVideos(): Any {
-        val normalFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(false, this, null, 1)) as List<FileItem>
-        val businessFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(true, this, null, 1)) as List<FileItem>
+        val normalFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(false, this@WhatsappScanner).collectVideos() }
+        val businessFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(true, this@WhatsappScanner).collectVideos() }
         return normalFiles + businessFiles
     }
 
@@ -65,23 +70,23 @@ class WhatsappScanner{
 
 
     suspend fun collectAudio(): Any {
-        val normalFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(false, this, null, 2)) as List<FileItem>
-        val businessFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(true, this, null, 2)) as List<FileItem>
+        val normalFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(false, this@WhatsappScanner).collectAudio() }
+        val businessFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(true, this@WhatsappScanner).collectAudio() }
         return normalFiles + businessFiles
     }
 
 
     suspend fun collectDocuments(): Any {
-        val normalFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(false, this, null, 3)) as List<FileItem>
-        val businessFiles = withContext(Dispatchers.IO, WhatsAppMediaCollector(true, this, null, 3)) as List<FileItem>
+        val normalFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(false, this@WhatsappScanner).collectDocuments() }
+        val businessFiles = withContext(Dispatchers.IO) { WhatsAppMediaCollector(true, this@WhatsappScanner).collectDocuments() }
         return normalFiles + businessFiles
     }
 
 
 
-    fun updateAnimationType(newType: AnimationStyle) {
+    fun updateAnimationType(newType: ScanState) {
         // A new animation always restarts progress from zero.
-        _state.update { it.copy(animationType = newType, progress = 0) }
+        _state.update { it.copy(scan = newType, progress = 0) }
     }
 
 
@@ -93,7 +98,7 @@ class WhatsappScanner{
     suspend fun scanWhatsappFiles(
         activity: Activity,
     ) {
-        val waFolders = withContext(Dispatchers.IO, ParallelMediaCollector(this, null, 1)) as List<File>
+        val waFolders = withContext(Dispatchers.IO) { ParallelMediaCollector().collectFromWhatsapp(this@WhatsappScanner, this) }
 
         // clear old state once
         _state.update { WhatsappState() }
@@ -104,10 +109,9 @@ class WhatsappScanner{
             delay(3000)
             _state.update {
                 it.copy(
-                    totalFiles = it.totalFiles,
-                    scannedSize = it.filesSize,
-                    filesSize = it.filesSize,
-                    animationType = AnimationStyle.SecondAnim,
+                    currentSize = it.filesSize,
+                    totalSize = it.filesSize,
+                    scan = ScanState.LOADED,
                     progress = 100
                 )
             }
@@ -123,10 +127,10 @@ class WhatsappScanner{
             _state.update {
                 // Each new folder resets scannedSize to the size counted so far, so it never runs
                 // ahead of filesSize.
-                it.copy(path = folder.path, scannedSize = it.filesSize, progress = progress)
+                it.copy(currentPath = folder.path, currentSize = it.filesSize, progress = progress)
             }
 
-            withContext(Dispatchers.IO, CoroutineTaskHandler(this, activity, folder, null, 9))
+            withContext(Dispatchers.IO, CoroutineTaskHandler(this, activity, folder, null, 9) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
             // Only after the last folder has been scanned does the state switch to the second
             // animation at 100 percent.
@@ -134,10 +138,9 @@ class WhatsappScanner{
                 delay(3000)
                 _state.update {
                     it.copy(
-                        totalFiles = it.totalFiles,
-                        scannedSize = it.filesSize,
-                        filesSize = it.filesSize,
-                        animationType = AnimationStyle.SecondAnim,
+                        currentSize = it.filesSize,
+                        totalSize = it.filesSize,
+                        scan = ScanState.LOADED,
                         progress = 100
                     )
                 }
@@ -152,8 +155,8 @@ class WhatsappScanner{
         fun toggleAllSelection(files: List<FileItem>): List<FileItem> {
             // An empty list counts as all selected, so toggling it maps nothing; otherwise any
             // unselected item makes every item selected.
-            val allSelected = files.all { it.selected } || files.isEmpty()
-            return files.map { it.copy(selected = !allSelected) }
+            val allSelected = files.all { it.isSelected } || files.isEmpty()
+            return files.map { it.copy(isSelected = !allSelected) }
         }
 
 
@@ -167,7 +170,7 @@ class WhatsappScanner{
             val index = items.indexOfFirst { it.path == target.path }
             if (index != -1) {
                 list[index] =
-                    list[index].copy(selected = !list[index].selected)
+                    list[index].copy(isSelected = !list[index].isSelected)
 
                 return list.toList()
             }

@@ -1,11 +1,14 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.torteren.junk.cleaner.appszone.presentation.activity.NotificationBlockerActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.ProcessManagerActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity;
@@ -17,7 +20,7 @@ import java.io.IOException;
  * One class serving many callback interfaces; kind picks the behaviour where a method branches on
  * it.
  */
-public final class WindowInsetsPadder implements OnCanceledListener, ExtractorsFactory, ByteArraySerializer, OnFailureListener, GroupTitleAdder, WindowInsetsListener, SignatureMatcher, ActivityResultListener, CodecRanker {
+public final class WindowInsetsPadder implements OnCanceledListener, OnFailureListener, WindowInsetsListener, ActivityResultCallback<Object> {
     public final int kind;
 
     public WindowInsetsPadder(int i) {
@@ -72,7 +75,7 @@ public final class WindowInsetsPadder implements OnCanceledListener, ExtractorsF
                 // Bottom padding is forced to zero and the bottom inset is removed from the
                 // returned insets, leaving it unconsumed for no one below.
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), 0);
-                windowInsetsCompatWithInsets = windowInsetsCompat.f(windowInsetsCompat.b(), windowInsetsCompat.d(), windowInsetsCompat.c(), 0);
+                windowInsetsCompatWithInsets = windowInsetsCompat.replaceSystemWindowInsets(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), 0);
                 break;
             case 6:
             case 15:
@@ -85,7 +88,7 @@ public final class WindowInsetsPadder implements OnCanceledListener, ExtractorsF
             case 27:
                 // Mask 519 selects the inset types applied as padding on all four sides; these
                 // insets are returned unchanged so children still see them.
-                Insets systemInsets = windowInsetsCompat.a.getInsets(519);
+                Insets systemInsets = windowInsetsCompat.getInsets(519);
                 systemInsets.getClass();
                 view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
                 windowInsetsCompatWithInsets = windowInsetsCompat;
@@ -95,7 +98,7 @@ public final class WindowInsetsPadder implements OnCanceledListener, ExtractorsF
                 // value is not used.
                 int state = ProcessManagerActivity.STATE_NONE;
                 view.getClass();
-                Insets insets = windowInsetsCompat.a.getInsets(519);
+                Insets insets = windowInsetsCompat.getInsets(519);
                 insets.getClass();
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 windowInsetsCompatWithInsets = windowInsetsCompat;
@@ -104,65 +107,17 @@ public final class WindowInsetsPadder implements OnCanceledListener, ExtractorsF
         return windowInsetsCompatWithInsets;
     }
 
-    @Override // unnamed.ByteArraySerializer
-    public final Object apply(Object obj) {
-        return ((MessagingClientEventExtension) obj).toByteArray();
-    }
-
-    @Override // unnamed.GroupTitleAdder
-    public final void addGroupTitle(TitleSink titleSink, int i) {
-        int defaultValue = NetworkTraffic.DEFAULT_VALUE;
-        // Group 0 is titled "My Apps"; every other index "System Apps".
-        titleSink.addTitle(i == 0 ? "My Apps" : "System Apps");
-    }
-
-    @Override // unnamed.ExtractorsFactory
-    public final Extractor[] createExtractors() {
-        switch (this.kind) {
-            case 11:
-                // Only kinds 11 and 20 get special extractors; all other kinds fall back to
-                // DefaultExtractor.
-                return new Extractor[]{new e02(ResourceIds.resourceId, 16)};
-            case 20:
-                return new Extractor[]{new r62()};
-            default:
-                return new Extractor[]{new DefaultExtractor()};
-        }
-    }
-
-    @Override // unnamed.CodecRanker
-    public final int rankDecoder(Object obj) {
-        CodecInfo codecInfo = (CodecInfo) obj;
-        String str = codecInfo.name;
-        // Software decoders rank highest at 1.
-        if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
-            return 1;
-        }
-        // Before API 26 this one raw MTK audio decoder ranks -1, below everything else at 0.
-        return (Build.VERSION.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
-    }
-
-    @Override // unnamed.SignatureMatcher
-    public final boolean evaluate(int version, int c0, int c1, int c2, int c3) {
-        // Character codes spell "COMM" or "MLLT"; for version 2 only the first three letters must
-        // match.
-        if ((c0 == 67 && c1 == 79 && c2 == 77 && (c3 == 77 || version == 2)) || (c0 == 77 && c1 == 76 && c2 == 76 && (c3 == 84 || version == 2))) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override // unnamed.ActivityResultListener
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         // Both branches only touch a static and null-check the result; no result is acted on.
         switch (this.kind) {
             case 2:
                 boolean visible = MainActivity.exitDialogVisible;
-                ((ActivityResultData) obj).getClass();
+                ((ActivityResult) obj).getClass();
                 break;
             default:
                 int i = NotificationBlockerActivity.INITIAL_STATE;
-                ((ActivityResultData) obj).getClass();
+                ((ActivityResult) obj).getClass();
                 break;
         }
     }

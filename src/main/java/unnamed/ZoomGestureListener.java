@@ -75,7 +75,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         ZoomImageView zoomImageView = this.view;
-        FlingRunnable flingRunnable = zoomImageView.flingRunnable;
+        ZoomImageView.FlingRunnable flingRunnable = zoomImageView.flingRunnable;
         RectF rectF = zoomImageView.displayRect;
         // Flinging only applies when zoomed in. At 1x or below, the fling is left unhandled.
         if (zoomImageView.getCurrentZoom() <= 1.0f) {
@@ -96,7 +96,6 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
         }
         overScroller.fling((int) flingRunnable.currentX, (int) flingRunnable.currentY, -((int) velocityX), -((int) velocityY), 0, (int) maxX, 0,
                 (int) maxY);
-        WeakHashMap weakHashMap = unnamed.ViewTagStore.viewMap;
         zoomImageView.postOnAnimation(flingRunnable);
         return true;
     }

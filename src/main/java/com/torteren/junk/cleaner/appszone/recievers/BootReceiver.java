@@ -1,19 +1,17 @@
 package com.torteren.junk.cleaner.appszone.recievers;
 
-import di.ApplicationComponent;
-
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import entrypoint.ComponentHolder;
+import dagger.hilt.android.internal.Contexts;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import hilt.GeneratedComponentManager;
-
-import utils.ServiceHandler;
+import unnamed.AppComponentImpl;
+import unnamed.ComponentProvider3;
+import unnamed.NotificationChannels;
 
 public final class BootReceiver extends BroadcastReceiver {
     /**
@@ -22,7 +20,7 @@ public final class BootReceiver extends BroadcastReceiver {
      */
     public volatile boolean injected = false;
     public final Object injectedLock = new Object();
-    public ServiceHandler serviceHandler;
+    public NotificationChannels serviceHandler;
 
     /**
      * Runs once per receiver instance; later calls return without locking once injected is true.
@@ -31,8 +29,8 @@ public final class BootReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.injectedLock) {
                 if (!this.injected) {
-                    Application application = KotlinChecks.requireApplication(context.getApplicationContext());
-                    boolean z = application instanceof GeneratedComponentManager;
+                    Application application = Contexts.getApplication(context.getApplicationContext());
+                    boolean z = application instanceof ComponentProvider3;
                     Object[] objArr = new Object[1];
                     objArr[0] = application.getClass();
                     // Injection only works when the Application holds the generated component; any
@@ -40,7 +38,7 @@ public final class BootReceiver extends BroadcastReceiver {
                     if (!z) {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", objArr));
                     }
-                    this.serviceHandler = (ServiceHandler) ((ApplicationComponent) (ComponentHolder) ((GeneratedComponentManager) application).generatedComponent()).serviceHandlerProvider.get();
+                    this.serviceHandler = (NotificationChannels) ((AppComponentImpl) ((ComponentProvider3) application).getComponent()).notificationChannelsProvider.get();
                     // Set last, so other threads never see true before serviceHandler is assigned.
                     this.injected = true;
                 }
@@ -53,18 +51,19 @@ public final class BootReceiver extends BroadcastReceiver {
         // Injection runs before the argument checks, so a null context fails inside inject rather
         // than in the checks below.
         inject(context, intent);
-        KotlinChecks.checkParameterIsNotNull("context", context);
-        KotlinChecks.checkParameterIsNotNull("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Any action other than BOOT_COMPLETED is ignored.
-        if (KotlinChecks.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             try {
-                ServiceHandler serviceHandler = this.serviceHandler;
+                NotificationChannels serviceHandler = this.serviceHandler;
                 if (serviceHandler == null) {
-                    KotlinChecks.throwUninitialized("serviceHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("serviceHandler");
                     throw null;
                 }
-                // Exceptions from boot handling are swallowed so the receiver never crashes.
-                ServiceHandler.handleBootCompleted(context);
+                // Exceptions from boot handling are swallowed so the receiver never crashes. The
+                // shortcut notification that a reboot cleared is posted again.
+                serviceHandler.show();
             } catch (Exception e) {
             }
         }

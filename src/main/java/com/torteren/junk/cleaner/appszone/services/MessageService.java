@@ -1,9 +1,9 @@
 package com.torteren.junk.cleaner.appszone.services;
 
-import messaging.NotificationChannelHelper;
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -14,20 +14,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import compat.ContextHelper;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.torteren.junk.cleaner.appszone.R;
 
-import base.BaseMessagingService;
+import com.bumptech.glide.request.target.NotificationTarget;
 
-import target.NotificationTarget;
+import java.util.Map;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collection.StringMap;
+import unnamed.BaseMessagingService;
 
 public final class MessageService extends BaseMessagingService {
     public RequestManager requestManager;
@@ -36,24 +36,10 @@ public final class MessageService extends BaseMessagingService {
 
     @Override // base.BaseMessagingService
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        // G caches the filtered data map; it is built only on first access and then reused.
-        if (remoteMessage.G == null) {
-            StringMap result = new StringMap();
-            for (String str : remoteMessage.F.keySet()) {
-                Object value = remoteMessage.F.get(str);
-                if (value instanceof String) {
-                    String str2 = (String) value;
-                    // Only String values are kept, and transport keys (google.*, gcm.*, from,
-                    // message_type, collapse_key) are dropped.
-                    if (!str.startsWith("google.") && !str.startsWith("gcm.") && !str.equals("from") && !str.equals("message_type") && !str.equals("collapse_key")) {
-                        result.put(str, str2);
-                    }
-                }
-            }
-            remoteMessage.G = result;
-        }
-        StringMap data = remoteMessage.G;
-        KotlinChecks.checkExpressionValueIsNotNull("getData(...)", data);
+        // getData keeps only String values and drops the transport keys (google.*, gcm.*, from,
+        // message_type, collapse_key).
+        Map<String, String> data = remoteMessage.getData();
+        Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
         // An empty payload produces no notification.
         if (data.isEmpty()) {
             return;
@@ -64,7 +50,7 @@ public final class MessageService extends BaseMessagingService {
             try {
                 // The part after the first 46 characters is treated as a package name.
                 String strSubstring = strLink.substring(46);
-                KotlinChecks.checkExpressionValueIsNotNull("this as java.lang.String).substring(startIndex)", strSubstring);
+                Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String).substring(startIndex)");
                 PackageManager packageManager = getPackageManager();
                 boolean zIsEnabled = false;
                 try {
@@ -87,33 +73,32 @@ public final class MessageService extends BaseMessagingService {
      * layouts, posts it under a fresh id, and returns it so image loads can update it.
      */
     public final Notification showNotification(RemoteViews remoteViews, PendingIntent pendingIntent) {
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, getString(R.string.app_name));
-        // Flag 16 is auto-cancel and flag 8 is only-alert-once, so later image updates under the
-        // same id do not alert again.
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.app_name));
+        // Auto-cancel and only-alert-once, so later image updates under the same id do not alert
+        // again.
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(2));
-        notificationBuilder.setFlag(16, true);
-        notificationBuilder.notificationDraft.icon = R.drawable.ic_stat_ic_notification;
-        notificationBuilder.contentIntent = pendingIntent;
-        notificationBuilder.setFlag(8, true);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setOnlyAlertOnce(true);
 
-        notificationBuilder.notificationDraft.contentView = remoteViews;
-        notificationBuilder.contentView = remoteViews;
+        notificationBuilder.setContent(remoteViews);
+        notificationBuilder.setCustomContentView(remoteViews);
 
-        notificationBuilder.color = ContextHelper.getColor(this, R.color.blue);
+        notificationBuilder.setColor(ContextCompat.getColor(this, R.color.blue));
 
-        notificationBuilder.bigContentView = remoteViews;
-        notificationBuilder.headsUpContentView = remoteViews;
+        notificationBuilder.setCustomBigContentView(remoteViews);
+        notificationBuilder.setCustomHeadsUpContentView(remoteViews);
         Notification notificationBuild = notificationBuilder.build();
-        KotlinChecks.checkExpressionValueIsNotNull("build(...)", notificationBuild);
+        Intrinsics.checkNotNullExpressionValue(notificationBuild, "build(...)");
         // Channels exist only on API 26 and above; the channel is created before every post.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = this.notificationManager;
             if (notificationManager == null) {
-                KotlinChecks.throwUninitialized("notificationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                 throw null;
             }
-            NotificationChannelHelper.init();
-            notificationManager.createNotificationChannel(NotificationChannelHelper.createChannel(getString(R.string.app_name), getString(R.string.app_name)));
+            notificationManager.createNotificationChannel(new NotificationChannel(getString(R.string.app_name), getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
         }
         // Each notification gets a new id, so earlier ones are not replaced. The counter is static
         // and not synchronized.
@@ -123,7 +108,7 @@ public final class MessageService extends BaseMessagingService {
             notificationManager2.notify(notificationCounter, notificationBuild);
             return notificationBuild;
         }
-        KotlinChecks.throwUninitialized("notificationManager");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
         throw null;
     }
 
@@ -131,7 +116,7 @@ public final class MessageService extends BaseMessagingService {
      * Fills the custom layout from payload keys title, short_desc, long_desc_, icon and feature;
      * any failure drops the notification silently.
      */
-    public final void showRichNotification(final StringMap payload) {
+    public final void showRichNotification(final Map<String, String> payload) {
         PendingIntent activity;
         try {
             String str = (String) payload.getOrDefault("app_url", null);
@@ -155,10 +140,10 @@ public final class MessageService extends BaseMessagingService {
             // 8 is GONE and 0 is VISIBLE: the long-description row is hidden when the text is null
             // or empty.
             remoteViews.setViewVisibility(R.id.tv_long_desc, strLink == null || strLink.length() == 0 ? 8 : 0);
-            KotlinChecks.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             Notification notificationShowNotification = showNotification(remoteViews, activity);
             // Without POST_NOTIFICATIONS on API 33 and above, the images are not loaded.
-            if (Build.VERSION.SDK_INT >= 33 && ContextHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 return;
             }
             // Both targets capture the current notificationCounter, so the loaded bitmaps re-post
@@ -167,17 +152,17 @@ public final class MessageService extends BaseMessagingService {
             final NotificationTarget notificationTarget2 = new NotificationTarget(this, R.id.iv_feature, remoteViews, notificationShowNotification, notificationCounter);
             RequestManager iconRequestManager = this.requestManager;
             if (iconRequestManager == null) {
-                KotlinChecks.throwUninitialized("requestManager");
+                Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             }
-            RequestBuilder iconRequest = new RequestBuilder(iconRequestManager.F, iconRequestManager, Bitmap.class, iconRequestManager.G).x(RequestManager.P).load((String) payload.getOrDefault("icon", null));
-            iconRequest.C(notificationTarget, iconRequest);
+            RequestBuilder<Bitmap> iconRequest = iconRequestManager.asBitmap().load((String) payload.getOrDefault("icon", null));
+            iconRequest.into(notificationTarget);
             RequestManager featureRequestManager = this.requestManager;
             if (featureRequestManager != null) {
-                RequestBuilder featureRequest = new RequestBuilder(featureRequestManager.F, featureRequestManager, Bitmap.class, featureRequestManager.G).x(RequestManager.P).load((String) payload.getOrDefault("feature", null));
-                featureRequest.C(notificationTarget2, featureRequest);
+                RequestBuilder<Bitmap> featureRequest = featureRequestManager.asBitmap().load((String) payload.getOrDefault("feature", null));
+                featureRequest.into(notificationTarget2);
             } else {
-                KotlinChecks.throwUninitialized("requestManager");
+                Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             }
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import javax.inject.Inject
+import unnamed.ActivityComponentImpl
 import unnamed.ReminderSource
 import unnamed.SensorRepository
 import unnamed.TaskArgs
@@ -29,6 +30,13 @@ class NotificationCleanerService : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
+        // No Hilt injector is generated for this service, so its fields come from the app's
+        // component here.
+        val component = ActivityComponentImpl.appComponentOf(application)
+        notificationManager = component.notificationManagerProvider.get()
+        preferences = component.sensorRepositoryProvider.get()
+        coroutineScope = component.scopeProvider.get()
+        blockController = component.reminderSourceProvider.get()
     }
 
     override fun onDestroy() {
@@ -71,7 +79,7 @@ class NotificationCleanerService : NotificationListenerService() {
                     // text are left posted.
                     cancelNotification(sbn.key)
                     coroutineScope.launch {
-                        data.initTasks()
+                        preferences.notificationBlockerDao.insert(data)
                     }
                 }
             } catch (e: Exception) {

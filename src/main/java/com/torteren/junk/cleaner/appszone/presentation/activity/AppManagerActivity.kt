@@ -65,6 +65,8 @@ import unnamed.WindowInsetsUtils
 
 class AppManagerActivity : BaseActivity(), View.OnClickListener, AdFlowListener{
 
+    var injected: Boolean = false
+
     init {
         injected = false
         addOnContextAvailableListener(ContextListener(this, 1))
@@ -72,7 +74,6 @@ class AppManagerActivity : BaseActivity(), View.OnClickListener, AdFlowListener{
 
     var animator: ValueAnimator? = null
     var skipResume: Boolean = false
-    var job: Job? = null
     var listShown: Boolean = false
     var isDataLoaded: Boolean = false
     lateinit var appsAdapter: AppListAdapter
@@ -529,7 +530,7 @@ class AppManagerActivity : BaseActivity(), View.OnClickListener, AdFlowListener{
             }
 
             R.id.backArrow -> {
-                handleBackArrow()
+                handleBackPressed()
                 return
             }
 
@@ -741,9 +742,9 @@ class AppManagerActivity : BaseActivity(), View.OnClickListener, AdFlowListener{
                     .putExtra("total", "")
                 cleanedLauncher.launch(intent, null)
             }
-            // beforeFinishing runs before finish. A failure anywhere in this block is swallowed,
-            // and the activity then stays open.
-            beforeFinishing()
+            // The native ad is dropped before finish. A failure anywhere in this block is
+            // swallowed, and the activity then stays open.
+            clearNativeAd()
             finish()
         } catch (e: Exception) {
         }

@@ -9,7 +9,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.torteren.junk.cleaner.appszone.R
 import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
 import kotlinx.coroutines.Job
-import unnamed.ActivityTask
+import unnamed.AdCallback
+import unnamed.AdConfig
 import unnamed.AppUtils
 import unnamed.ContextListener
 import unnamed.DependencyInjectedActivity
@@ -31,13 +32,17 @@ class CleanedAnimationsActivity : DependencyInjectedActivity(0) {
      * Set on the first navigateToResult call so later calls return at once.
      */
     var isNavigated = false        // Prevent double navigation
-    var shouldShowResult = false   // Should show result screen?
+    var shouldShowResult = true   // Should show result screen?
 
     var processName: String = ""  // Process/Task name
     var cleanedBytes: Long = 0L  // Cleaned size in bytes
     var sizeText: String = ""  // Cleaned size
 
     var isBusy = false
+
+    /** Items being cleaned ("total" extra); -1 when not passed, which slows the animation. */
+    var totalCount = -1
+    var isUninstall = false
 
     var percent = 0
     var coroutineJob: Job? = null
@@ -87,7 +92,7 @@ class CleanedAnimationsActivity : DependencyInjectedActivity(0) {
                             val activity = currentActivity()
                             TaskDispatcher.attach(currentActivity())
                             AppUtils.setStatusBarColorRes(activity, R.color.blue)
-                            (binding.root as ConstraintLayout).postDelayed(ActivityTask(this, 14), 50L)
+                            (binding.root as ConstraintLayout).postDelayed(TaskDispatcher(this, 14), 50L)
                             return
                         }
                     }
@@ -141,7 +146,8 @@ class CleanedAnimationsActivity : DependencyInjectedActivity(0) {
                         .putExtra("process", processName)
                         .putExtra("size", sizeText)
                         .putExtra("bytes", cleanedBytes)
-                        .putExtra("From", "FromUnInstall")
+                        .putExtra("From", resultSource(processName))
+                        .putExtra("Cleaned", cleanedBytes)
                 )
             }
             showAd()
@@ -150,7 +156,40 @@ class CleanedAnimationsActivity : DependencyInjectedActivity(0) {
         }
     }
 
+    fun viewBinding(): ProgressBinding2 = binding
+
+    /** Leaving through the base screen's refresh closes the animation like a back press. */
+    override fun initialize() {
+        handleBackPressed()
+    }
+
+    /**
+     * The junk file interstitial over the result screen that was just started; nothing waits for
+     * it, since this screen finishes right away.
+     */
+    fun showAd() {
+        interstitialNewController.showInterstitial(
+            this, AdConfig.junkFileInter, "KEY_FOR_JUNK_FILE_INTER", AdCallback { }
+        )
+    }
+
     companion object {
         private const val DEFAULT_CODE = 0
+
+        @JvmStatic
+        fun navigateToResult(activity: CleanedAnimationsActivity) = activity.navigateToResult()
+
+        @JvmStatic
+        fun finishCleaning(activity: CleanedAnimationsActivity) = activity.navigateToResult()
+
+        /** The result hub's header for each process this screen animates. */
+        @JvmStatic
+        fun resultSource(process: String): String = when (process) {
+            "junk" -> "FromJunk"
+            "photo" -> "FromPhotoClean"
+            "video" -> "FromVideoClean"
+            "Noti_Blocker" -> "FromNotiBlocker"
+            else -> "FromUnInstall"
+        }
     }
 }

@@ -25,19 +25,15 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityCallback
 import unnamed.ActivityComponentImpl
 import unnamed.AdConfig
-import unnamed.AnalyticsHelper
 import unnamed.AnalyticsHolder
-import unnamed.AppOpenAdHelper
 import unnamed.AppUtils
-import unnamed.BannerAdHelper
 import unnamed.BaseActivity2
 import unnamed.BindingClickListener
 import unnamed.ContextListener
 import unnamed.EdgeToEdgeHelper
 import unnamed.ErrorReporter
-import unnamed.InAppUpdateHelper
 import unnamed.InsetsListener
-import unnamed.InterstitialAdHelper
+import unnamed.InterstitialAdManager
 import unnamed.LanguageActivityInjector
 import unnamed.LanguageBinding
 import unnamed.LanguageClickListener
@@ -45,12 +41,9 @@ import unnamed.LanguageItem
 import unnamed.LanguageSearchWatcher
 import unnamed.MediaUtils
 import unnamed.MixedContentAdapter
-import unnamed.NativeAdHelper
+import unnamed.AppRepository
 import unnamed.NetworkHelper
-import unnamed.PermissionHelper
 import unnamed.PreferenceManager
-import unnamed.RemoteConfigHelper
-import unnamed.StorageHelper
 import unnamed.SubscriptionHelper
 import unnamed.ViewFinder
 import unnamed.WindowInsetsUtils
@@ -63,6 +56,11 @@ class LanguageActivity : BaseActivity2() {
     lateinit var listProvider: MediaUtils
 
     var isFromSplash: Boolean = false
+
+    companion object {
+        /** The screen's initial state code. */
+        const val DEFAULT_CODE = 0
+    }
 
     var injected = false
 
@@ -245,10 +243,10 @@ class LanguageActivity : BaseActivity2() {
             val finalList = ArrayList<LanguageItem>()
 
             if (query.isEmpty()) {
-                finalList.addAll(listProvider.createLanguageList())
+                finalList.addAll(MediaUtils.createLanguageList())
             } else {
                 val searchQuery = query.lowercase()
-                val allLanguages = listProvider.createLanguageList()
+                val allLanguages = MediaUtils.createLanguageList()
                 val filteredLanguages = ArrayList<LanguageItem>()
 
                 for (item in allLanguages) {
@@ -293,7 +291,7 @@ class LanguageActivity : BaseActivity2() {
             adapter.setItems(copiedList)
         } catch (e: Exception) {
             // If anything else fails, the list is cleared instead of keeping stale results.
-            languageAdapter.setItems(ArrayList())
+            languageAdapter.setItems(ArrayList<LanguageItem>())
         }
     }
 
@@ -387,21 +385,14 @@ class LanguageActivity : BaseActivity2() {
             injected = true
             val component = (generatedComponent() as LanguageActivityInjector) as ActivityComponentImpl
             val singleton = component.singletonComponent
-            preferenceManager = singleton.preferenceManagerProvider.get() as PreferenceManager
-            storageHelper = singleton.storageHelperProvider.get() as StorageHelper
-            permissionHelper = singleton.permissionHelperProvider.get() as PermissionHelper
-            remoteConfigHelper = singleton.remoteConfigHelperProvider.get() as RemoteConfigHelper
+            // The base screen's fields, under their own names
+            sharedPreferences = singleton.preferenceManagerProvider.get() as PreferenceManager
             subscriptionHelper = singleton.subscriptionHelperProvider.get() as SubscriptionHelper
-            mainDispatcher = singleton.mainDispatcherProvider.get() as MainCoroutineDispatcher
-            interstitialAdHelper = singleton.interstitialAdHelperProvider.get() as InterstitialAdHelper
-            nativeAdHelper = singleton.nativeAdHelperProvider.get() as NativeAdHelper
-            // The banner helper is fetched, but the result is not kept.
-            singleton.bannerAdHelperProvider.get() as BannerAdHelper
-            appOpenAdHelper = singleton.appOpenAdHelperProvider.get() as AppOpenAdHelper
-            networkHelper = singleton.networkHelperProvider.get() as NetworkHelper
-            inAppUpdateHelper = singleton.inAppUpdateHelperProvider.get() as InAppUpdateHelper
-            analyticsHelper = singleton.analyticsHelperProvider.get() as AnalyticsHelper
-            val activityHolder = component.activityHolder
+            mainCoroutineDispatcher = singleton.mainDispatcherProvider.get() as MainCoroutineDispatcher
+            interstitialNewController = singleton.interstitialAdHelperProvider.get() as InterstitialAdManager
+            nativeAdController = singleton.nativeAdHelperProvider.get() as AppRepository
+            internetController = singleton.networkHelperProvider.get() as NetworkHelper
+            val activityHolder = component.activity
             singleton.applicationContextProvider.get() as Context
             // The adapter's list and listProvider are two separate MediaUtils(1) instances, not
             // one shared object.

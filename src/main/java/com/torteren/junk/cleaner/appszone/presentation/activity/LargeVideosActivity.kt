@@ -31,6 +31,10 @@ import unnamed.StoragePermissionChecker
 import unnamed.VideoItem
 import unnamed.mediaLiveData
 import javax.inject.Inject
+import com.bumptech.glide.Glide
+import kotlin.jvm.internal.Ref
+import unnamed.CoroutineBlock
+import unnamed.SizeTracker
 
 @AndroidEntryPoint
 class LargeVideosActivity : BaseActivity(), View.OnClickListener {
@@ -46,6 +50,27 @@ class LargeVideosActivity : BaseActivity(), View.OnClickListener {
     @Inject
     lateinit var videoAdapter: MixedContentAdapter
 
+    override fun injectDependencies() {
+        super.injectDependencies()
+        videoAdapter = MixedContentAdapter(this, Glide.with(applicationContext))
+    }
+
+    /**
+     * After the selected videos are deleted: the cleaning animation shows the size freed, then
+     * this screen closes.
+     */
+    fun updateSize(tracker: SizeTracker, total: Int) {
+        val bytes = Ref.LongRef()
+        bytes.element = tracker.bytes
+        lifecycleScope.launch { CoroutineBlock(this@LargeVideosActivity, bytes, total).invoke(this) }
+    }
+
+    /** The selection is cleared once the cleaning animation takes over. */
+    fun finishCleaning() {
+        SelectionStore.videos().clear()
+        SelectionStore.paths().clear()
+    }
+
 
     fun selectAllItems(b: Boolean) {
         if (b) {
@@ -53,7 +78,7 @@ class LargeVideosActivity : BaseActivity(), View.OnClickListener {
             binding.selectAll.isChecked = true
             SelectionStore.videos().clear()
             SelectionStore.paths().clear()
-            val listOfVideos: List<VideoItem> = videoAdapter.currentList
+            val listOfVideos: List<VideoItem> = videoAdapter.currentList as List<VideoItem>
             // Deep copy through JSON; falls back to a shallow copy if that fails
             val listOfVideosClone: List<VideoItem> = try {
                 // The JSON round trip makes the selection hold copies, so later changes to adapter
@@ -167,7 +192,7 @@ class LargeVideosActivity : BaseActivity(), View.OnClickListener {
                     dialog.show()
                 } else {
                     if (id == backArrow.id) {
-                        goBack()
+                        handleBackPressed()
                         return
                     }
                     if (id == selectAll.id) {

@@ -19,11 +19,12 @@ import unnamed.Helper
 import unnamed.OnBoardingAdapter
 import unnamed.OnBoardingItem
 import unnamed.OnBoardingScreenBinding
+import unnamed.showAd
 import unnamed.trackEvent
 
 @AndroidEntryPoint
 class OnBoardingScreenActivity : BaseActivity2() {
-    private lateinit var binding: OnBoardingScreenBinding
+    lateinit var binding: OnBoardingScreenBinding
     private val pageCount = 3
 
 
@@ -33,14 +34,22 @@ class OnBoardingScreenActivity : BaseActivity2() {
 
     private var currentPage = 0
     private var isFromSplash = false
+
+    /** The screen can still hand over to the next one (it is not closing already). */
+    val isReadyToContinue: Boolean get() = !isFinishing && !isDestroyed
+
+    companion object {
+        /** The page the intro starts on. */
+        const val START_INDEX = 0
+    }
     private val pageItems = ArrayList<OnBoardingItem>()
-    private var navigationStarted = false
+    var navigationStarted = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        currentActivity = this
+        mContext = this
         binding = OnBoardingScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -167,6 +176,9 @@ class OnBoardingScreenActivity : BaseActivity2() {
 
     private var hasResumed = false
 
+
+    /** Goes on from the intro, as its last page's button does. */
+    fun proceed() = navigateToMain()
 
     private fun navigateToMain() {
         // Blocks repeat taps on Next, Skip and Back from starting a second interstitial or opening

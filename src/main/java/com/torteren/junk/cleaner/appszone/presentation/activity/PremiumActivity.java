@@ -132,20 +132,20 @@ public final class PremiumActivity extends BaseActivity implements View.OnClickL
         // providers. Each field below is filled from the matching provider.
         PremiumActivityInjector premiumActivityInjector = (PremiumActivityInjector) generatedComponent();
         AppComponentImpl appComponentImpl = ((ActivityComponentImpl) premiumActivityInjector).appComponent;
-        this.appPreferences = (AppPreferences) appComponentImpl.appPreferencesProvider.get();
-        this.notificationChannels = (NotificationChannels) appComponentImpl.notificationChannelsProvider.get();
-        this.junkNotificationHelper = (JunkNotificationHelper) appComponentImpl.junkNotificationHelperProvider.get();
-        this.billingManager = (BillingManager) appComponentImpl.billingManagerProvider.get();
-        this.subscriptionBillingManager = (SubscriptionBillingManager) appComponentImpl.subscriptionBillingManagerProvider.get();
-        this.mainDispatcher = (MainCoroutineDispatcher) appComponentImpl.mainDispatcherProvider.get();
-        this.connectivityRepository = (ConnectivityRepository) appComponentImpl.connectivityRepositoryProvider.get();
-        this.appRepository = (AppRepository) appComponentImpl.appRepositoryProvider.get();
+        this.sharedPreferences = (AppPreferences) appComponentImpl.appPreferencesProvider.get();
+        this.serviceHandler = (NotificationChannels) appComponentImpl.notificationChannelsProvider.get();
+        this.helper = (JunkNotificationHelper) appComponentImpl.junkNotificationHelperProvider.get();
+        this.productsPurchaseHelper = (BillingManager) appComponentImpl.billingManagerProvider.get();
+        this.subscriptionHelper = (SubscriptionBillingManager) appComponentImpl.subscriptionBillingManagerProvider.get();
+        this.mainCoroutineDispatcher = (MainCoroutineDispatcher) appComponentImpl.mainDispatcherProvider.get();
+        this.internetController = (ConnectivityRepository) appComponentImpl.connectivityRepositoryProvider.get();
+        this.nativeAdController = (AppRepository) appComponentImpl.appRepositoryProvider.get();
         // Resolved from the provider but not kept by this screen.
         ComponentRegistry componentRegistry = (ComponentRegistry) appComponentImpl.componentRegistryProvider.get();
-        this.interstitialAdManager = (InterstitialAdManager) appComponentImpl.interstitialAdManagerProvider.get();
-        this.backgroundWorkerFactory = (BackgroundWorkerFactory) appComponentImpl.backgroundWorkerFactoryProvider.get();
-        this.appConfig = (AppConfig) appComponentImpl.appConfigProvider.get();
-        this.helper = (Helper) appComponentImpl.helperProvider.get();
+        this.interstitialNewController = (InterstitialAdManager) appComponentImpl.interstitialAdManagerProvider.get();
+        this.mediaPlayerController = (BackgroundWorkerFactory) appComponentImpl.backgroundWorkerFactoryProvider.get();
+        this.googleMobileAdsConsentManager = (AppConfig) appComponentImpl.appConfigProvider.get();
+        this.helper2 = (Helper) appComponentImpl.helperProvider.get();
     }
 
     /**

@@ -7,10 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.media.SoundPool
 import android.os.Bundle
+import android.text.format.Formatter
 import android.view.View
 
 import androidx.annotation.RequiresPermission
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.torteren.junk.cleaner.appszone.R
 import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity
@@ -22,6 +24,8 @@ import kotlinx.coroutines.withContext
 
 import unnamed.ActivityComponentImpl
 import unnamed.AdConfig
+import unnamed.AppEntry
+import unnamed.AppListAdapter
 import unnamed.AppState
 import unnamed.BaseActivity2
 import unnamed.EdgeToEdgeSupport
@@ -32,6 +36,8 @@ import unnamed.SoundHolder
 import unnamed.StatusBarUtils
 import unnamed.WindowInsetsPadder
 import unnamed.WindowInsetsUtils
+import unnamed.runProcessScan
+import unnamed.showProcessManagerAd
 
 @SuppressLint("RestrictedApi")
 class ProcessManagerActivity : BaseActivity2() {
@@ -42,6 +48,7 @@ class ProcessManagerActivity : BaseActivity2() {
 
     companion object {
         const val STATE_NONE = 0
+        const val STATE = 0
     }
 
     init {
@@ -54,7 +61,7 @@ class ProcessManagerActivity : BaseActivity2() {
 
         // Ads appear only for non-premium users with ads enabled; otherwise both ad slots are
         // hidden so no empty space is left.
-        if (!premiumState.isPremium() && adConfig.isAdsEnabled()) {
+        if (!appPreferences.isPremium() && consentManager().canShowAds()) {
             if (mlist) {
                 binding.nativeAd.visible()
             } else {
@@ -87,12 +94,13 @@ class ProcessManagerActivity : BaseActivity2() {
         WindowInsetsUtils.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), WindowInsetsPadder(28))
         StatusBarUtils.setStatusBarColor(activity, activity.getColor(R.color.white), null)
 
-        // The flag makes handleBack return to MainActivity instead of just finishing.
-        if (premiumState.isOpenedExternally()) {
+        // The flag makes handleBack return to MainActivity instead of just finishing. Opened from
+        // outside the app, this screen is the root of its task.
+        if (isTaskRoot) {
             AppState.openedExternally = true
         }
         if (AdConfig.processManagerInterEnabled) {
-            interstitialManager.load(activity, "KEY_FOR_PROCESS_MANAGER_INTER")
+            interstitialManager().preloadInterstitial(activity, "KEY_FOR_PROCESS_MANAGER_INTER")
         }
 
         binding.backArrow.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -125,6 +133,7 @@ class ProcessManagerActivity : BaseActivity2() {
             // The running-process list is stored but kill() queries ActivityManager again instead
             // of reading it.
             processes = ResultUtils.getRunningProcesses(this@ProcessManagerActivity)
+            runProcessScan(processes!!.filterIsInstance<AppEntry>(), this@ProcessManagerActivity)
         }
 
         binding.btnKillTask.setOnClickListener {
@@ -209,8 +218,29 @@ class ProcessManagerActivity : BaseActivity2() {
 
                 }
             }
+            showProcessManagerAd()
         }
 
+    }
+
+    /**
+     * Shows the scanned apps, the ones the stop button acts on, with their count and the memory
+     * in use.
+     */
+    fun showProcesses(mlist: Boolean) {
+        val apps = processes?.filterIsInstance<AppEntry>() ?: emptyList()
+        binding.layoutScanning.visibility = View.GONE
+        binding.dataLayout.visibility = View.VISIBLE
+        binding.tvProcessCount.text = getString(R.string.running_apps_count, apps.size)
+        val memory = ActivityManager.MemoryInfo()
+        (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memory)
+        binding.usageText.text = getString(R.string.ram_used, Formatter.formatFileSize(this, memory.totalMem - memory.availMem))
+        binding.availableText.text = getString(R.string.ram_available, Formatter.formatFileSize(this, memory.availMem))
+        val adapter = AppListAdapter(this, 2)
+        adapter.items = ArrayList(apps)
+        binding.rvProcesses.layoutManager = LinearLayoutManager(this)
+        binding.rvProcesses.adapter = adapter
+        showNativeAd(mlist)
     }
 
     fun startAnim() {
@@ -249,7 +279,7 @@ class ProcessManagerActivity : BaseActivity2() {
      * started before finishing.
      */
     override fun handleBack() {
-        if (premiumState.isOpenedExternally()) {
+        if (AppState.openedExternally) {
             startActivity(Intent(this@ProcessManagerActivity, MainActivity::class.java))
         }
         finish()
@@ -265,20 +295,21 @@ class ProcessManagerActivity : BaseActivity2() {
             // Both casts must succeed or injection fails with ClassCastException.
             val component = ((generatedComponent() as ProcessManagerActivityInjector) as ActivityComponentImpl).appComponent
 
-            appPreferences = component.appPreferencesProvider.get()
-            notificationChannels = component.notificationChannelsProvider.get()
-            junkNotificationHelper = component.junkNotificationHelperProvider.get()
-            billingManager = component.billingManagerProvider.get()
-            subscriptionBillingManager = component.subscriptionBillingManagerProvider.get()
-            mainDispatcher = component.mainDispatcherProvider.get()
-            connectivityRepository = component.connectivityRepositoryProvider.get()
-            appRepository = component.appRepositoryProvider.get()
+            // The base activity's fields, under the names it declares them by.
+            sharedPreferences = component.appPreferencesProvider.get()
+            serviceHandler = component.notificationChannelsProvider.get()
+            helper = component.junkNotificationHelperProvider.get()
+            productsPurchaseHelper = component.billingManagerProvider.get()
+            subscriptionHelper = component.subscriptionBillingManagerProvider.get()
+            mainCoroutineDispatcher = component.mainDispatcherProvider.get()
+            internetController = component.connectivityRepositoryProvider.get()
+            nativeAdController = component.appRepositoryProvider.get()
             // fetched but not stored
             val componentRegistry = component.componentRegistryProvider.get()
-            interstitialAdManager = component.interstitialAdManagerProvider.get()
-            backgroundWorkerFactory = component.backgroundWorkerFactoryProvider.get()
-            appConfig = component.appConfigProvider.get()
-            helper = component.helperProvider.get()
+            interstitialNewController = component.interstitialAdManagerProvider.get()
+            mediaPlayerController = component.backgroundWorkerFactoryProvider.get()
+            googleMobileAdsConsentManager = component.appConfigProvider.get()
+            helper2 = component.helperProvider.get()
 
         }
 

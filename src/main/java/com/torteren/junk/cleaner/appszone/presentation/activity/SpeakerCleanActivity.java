@@ -1,23 +1,11 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity;
 
-import observers.FunctionObserver;
-
-import databinding.ActivitySpeakerCleanBinding;
-
-import theme.ThemeUtils;
-
-import activityhelpers.CleaningTimeoutTask;
-import activityhelpers.ContextAvailableInjector;
-import activityhelpers.PlaybackCallback;
-import activityhelpers.PlaybackCompleteCallback;
-import activityhelpers.SpeakerCleanActivityComponent;
-import activityhelpers.TabCheckedListener;
-
-import vibration.VibrationEffects;
-
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -28,43 +16,39 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity;
 
-import base.AdPreferences;
-import base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
-
-import core.AppPreferences;
-import core.AudioHelper;
-import core.NetworkMonitor;
-import core.SoundPlayer;
-import core.UiUtils;
-import core.VibratorController;
-
-import dialogs.DialogManager;
-
-import billing.BillingHelper;
-
-import ads.InterstitialManager;
-
-import di.ActivityComponentImpl;
-import di.SingletonComponentImpl;
-
-import analytics.AnalyticsLogger;
-
-import consent.ConsentHelper;
-
-import handlers.ActivityEventHandler;
-
-import nullchecks.NullChecks;
-
-import remoteconfig.RemoteConfigHelper;
+import unnamed.ActivityComponentImpl;
+import unnamed.ActivitySpeakerCleanBinding;
+import unnamed.AnalyticsHolder;
+import unnamed.AppConfig;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.AudioController;
+import unnamed.BaseActivity;
+import unnamed.BillingManager;
+import unnamed.CleaningTimeoutTask;
+import unnamed.ConnectivityRepository;
+import unnamed.ContextListener;
+import unnamed.InterstitialAdManager;
+import unnamed.LiveDataObserver;
+import unnamed.PlaybackCallback;
+import unnamed.PlaybackCompleteCallback;
+import unnamed.ScreenEventCallback;
+import unnamed.SingletonComponentImpl;
+import unnamed.SpeakerCleanActivityComponent;
+import unnamed.TabCheckedListener;
+import unnamed.ToastUtils;
+import unnamed.VibratorController;
 
 public final class SpeakerCleanActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_TAB = 0;
 
     public VibratorController vibratorController;
 
-    public AudioHelper audioHelper;
+    public AudioController audioHelper;
+    /** Runs the ten-second end of a clean; its callbacks are removed on every reset. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean resultOpened;
     /**
      * True from startCleaning until finishCleaning or onPause. While true, the tab and
@@ -81,16 +65,16 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
     public ActivitySpeakerCleanBinding binding;
 
     public SpeakerCleanActivity() {
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 11));
+        addOnContextAvailableListener(new ContextListener(this, 11));
         // Speaker mode is the default, matching the speakerTab checked in onCreate.
         speakerCleanSelected = true;
     }
 
 
     @Override
-    public final void handleBackPress() {
+    public final void initialize() {
         resetCleaning(false);
-        UiUtils.handleScreenExit(getActivity(), isTaskRoot(), 1);
+        ToastUtils.openMainTab(getActivityContext(), isTaskRoot(), 1);
         finish();
     }
 
@@ -98,20 +82,16 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
     public final void injectDependencies() {
         if (!injected) {
             injected = true;
-            ActivityComponentImpl activityComponent = (ActivityComponentImpl) (SpeakerCleanActivityComponent) generatedComponent();
+            ActivityComponentImpl activityComponent = (ActivityComponentImpl) (SpeakerCleanActivityComponent) getGeneratedComponent();
             SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
-            appPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
-            networkMonitor = (NetworkMonitor) singletonComponent.networkMonitorProvider.get();
-            interstitialManager = (InterstitialManager) singletonComponent.interstitialManagerProvider.get();
-            billingHelper = (BillingHelper) singletonComponent.billingHelperProvider.get();
-            consentHelper = (ConsentHelper) singletonComponent.consentHelperProvider.get();
-            adPreferences = (AdPreferences) singletonComponent.adPreferencesProvider.get();
-            remoteConfigHelper = (RemoteConfigHelper) singletonComponent.remoteConfigHelperProvider.get();
-            soundPlayer = (SoundPlayer) singletonComponent.soundPlayerProvider.get();
-            dialogManager = (DialogManager) singletonComponent.dialogManagerProvider.get();
-            binding = (ActivitySpeakerCleanBinding) activityComponent.speakerCleanBindingProvider.get();
-            vibratorController = (VibratorController) singletonComponent.vibratorControllerProvider.get();
-            audioHelper = (AudioHelper) singletonComponent.audioHelperProvider.get();
+            sharedPreferences = (AppPreferences) singletonComponent.appPreferencesProvider.get();
+            internetController = (ConnectivityRepository) singletonComponent.networkMonitorProvider.get();
+            interstitialNewController = (InterstitialAdManager) singletonComponent.interstitialManagerProvider.get();
+            productsPurchaseHelper = (BillingManager) singletonComponent.billingHelperProvider.get();
+            googleMobileAdsConsentManager = (AppConfig) singletonComponent.consentHelperProvider.get();
+            binding = ActivitySpeakerCleanBinding.inflate(getLayoutInflater());
+            vibratorController = new VibratorController((Vibrator) getSystemService(VIBRATOR_SERVICE));
+            audioHelper = (AudioController) singletonComponent.audioControllerProvider.get();
         }
     }
 
@@ -135,8 +115,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(requireBinding().root);
-        ArrayList palette = ThemeUtils.palette;
-        UiUtils.setStatusBarColor(this, ThemeUtils.acquireMainColorFromImage(getActivity(), 2131100484, 2131100484));
+        ToastUtils.setStatusBarColor(this, 2131100484);
         // Checked before the listeners are set, so this initial check fires no click handling.
         binding.speakerTab.setChecked(true);
 
@@ -158,8 +137,8 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         binding.earSpeakerOption.setOnClickListener(this);
         binding.mainSpeakerOption.setChecked(true);
 
-        ActivityEventHandler handleAppBackPress = new ActivityEventHandler(this, 6);
-        UiUtils.uiEvent.d(this, new FunctionObserver(6, handleAppBackPress));
+        ScreenEventCallback handleAppBackPress = new ScreenEventCallback(this, 6);
+        ToastUtils.events.observe(this, new LiveDataObserver(6, handleAppBackPress));
     }
 
     @Override
@@ -172,8 +151,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         int id = view.getId();
         if (id == clickedBinding.cleanButton.getId()) {
             ActivitySpeakerCleanBinding cleanBinding = requireBinding();
-            ArrayList palette = ThemeUtils.palette;
-            if (ThemeUtils.isDarkTheme(getActivity())) {
+            if (AppUtils.INSTANCE.isDarkMode(this)) {
                 requireBinding().cleanButton.setBackgroundResource(2131230922);
             }
             if (!cleanBinding.waterTab.isChecked()) {
@@ -188,19 +166,19 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                 // result before the UI reset.
                 if (cleaning) {
                     openResult("speaker");
-                    NullChecks.checkExpression("waveAnim", waveAnim);
-                    UiUtils.hide(waveAnim);
-                    NullChecks.checkExpression("titleTv", titleTv);
-                    UiUtils.show(titleTv);
+                    Intrinsics.checkNotNullExpressionValue(waveAnim, "waveAnim");
+                    waveAnim.setVisibility(View.GONE);
+                    Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
+                    titleTv.setVisibility(View.VISIBLE);
                     String string = getString(2132017330);
-                    NullChecks.checkExpression("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     finishCleaning(string, 0);
                 } else {
-                    NullChecks.checkExpression("waveAnim", waveAnim);
-                    UiUtils.show(waveAnim);
+                    Intrinsics.checkNotNullExpressionValue(waveAnim, "waveAnim");
+                    waveAnim.setVisibility(View.VISIBLE);
                     waveAnim.playAnimation();
-                    NullChecks.checkExpression("titleTv", titleTv);
-                    UiUtils.hide(titleTv);
+                    Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
+                    titleTv.setVisibility(View.GONE);
                     startCleaning();
                     RadioButton earSpeakerOption = speakerBinding.earSpeakerOption;
                     // Each mode disables the other speaker option, so the target cannot change
@@ -209,19 +187,19 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                         LottieAnimationView speakerAnim = requireBinding().speakerAnim;
                         speakerAnim.setAnimation(2131951639);
                         speakerAnim.playAnimation();
-                        AnalyticsLogger.logEvent(getActivity(), "Speaker_clean_Btn_click");
+                        AnalyticsHolder.logEvent(this, "Speaker_clean_Btn_click");
                         earSpeakerOption.setEnabled(false);
                         requireBinding().speakerAnim.playAnimation();
                         playSound(2131951630);
                     } else {
-                        AnalyticsLogger.logEvent(getActivity(), "speaker_ear_clean_btn_click");
+                        AnalyticsHolder.logEvent(this, "speaker_ear_clean_btn_click");
                         speakerBinding.mainSpeakerOption.setEnabled(false);
                         requireBinding().speakerAnim.playAnimation();
                         playSound(2131951630);
                     }
                 }
             } else {
-                AnalyticsLogger.logEvent(getActivity(), "Spekr_remove_water_btn_click");
+                AnalyticsHolder.logEvent(this, "Spekr_remove_water_btn_click");
                 ActivitySpeakerCleanBinding waterBinding = requireBinding();
 
                 speakerCleanSelected = false;
@@ -233,19 +211,19 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                 // The water path resets the UI before opening the result, the reverse of the
                 // speaker order.
                 if (cleaning) {
-                    NullChecks.checkExpression("waveAnim", waveAnim);
-                    UiUtils.hide(waveAnim);
-                    NullChecks.checkExpression("titleTv", titleTv);
-                    UiUtils.show(titleTv);
+                    Intrinsics.checkNotNullExpressionValue(waveAnim, "waveAnim");
+                    waveAnim.setVisibility(View.GONE);
+                    Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
+                    titleTv.setVisibility(View.VISIBLE);
                     String string = getString(2132017786);
-                    NullChecks.checkExpression("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     finishCleaning(string, 1);
                     openResult("water");
                 } else {
-                    NullChecks.checkExpression("waveAnim", waveAnim);
-                    UiUtils.show(waveAnim);
-                    NullChecks.checkExpression("titleTv", titleTv);
-                    UiUtils.hide(titleTv);
+                    Intrinsics.checkNotNullExpressionValue(waveAnim, "waveAnim");
+                    waveAnim.setVisibility(View.VISIBLE);
+                    Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
+                    titleTv.setVisibility(View.GONE);
                     waveAnim.playAnimation();
 
                     startCleaning();
@@ -257,7 +235,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         } else if (id == clickedBinding.speakerTab.getId()) {
             if (!isCleaning) {
                 selectTab(0);
-                AnalyticsLogger.logEvent(getActivity(), "Speaker_dust_clean_tab_Click");
+                AnalyticsHolder.logEvent(this, "Speaker_dust_clean_tab_Click");
             } else {
                 // During cleaning, tab taps are undone by re-checking the tab of the running mode.
                 ActivitySpeakerCleanBinding tabBinding = requireBinding();
@@ -269,7 +247,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
             }
         } else if (id == clickedBinding.waterTab.getId()) {
             if (!isCleaning) {
-                AnalyticsLogger.logEvent(getActivity(), "Speaker_Remove_water_tab_click");
+                AnalyticsHolder.logEvent(this, "Speaker_Remove_water_tab_click");
                 selectTab(1);
             } else {
                 ActivitySpeakerCleanBinding tabBinding = requireBinding();
@@ -280,7 +258,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                 }
             }
         } else if (id == clickedBinding.backButton.getId()) {
-            onBackButtonClicked();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             int mainSpeakerOptionId = clickedBinding.mainSpeakerOption.getId();
             LottieAnimationView speakerAnim = clickedBinding.speakerAnim;
@@ -304,7 +282,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
     public final ActivitySpeakerCleanBinding requireBinding() {
         ActivitySpeakerCleanBinding currentBinding = binding;
         if (currentBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return currentBinding;
@@ -323,7 +301,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
             // The "speaker" extra is always true; "process" tells the result screen which mode
             // finished.
             startActivity(new Intent(this, TaskResultActivity.class).putExtra("process", process).putExtra("speaker", true));
-            applyTransition();
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
         } catch (Exception e) {
         }
@@ -335,7 +313,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
     public final void playSound(int soundResId) {
         try {
             requireBinding().speakerAnim.playAnimation();
-            getAudioPlayer().play(soundResId, new PlaybackCallback(this, 0), new PlaybackCompleteCallback(this));
+            audioHelper.play(soundResId, new PlaybackCallback(this, 0), new PlaybackCompleteCallback(this));
         } catch (Exception e) {
         }
     }
@@ -347,8 +325,8 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         View speakerSelection = tabBinding.speakerSelection;
         LottieAnimationView animation = tabBinding.speakerAnim;
         if (tab == 0) {
-            NullChecks.checkExpression("speakerSelection", speakerSelection);
-            UiUtils.show(speakerSelection);
+            Intrinsics.checkNotNullExpressionValue(speakerSelection, "speakerSelection");
+            speakerSelection.setVisibility(View.VISIBLE);
             titleText.setText(getString(2132017841));
             subtitleText.setText(getString(2132017750));
             if (tabBinding.earSpeakerOption.isChecked()) {
@@ -373,7 +351,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
      */
     public final void resetCleaning(boolean showResult) {
         // Cancels the pending timeout from startCleaning so it cannot fire after a reset.
-        getHandler().removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         ActivitySpeakerCleanBinding resetBinding = requireBinding();
         CompoundButton waterTab = resetBinding.waterTab;
         // Called with true only from finishCleaning; onPause and back press pass false.
@@ -386,12 +364,12 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         }
 
         LottieAnimationView waveAnim = resetBinding.waveAnim;
-        NullChecks.checkExpression("waveAnim", waveAnim);
-        UiUtils.hide(waveAnim);
+        Intrinsics.checkNotNullExpressionValue(waveAnim, "waveAnim");
+        waveAnim.setVisibility(View.GONE);
         waveAnim.cancelAnimation();
         TextView titleTv = resetBinding.titleTv;
-        NullChecks.checkExpression("titleTv", titleTv);
-        UiUtils.show(titleTv);
+        Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
+        titleTv.setVisibility(View.VISIBLE);
 
 
         requireBinding().speakerSelection.setEnabled(true);
@@ -412,8 +390,8 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
             subtitleTv.setText(getString(2132017786));
         } else {
             RadioGroup group = resetBinding.speakerSelection;
-            NullChecks.checkExpression("speakerSelection", group);
-            UiUtils.show(group);
+            Intrinsics.checkNotNullExpressionValue(group, "speakerSelection");
+            group.setVisibility(View.VISIBLE);
             subtitleTv.setText(getString(2132017750));
         }
 
@@ -424,12 +402,11 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
             }
         } catch (Exception e) {
         }
-        getAudioPlayer().stop();
+        audioHelper.stop();
     }
 
     public final void startCleaning() {
-        ArrayList palette = ThemeUtils.palette;
-        if (ThemeUtils.isDarkTheme(getActivity())) {
+        if (AppUtils.INSTANCE.isDarkMode(this)) {
             requireBinding().cleanButton.setBackgroundResource(2131230922);
         }
 
@@ -438,7 +415,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         int sdkInt = Build.VERSION.SDK_INT;
         Vibrator vibrator = vibratorController.vibrator;
         if (sdkInt >= 26) {
-            vibrator.vibrate(VibrationEffects.repeatingWaveform(vibrationPattern));
+            vibrator.vibrate(VibrationEffect.createWaveform(vibrationPattern, 0));
         } else {
             vibrator.vibrate(vibrationPattern, 0);
         }
@@ -448,7 +425,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         cleanBinding.subtitleTv.setText(cleaning);
         isCleaning = true;
         // Auto-finishes after 10 seconds (10000 ms) if the user does not tap again.
-        getHandler().postDelayed(new CleaningTimeoutTask(this, 0), 10000L);
+        handler.postDelayed(new CleaningTimeoutTask(this, 0), 10000L);
     }
 
 
@@ -473,8 +450,8 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         finishBinding.subtitleTv.setText(message);
         if (tab == 0) {
             RadioGroup speakerSelection = finishBinding.speakerSelection;
-            NullChecks.checkExpression("speakerSelection", speakerSelection);
-            UiUtils.show(speakerSelection);
+            Intrinsics.checkNotNullExpressionValue(speakerSelection, "speakerSelection");
+            speakerSelection.setVisibility(View.VISIBLE);
         }
     }
 }

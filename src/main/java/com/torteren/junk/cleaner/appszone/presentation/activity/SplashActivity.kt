@@ -2,6 +2,7 @@ package com.torteren.junk.cleaner.appszone.presentation.activity
 
 import android.animation.ValueAnimator
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -29,28 +30,34 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.torteren.junk.cleaner.appszone.R
 import com.torteren.junk.cleaner.appszone.databinding.ActivitySplashBinding
+import com.torteren.junk.cleaner.appszone.databinding.DialogSplashWebviewBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import unnamed.AdConfig
 import unnamed.AdFlowListener
 import unnamed.AdShowRunnable
+import unnamed.AlbumLoadTask
 import unnamed.AnalyticsHolder
 import unnamed.AppOpenAdCallback
 import unnamed.AppUtils
 import unnamed.ArrayChecks
+import unnamed.AppPreferences
 import unnamed.BaseActivity2
+import unnamed.ConnectivityRepository
+import unnamed.InterstitialAdManager
 import unnamed.JunkCleanerCategory
-import unnamed.ProgressBinding2
 import unnamed.ResultContract
 import unnamed.ResumeRunnable
 import unnamed.SplashInterstitialCallback
 import unnamed.ToastUtils
 import unnamed.ToolsCountType
+import unnamed.WindowUtils
 
 @AndroidEntryPoint
 class SplashActivity: BaseActivity2() {
@@ -67,8 +74,14 @@ class SplashActivity: BaseActivity2() {
 
     // Flags to prevent double execution
     private var isFinished = false
+    /**
+     * Set by the splash ad listener once the ad step is over (loaded or closed).
+     */
+    var adCompleted = false
     private var setupDone = false
     private var junkLoading = false
+
+    private val windowUtils = WindowUtils(this)
 
     private var progressAnimator: ValueAnimator? = null
     private var animationCompleted = false
@@ -76,7 +89,7 @@ class SplashActivity: BaseActivity2() {
      * Guarded by junkLoading, so this runs once even though onCreate can call it from both the
      * consent callback and the direct canRequestAds check.
      */
-    private fun startJunkLoading() {
+    fun startJunkLoading() {
         if (junkLoading) return
         junkLoading = true
 
@@ -165,7 +178,7 @@ class SplashActivity: BaseActivity2() {
     private fun showWebViewDialog(isInstall: Boolean) {
         try {
             if (!isFinishing && !isDestroyed) {
-                val dialogBinding = ProgressBinding2.inflate(layoutInflater)
+                val dialogBinding = DialogSplashWebviewBinding.inflate(layoutInflater)
                 val context = activityContext
                 // Dialog width is 95% of the screen, e.g. 1080 px gives 1026 px.
                 val width = (context.resources.displayMetrics.widthPixels * 0.95).toInt()
@@ -196,7 +209,10 @@ class SplashActivity: BaseActivity2() {
 
     private var animationStarted = false
 
-    private var navigated = false
+    /**
+     * Set by the splash ad listener when it opens the next screen, so it opens one only.
+     */
+    var navigated = false
 
     private fun startLoadingAnimation() {
         // Guarded so the animator and ad requests start at most once per activity instance.
@@ -323,8 +339,8 @@ class SplashActivity: BaseActivity2() {
             val homeRepo = nativeAdController
             val adKey = AdConfig.mainNativeFlag
             // The native ad is preloaded with no callback, so nothing here waits for it.
-            homeRepo.setCallback(null)
-            homeRepo.loadNative(this@SplashActivity, adKey, "main_native")
+            homeRepo.setAdCallback(null)
+            homeRepo.requestAd(this@SplashActivity, adKey, "main_native")
         }
 
     }
@@ -386,6 +402,11 @@ class SplashActivity: BaseActivity2() {
             lifecycleScope.launch(Dispatchers.IO) {
                 JunkCleanerCategory
                     .getInstance(activityContext)
+            }
+            // The app's start-up task: notification channels, Firebase and the activity
+            // callbacks, once per process and only when online.
+            lifecycleScope.launch(Dispatchers.IO) {
+                AlbumLoadTask(this@SplashActivity, null, 11).invokeSuspend(Unit)
             }
         }
         lifecycleScope.launch {
@@ -483,8 +504,41 @@ class SplashActivity: BaseActivity2() {
 
     override fun initialize() {}
 
+    /**
+     * The settings the splash ad listener reads to pick the next screen (first run, premium).
+     */
+    fun getAppSettings(): AppPreferences = sharedPreferences
+
+    fun getLaunchSettings(): AppPreferences = sharedPreferences
+
+    fun getAdLoader(): InterstitialAdManager = interstitialNewController
+
+    fun getNetworkState(): ConnectivityRepository = internetController
+
+    /**
+     * Adds one to the stored count of the given kind (TOOLS_COUNT_RESUME: times the app was
+     * brought up through the splash).
+     */
+    private suspend fun toolsFlowCount(context: Context, type: ToolsCountType) {
+        withContext(Dispatchers.IO) {
+            val key = "TOOLS_COUNT_" + type.name.uppercase()
+            val prefs = sharedPreferences.prefs
+            prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).apply()
+        }
+    }
+
     companion object {
         @JvmField
         val DEFAULT = 0
+
+        /**
+         * The ad step is over (the ad loaded or closed): the flow counts as finished, so leaving
+         * the screen no longer cancels ad work, and the progress bar completes.
+         */
+        @JvmStatic
+        fun proceed(activity: SplashActivity) {
+            activity.isFinished = true
+            activity.completeProgress(activity)
+        }
     }
 }

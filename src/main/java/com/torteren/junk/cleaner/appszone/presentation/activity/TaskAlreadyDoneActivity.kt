@@ -20,6 +20,7 @@ import unnamed.AdConfig
 import unnamed.AppUtils
 import unnamed.BaseActivity
 import unnamed.LiveDataObserver
+import unnamed.TaskAlreadyDoneRedirect
 import unnamed.ToastUtils
 
 @AndroidEntryPoint
@@ -27,11 +28,23 @@ class TaskAlreadyDoneActivity : BaseActivity() {
 
     private lateinit var binding: ActivityAlreadyOptimizedBinding
 
-    private fun getBinding() = binding
+    fun getBinding() = binding
+
+    /** Set once the redirect to the result hub has started. */
+    var isReady = false
 
     companion object {
         @JvmField
         val DEFAULT = 0
+    }
+
+    /** Without the "move" extra the screen simply stays until the user leaves it. */
+    fun stayOnScreen() {
+    }
+
+    /** The result hub is opening: the native ad of this screen is no longer needed. */
+    fun onRedirected() {
+        clearNativeAd()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +94,8 @@ class TaskAlreadyDoneActivity : BaseActivity() {
         lifecycleScope.launch {
             nativeAdController.loadNative(this@TaskAlreadyDoneActivity, AdConfig.mainNativeFlag, "main_native")
         }
+        // After a pause, moves on to the result hub when the "move" extra asks for it.
+        lifecycleScope.launch { TaskAlreadyDoneRedirect(this@TaskAlreadyDoneActivity).invoke() }
 
 
     }

@@ -1,49 +1,43 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity;
 
-import D1.m_2;
-
-import analytics.EventTracker;
-
 import android.content.Intent;
 import android.os.Bundle;
-
-import base.AdLoader;
-import base.BaseActivity;
-
-import billing.BillingManager;
-
-import callbacks.ActivityClickListener;
-import callbacks.ContextAvailableListener;
-import callbacks.CoolingAnimationTask;
-import callbacks.TemperatureMonitorActivityInjector;
+import android.view.View;
 
 import com.torteren.junk.cleaner.appszone.presentation.activity.battery_screen.BatteryDrainingAppsActivity;
-
-import config.RemoteConfig;
-
-import consent.ConsentManager;
-
-import core.AppExtensions;
-import core.AppPreferences;
-import core.AppSettings;
-import core.NotificationScheduler;
-
-import databinding.ActivityTemperatureMonitorBinding;
-
-import di.ActivityComponentImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l9.l0_2;
-import l9.x_2;
-import l9.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import observers.ActivityEventCallback;
+import java.util.concurrent.CancellationException;
 
-import services.InterstitialAdManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import utils.AppUtils;
+import unnamed.ActivityComponentImpl;
+import unnamed.ActivityTemperatureMonitorBinding;
+import unnamed.AnalyticsHolder;
+import unnamed.AppConfig;
+import unnamed.AppPreferences;
+import unnamed.AppRepository;
+import unnamed.AppUtils;
+import unnamed.BackClickListener;
+import unnamed.BaseActivity;
+import unnamed.BillingManager;
+import unnamed.ContextListener;
+import unnamed.CoolingAnimationTask;
+import unnamed.InterstitialAdManager;
+import unnamed.JunkNotificationHelper;
+import unnamed.LiveDataObserver;
+import unnamed.LoadingDialog;
+import unnamed.ScreenEventCallback;
+import unnamed.TemperatureMonitorActivityInjector;
+import unnamed.ToastUtils;
 
 /**
  * Activity responsible for controlling the temperature cooling process in the app.
@@ -57,8 +51,8 @@ public final class TemperatureMonitorActivity extends BaseActivity {
      * animation.
      */
     public static final int DEFAULT_INDEX = 0;
-    public x_2 coroutineScope;
-    public l0_2 animationJob;
+    public CoroutineScope coroutineScope;
+    public Job animationJob;
     public ActivityTemperatureMonitorBinding binding;
     public boolean isRefreshPending;
     public boolean boostCompleted;
@@ -69,36 +63,33 @@ public final class TemperatureMonitorActivity extends BaseActivity {
      */
     public TemperatureMonitorActivity() {
         // Registered in the constructor so the listener is in place before onCreate runs.
-        x(new ContextAvailableListener(this, 14));
+        addOnContextAvailableListener(new ContextListener(this, 14));
     }
 
     @Override
-    public final void handleBackPress() {
+    public final void initialize() {
         // No implementation required
     }
 
     @Override
-    public final void inject() {
+    public final void injectDependencies() {
         // The guard makes injection run once per instance. Later calls leave every field as it is.
         if (!injected) {
             injected = true;
-            ActivityComponentImpl component = (ActivityComponentImpl) (TemperatureMonitorActivityInjector) this.f();
+            ActivityComponentImpl component = (ActivityComponentImpl) (TemperatureMonitorActivityInjector) this.getGeneratedComponent();
 
             // Dependency injection block.
-            this.prefs = (AppPreferences) component.singletonComponent.prefsProvider.get();
-            this.appSettings = (AppSettings) component.singletonComponent.appSettingsProvider.get();
-            this.eventTracker = (EventTracker) component.singletonComponent.eventTrackerProvider.get();
-            this.remoteConfig = (RemoteConfig) component.singletonComponent.remoteConfigProvider.get();
-            this.billingManager = (BillingManager) component.singletonComponent.billingManagerProvider.get();
-            this.adLoader = (AdLoader) component.singletonComponent.adLoaderProvider.get();
-            this.interstitialAdManager = (InterstitialAdManager) component.singletonComponent.interstitialAdManagerProvider.get();
-            this.notificationScheduler = (NotificationScheduler) component.singletonComponent.notificationSchedulerProvider.get();
-            this.consentManager = (ConsentManager) component.singletonComponent.consentManagerProvider.get();
+            this.sharedPreferences = (AppPreferences) component.singletonComponent.prefsProvider.get();
+            this.productsPurchaseHelper = (BillingManager) component.singletonComponent.billingManagerProvider.get();
+            this.nativeAdController = (AppRepository) component.singletonComponent.nativeAdControllerProvider.get();
+            this.interstitialNewController = (InterstitialAdManager) component.singletonComponent.interstitialAdManagerProvider.get();
+            this.helper = (JunkNotificationHelper) component.singletonComponent.notificationHelperProvider.get();
+            this.googleMobileAdsConsentManager = (AppConfig) component.singletonComponent.consentManagerProvider.get();
 
             // getBinding() depends on this assignment and throws until it has run.
-            binding = (ActivityTemperatureMonitorBinding) component.temperatureMonitorBindingProvider.get();
-            this.coroutineScope = (x_2) component.singletonComponent.coroutineScopeProvider.get();
-            b9.i_2.e("prefs", (AppPreferences) component.singletonComponent.prefsProvider.get());
+            binding = ActivityTemperatureMonitorBinding.inflate(getLayoutInflater());
+            this.coroutineScope = (CoroutineScope) component.singletonComponent.coroutineScopeProvider.get();
+            Intrinsics.checkNotNullExpressionValue((AppPreferences) component.singletonComponent.prefsProvider.get(), "prefs");
         }
     }
 
@@ -108,29 +99,29 @@ public final class TemperatureMonitorActivity extends BaseActivity {
 
         setContentView(getBinding().root);
 
-        AppExtensions.setStatusBarColor(getActivity(), AppUtils.resolveColor(getActivity(), 2131100484, 2131100484));
+        ToastUtils.setStatusBarColor(getActivityContext(), 2131100484);
 
-        AppExtensions.appEvents.d(this, new m_2(8, new ActivityEventCallback(this, 9)));
+        ToastUtils.events.observe(this, new LiveDataObserver(8, new ScreenEventCallback(this, 9)));
 
-        getBinding().backButton.setOnClickListener(new ActivityClickListener(this, 2));
+        getBinding().backButton.setOnClickListener(new BackClickListener(this, 2));
     }
 
     @Override
     public final void onDestroy() {
         // The loading dialog is dismissed before super in onDestroy, onPause and onStop, so it
         // never outlives the visible screen.
-        getLoadingDialog().dismiss();
+        dismissLoadingDialog();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        getLoadingDialog().dismiss();
+        dismissLoadingDialog();
         super.onPause();
 
         // Stops the cooling task while the screen is hidden. onResume always starts a new one.
         if (animationJob != null) {
-            animationJob.d(null);
+            animationJob.cancel((CancellationException) null);
         }
     }
 
@@ -143,16 +134,16 @@ public final class TemperatureMonitorActivity extends BaseActivity {
         // Redirects to TaskAlreadyDoneActivity while the time since PHONE_COOL_TIME is below
         // PHONE_BOOST_DELAY. A missing PHONE_COOL_TIME reads as 0 and a missing delay reads as 0L.
         // Once boostCompleted is true in this instance, the redirect is skipped.
-        if (AppUtils.elapsedSince(getPrefs().sharedPreferences.getLong("PHONE_COOL_TIME", DEFAULT_INDEX)) < getPrefs().sharedPreferences.getLong("PHONE_BOOST_DELAY", 0L) && !boostCompleted) {
+        if (AppUtils.INSTANCE.elapsedSince(getSharedPreferences().sharedPreferences.getLong("PHONE_COOL_TIME", DEFAULT_INDEX)) < getSharedPreferences().sharedPreferences.getLong("PHONE_BOOST_DELAY", 0L) && !boostCompleted) {
 
-            Intent intent = new Intent(getActivity(), TaskAlreadyDoneActivity.class);
+            Intent intent = new Intent(getActivityContext(), TaskAlreadyDoneActivity.class);
             intent.putExtra("type", getString(2132017873));
 
             // If startActivity throws, the exception is dropped and this activity stays open,
             // because finish() is never reached.
             try {
                 startActivity(intent);
-                applyExitTransition();
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 finish();
             }catch (Exception ignored) {}
 
@@ -160,11 +151,11 @@ public final class TemperatureMonitorActivity extends BaseActivity {
 
             // Any type extra other than "optimize", including a missing one, goes to
             // BatteryDrainingAppsActivity with process "cool".
-            if (!b9.i_2.a(optType, "optimize")) {
+            if (!Intrinsics.areEqual(optType, "optimize")) {
 
                 List mainItems = new ArrayList();
                 List systemItems = new ArrayList();
-                List combined = BatteryDrainingAppsActivity.drainingApps;
+                List combined = BatteryDrainingAppsActivity.Companion.getRunningApps();
 
                 List sortedApps = new ArrayList<>();
 
@@ -173,25 +164,25 @@ public final class TemperatureMonitorActivity extends BaseActivity {
                             new Intent(this, BatteryDrainingAppsActivity.class)
                                     .putExtra("process", "cool")
                     );
-                    applyExitTransition();
+                    overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     finish();
                 }catch (Exception ignored) {}
 
             } else {
-                AppExtensions.show(getBinding().firstLayout);
-                AppExtensions.show(getBinding().rangeSeekbar);
+                getBinding().firstLayout.setVisibility(View.VISIBLE);
+                getBinding().rangeSeekbar.setVisibility(View.VISIBLE);
                 getBinding().statusText.setText(getString(2132017768));
                 // Each time the optimize branch runs, the seekbar is reset to 15.
                 getBinding().rangeSeekbar.setCurrentValue(15);
 
-                i9.i_2.p(getActivity(), "temp_second_anim");
+                AnalyticsHolder.logEvent(getActivityContext(), "temp_second_anim");
 
                 ActivityTemperatureMonitorBinding screenBinding = getBinding();
 
                 // Cancelling the old job first keeps a second cooling task from driving the same
                 // binding.
                 if (animationJob != null) {
-                    animationJob.d(null);
+                    animationJob.cancel((CancellationException) null);
                 }
 
                 ActivityTemperatureMonitorBinding binding = screenBinding;
@@ -202,20 +193,19 @@ public final class TemperatureMonitorActivity extends BaseActivity {
                 binding.animationView.setProgress(DEFAULT_INDEX);
                 binding.animationView.playAnimation();
 
-                x_2 coroutine = coroutineScope;
+                CoroutineScope coroutine = coroutineScope;
                 // coroutineScope is only set by inject(). Without it this branch throws.
                 if (coroutine == null) {
-                    b9.i_2.h("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     throw null;
                 }
 
                 // The job is kept so that onPause and the next onResume can cancel it.
-                animationJob = y_2.n(
+                animationJob = BuildersKt.launch(
                         coroutine,
-                        null,
-                        DEFAULT_INDEX,
-                        new CoolingAnimationTask(this, screenBinding, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new CoolingAnimationTask(this, screenBinding, null)
                 );
             }
         }
@@ -223,7 +213,7 @@ public final class TemperatureMonitorActivity extends BaseActivity {
 
     @Override
     public final void onStop() {
-        getLoadingDialog().dismiss();
+        dismissLoadingDialog();
         super.onStop();
     }
 
@@ -235,8 +225,15 @@ public final class TemperatureMonitorActivity extends BaseActivity {
         if (local != null) {
             return local;
         }
-        b9.i_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
+    }
+
+    public final void dismissLoadingDialog() {
+        LoadingDialog dialog = getInterstitialNewController().loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss(this);
+        }
     }
 
 }

@@ -1,41 +1,32 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity;
 
-import D1.m_2;
-
-import analytics.EventTracker;
-
 import android.app.AppOpsManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
-import base.AdLoader;
-import base.BaseActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import billing.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ActivityCallback;
-import callbacks.ActivityResultHandler;
-import callbacks.ContextAvailableListener;
-import callbacks.WelcomeActivityInjector;
-import callbacks.WelcomeClickListener;
-
-import config.RemoteConfig;
-
-import consent.ConsentManager;
-
-import core.AppExtensions;
-import core.AppPreferences;
-import core.AppSettings;
-import core.NotificationScheduler;
-
-import databinding.ActivityWelcomeBinding;
-
-import di.ActivityComponentImpl;
-
-import f.h_2;
-
-import services.InterstitialAdManager;
-
-import tasks.DelayedActivityTask;
+import unnamed.ActivityComponentImpl;
+import unnamed.ActivityResultHandler;
+import unnamed.ActivityWelcomeBinding;
+import unnamed.AppConfig;
+import unnamed.AppPreferences;
+import unnamed.AppRepository;
+import unnamed.BaseActivity;
+import unnamed.BillingManager;
+import unnamed.ContextListener;
+import unnamed.DelayedActivityTask;
+import unnamed.InterstitialAdManager;
+import unnamed.JunkNotificationHelper;
+import unnamed.LiveDataObserver;
+import unnamed.ScreenEventCallback;
+import unnamed.ToastUtils;
+import unnamed.WelcomeActivityInjector;
+import unnamed.WelcomeClickListener;
 
 /**
  * Welcome screen with start, policy, terms, settings and permission buttons, plus a result
@@ -43,7 +34,8 @@ import tasks.DelayedActivityTask;
  */
 public final class WelcomeActivity extends BaseActivity {
 
-    public final h_2 usageAccessLauncher;
+    public final ActivityResultLauncher usageAccessLauncher;
+    public AppOpsManager appOpsManager;
     public boolean injected = false;
 
     public ActivityWelcomeBinding binding;
@@ -52,39 +44,36 @@ public final class WelcomeActivity extends BaseActivity {
 
     public WelcomeActivity() {
 
-        this.x(new ContextAvailableListener(this, 15));
+        this.addOnContextAvailableListener(new ContextListener(this, 15));
 
         // The launcher is created once, in the constructor, before onCreate. The click listeners
         // are attached later, in onCreate.
-        this.usageAccessLauncher = (h_2) this.D(
-                new g.a_2(1),
+        this.usageAccessLauncher = this.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 2)
         );
     }
 
     @Override
-    public final void handleBackPress() {
+    public final void initialize() {
         //No implementation required
     }
 
     @Override
-    public final void inject() {
+    public final void injectDependencies() {
         // The guard makes injection run once per instance.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponentImpl component = (ActivityComponentImpl) ((WelcomeActivityInjector) this.f());
+            ActivityComponentImpl component = (ActivityComponentImpl) ((WelcomeActivityInjector) this.getGeneratedComponent());
 
-            this.prefs = (AppPreferences) component.singletonComponent.prefsProvider.get();
-            this.appSettings = (AppSettings) component.singletonComponent.appSettingsProvider.get();
-            this.eventTracker = (EventTracker) component.singletonComponent.eventTrackerProvider.get();
-            this.remoteConfig = (RemoteConfig) component.singletonComponent.remoteConfigProvider.get();
-            this.billingManager = (BillingManager) component.singletonComponent.billingManagerProvider.get();
-            this.adLoader = (AdLoader) component.singletonComponent.adLoaderProvider.get();
-            this.interstitialAdManager = (InterstitialAdManager) component.singletonComponent.interstitialAdManagerProvider.get();
-            this.notificationScheduler = (NotificationScheduler) component.singletonComponent.notificationSchedulerProvider.get();
-            this.consentManager = (ConsentManager) component.singletonComponent.consentManagerProvider.get();
-            this.binding = (ActivityWelcomeBinding) component.welcomeBindingProvider.get();
-            AppOpsManager appOpsManager = (AppOpsManager) component.singletonComponent.appOpsManagerProvider.get();
+            this.sharedPreferences = (AppPreferences) component.singletonComponent.prefsProvider.get();
+            this.productsPurchaseHelper = (BillingManager) component.singletonComponent.billingManagerProvider.get();
+            this.nativeAdController = (AppRepository) component.singletonComponent.nativeAdControllerProvider.get();
+            this.interstitialNewController = (InterstitialAdManager) component.singletonComponent.interstitialAdManagerProvider.get();
+            this.helper = (JunkNotificationHelper) component.singletonComponent.notificationHelperProvider.get();
+            this.googleMobileAdsConsentManager = (AppConfig) component.singletonComponent.consentManagerProvider.get();
+            this.binding = ActivityWelcomeBinding.inflate(getLayoutInflater());
+            this.appOpsManager = (AppOpsManager) component.singletonComponent.appOpsManagerProvider.get();
         }
 
     }
@@ -96,22 +85,22 @@ public final class WelcomeActivity extends BaseActivity {
         ActivityWelcomeBinding binding;
         // binding is only set by inject(). Without it onCreate throws before any view is shown.
         if ((binding = this.binding) == null) {
-            b9.i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         this.setContentView(binding.root);
 
-        AppExtensions.appEvents.d(this, new m_2(9, new ActivityCallback(this, 2)));
+        ToastUtils.events.observe(this, new LiveDataObserver(9, new ScreenEventCallback(this, 2)));
 
         if ((binding = this.binding) == null) {
-            b9.i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // DelayedActivityTask runs once on the main handler, 3000 ms (3 s) after creation. No
         // shown lifecycle method removes it.
-        this.getMainHandler().postDelayed(new DelayedActivityTask(this, 16), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedActivityTask(this, 16), 3000L);
 
         // All five buttons share one listener type and are told apart by the index 0 to 4.
         binding.startButton.setOnClickListener(new WelcomeClickListener(this, 0));

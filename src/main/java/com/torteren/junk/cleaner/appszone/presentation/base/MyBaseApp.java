@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.facebook.ads.AudienceNetworkActivity;
 import com.google.android.gms.ads.AdActivity;
 import com.torteren.junk.cleaner.appszone.R;
@@ -43,6 +45,8 @@ public final class MyBaseApp extends Application implements Application.Activity
         ComponentProvider3 {
 
     public static Context appContext;
+    /** Loads the device's videos for the large-videos screen. */
+    public static final unnamed.VideoLoaderListener loaderListener = new unnamed.VideoLoaderListener();
     public boolean initialized = false;
 
     public boolean isForeground;
@@ -274,5 +278,10 @@ public final class MyBaseApp extends Application implements Application.Activity
         // appContext is set only after injection, so it is null during initComponents.
         initComponents();
         appContext = this.getApplicationContext();
+        // The app open ad manager shows its ads over the visible activity this app tracks (the
+        // splash's start-up task registers the activity callbacks and creates the channels).
+        this.appSettings.appClass = this;
+        // It shows its ad when the app comes back to the foreground.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this.appSettings);
     }
 }

@@ -97,20 +97,21 @@ class AppLockerActivity : BaseActivity() {
         if (!isInjected) {
             isInjected = true
             val singletonComponent = (generatedComponent() as ActivityComponentImpl).singletonComponent
-            interstitialAdManager = singletonComponent.interstitialAdManagerProvider.get()
-            appPreferences = singletonComponent.appPreferencesProvider.get()
-            billingManager = singletonComponent.billingManagerProvider.get()
-            appRepository = singletonComponent.appRepositoryProvider.get()
-            connectivityRepository = singletonComponent.connectivityRepositoryProvider.get()
-            mainDispatcher = singletonComponent.mainDispatcherProvider.get()
-            notificationHelper = singletonComponent.notificationHelperProvider.get()
-            notificationChannels = singletonComponent.notificationChannelsProvider.get()
+            // The base activity's fields, under its names.
+            interstitialNewController = singletonComponent.interstitialAdManagerProvider.get()
+            sharedPreferences = singletonComponent.appPreferencesProvider.get()
+            productsPurchaseHelper = singletonComponent.billingManagerProvider.get()
+            nativeAdController = singletonComponent.appRepositoryProvider.get()
+            internetController = singletonComponent.connectivityRepositoryProvider.get()
+            mainCoroutineDispatcher = singletonComponent.mainDispatcherProvider.get()
+            helper = singletonComponent.notificationHelperProvider.get()
+            serviceHandler = singletonComponent.notificationChannelsProvider.get()
             // Obtained for its side effects only; the instance is not kept.
-            singletonComponent.errorLoggerProvider.get()
-            appConfig = singletonComponent.appConfigProvider.get()
-            workerFactory = singletonComponent.workerFactoryProvider.get()
-            subscriptionManager = singletonComponent.subscriptionManagerProvider.get()
-            toastHelper = singletonComponent.toastHelperProvider.get()
+            singletonComponent.componentRegistryProvider.get()
+            googleMobileAdsConsentManager = singletonComponent.appConfigProvider.get()
+            mediaPlayerController = singletonComponent.workerFactoryProvider.get()
+            subscriptionHelper = singletonComponent.subscriptionManagerProvider.get()
+            helper2 = singletonComponent.helperProvider.get()
         }
     }
 }

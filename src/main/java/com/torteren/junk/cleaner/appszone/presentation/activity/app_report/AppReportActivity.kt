@@ -38,7 +38,7 @@ import unnamed.DelayedTask
 import unnamed.EdgeToEdgeSetup
 import unnamed.ErrorReporter
 import unnamed.ExceptionHelper
-import unnamed.Helper
+import unnamed.UsageStatsHolder
 import unnamed.InsetsCompat
 import unnamed.InterstitialCloseCallback
 import unnamed.LifecycleScopes
@@ -74,6 +74,8 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
     var barValues: ArrayList<*> = ArrayList<Any?>()
     var xAxisLabels = ArrayList<String>()
     var selectedRange = 0
+    var selectedColor = 0
+    var defaultColor = 0
     var screenTimeMillis = 0L
     var dailyItems = ArrayList<Any>()
     var weeklyItems = ArrayList<Any>()
@@ -167,11 +169,11 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
             }
             val layout7: LinearLayout = layout6
             // Subscribers and offline devices get the ad container hidden, so it takes no space.
-            if (!subscriptionManager.isSubscribed()) {
-                if (connectivityRepository.isAvailable()) {
+            if (!appPreferences.isSubscribed()) {
+                if (internetController.isAvailable()) {
                     layout7.visibility = View.VISIBLE
                     val key = "KEY_FOR_APP_REPORT_NATIVE"
-                    showInterstitial(
+                    loadNativeAd(
                         0,
                         key,
                         AdPlacements.appReportNativeAdId,
@@ -225,7 +227,7 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
             val dailyLabels = arrayListOf<String>().apply {
 
                 add(hostActivity().getString(R.string.today))
-                Helper.instance.days.forEach { add(it[0]) }
+                UsageStatsHolder.instance.days.forEach { add(it[0]) }
 
                 // Reversing puts "today" at the end, after the stored days, so the rightmost bar
                 // is the current day; for three stored days the order is day3, day2, day1, today.
@@ -255,7 +257,7 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
         // Weekly usage values are read only when none are cached, so later calls reuse the first
         // values.
         if (barValues.isEmpty()) {
-            barValues = Helper.instance.weeklyUsageValues()
+            barValues = UsageStatsHolder.instance.weeklyUsageValues()
         }
 
         if (barEntries.isEmpty()) {
@@ -381,10 +383,9 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
                     binding.chartView.d()
                     // Processing of the daily records runs on the IO dispatcher and is tied to
                     // this activity's lifecycle, so it stops when the activity is destroyed.
-                    LifecycleScopes.of(this).launch(
-                        Dispatchers.IO,
-                        block = CoroutineBlock(this, items, null, 2)
-                    )
+                    LifecycleScopes.of(this).launch(Dispatchers.IO) {
+                        CoroutineBlock(2, this@AppReportActivity, items).invoke(this)
+                    }
 
                 } else {
                     if (UsageStatsProvider.instance == null) {
@@ -437,9 +438,10 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
 
     }
 
-    override fun showInterstitialAd() {
+    // Back shows the interstitial; the screen closes when it does.
+    override fun onBackButtonPressed() {
         val key = "KEY_FOR_APP_REPORT_BTN_INTER"
-        interstitialAdManager.show(hostActivity(), AdPlacements.appReportInterEnabled, key, InterstitialCloseCallback(this))
+        adManager().showInterstitialWithFrequency(hostActivity(), AdPlacements.appReportInterEnabled, key, InterstitialCloseCallback(this))
     }
 
     override fun injectDependencies() {
@@ -449,20 +451,18 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
             val provider = generatedComponent() as AppReportInjector as ActivityComponentImpl
             val appComponent = provider.appComponent
             val component2 = provider.appComponent
+            // The base activity's own injection first, then its fields under the names it
+            // declares them by.
+            super.injectDependencies()
             val prefHelper = appComponent.preferencesProvider.get()
-            preferences = prefHelper
-            storageChecker = appComponent.storageCheckerProvider.get()
-            notificationHelper = appComponent.notificationHelperProvider.get()
-            connectivityRepository = appComponent.connectivityRepositoryProvider.get()
-            interstitialAdManager = appComponent.interstitialAdManagerProvider.get()
-            mainDispatcher = appComponent.mainDispatcherProvider.get()
-            billingManager = appComponent.billingManagerProvider.get()
-            taskDispatcher = appComponent.taskDispatcherProvider.get()
-            val workerFactory = appComponent.workerFactoryProvider.get()
-            storagePermissionChecker = appComponent.storagePermissionCheckerProvider.get()
-            junkNotificationHelper = appComponent.junkNotificationHelperProvider.get()
-            fileSizeUtil = appComponent.fileSizeUtilProvider.get()
-            subscriptionManager = appComponent.subscriptionManagerProvider.get()
+            sharedPreferences = prefHelper
+            internetController = appComponent.connectivityRepositoryProvider.get()
+            interstitialNewController = appComponent.interstitialAdManagerProvider.get()
+            mainCoroutineDispatcher = appComponent.mainDispatcherProvider.get()
+            productsPurchaseHelper = appComponent.billingManagerProvider.get()
+            mediaPlayerController = appComponent.workerFactoryProvider.get()
+            helper = appComponent.junkNotificationHelperProvider.get()
+            subscriptionHelper = appComponent.subscriptionManagerProvider.get()
             // Both adapters get their own instance, so the two lists never share one adapter.
             appsReportAdapter = AppsReportAdapter(component2.contextProvider.get(), 2)
             recordsAdapter = AppsReportAdapter(component2.contextProvider.get(), 2)

@@ -26,11 +26,12 @@ import kotlin.UninitializedPropertyAccessException
 
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityCallback
+import unnamed.AppEntry
 import unnamed.AdOverlayState
 import unnamed.AppState
 import unnamed.AppUtils
 import unnamed.BaseActivity
+import unnamed.CompanyService
 import unnamed.BatteryDrainingAppsCollector
 import unnamed.BatteryJob
 import unnamed.DelayedRunnable
@@ -41,6 +42,7 @@ import unnamed.ErrorLogger
 import unnamed.ExpandToggle
 import unnamed.LiveDataObserver
 import unnamed.LoadingTextAnimator
+import unnamed.MultiLambda
 import unnamed.ToastUtils
 import unnamed.WindowInsetsUtils
 import unnamed.firebaseEvent
@@ -48,8 +50,8 @@ import unnamed.firebaseEvent
 @AndroidEntryPoint
 class BatteryDrainingAppsActivity : BaseActivity(), View.OnClickListener {
     private var isShowResul:Boolean=false
-    private val viewModel: BatteryJob by viewModels()
-    private lateinit var binding: ExpandToggle
+    val viewModel: BatteryJob by viewModels()
+    lateinit var binding: ExpandToggle
     var updateJob: ValueAnimator?=null
     private var completed = false
     private var animJob = false
@@ -64,8 +66,24 @@ class BatteryDrainingAppsActivity : BaseActivity(), View.OnClickListener {
             ArrayList<ActivityManager.RunningAppProcessInfo>()
         var packNames: ArrayList<String> = ArrayList<String>()
         var mDatas: ArrayList<String> = ArrayList<String>()
+
+        // The apps the scan found, and the ones selected in the list (the app manager keeps its
+        // selection here too). Stopping acts on the selected packages.
+        @JvmField
+        var drainingApps: ArrayList<AppEntry> = ArrayList()
+        @JvmField
+        var selectedApps: ArrayList<AppEntry> = ArrayList()
+        @JvmField
+        var selectedPackages: ArrayList<String> = ArrayList()
     }
 
+
+    fun companyService(): CompanyService = CompanyService(this)
+
+    /** Stops the scan animation, which would otherwise run on after the screen is gone. */
+    private fun releaseResources() {
+        updateJob?.cancel()
+    }
 
     private fun showResult() {
         isShowResul=true
@@ -75,7 +93,7 @@ class BatteryDrainingAppsActivity : BaseActivity(), View.OnClickListener {
         binding.scanLayout.visibility = View.GONE
     }
 
-    private fun exitToMain() {
+    fun exitToMain() {
         // The ad-ready check is made again at exit time, so the outcome can differ from the one
         // seen in onCreate.
         if (companyService().isAdReady) {
@@ -132,6 +150,7 @@ class BatteryDrainingAppsActivity : BaseActivity(), View.OnClickListener {
                 handleBack()
             } else if (v.id == binding.btnNext.id) {
                 appContext().firebaseEvent("battery_processing_btn_click")
+                viewModel.stopDrainingApps(this, companyService().prefs)
                 onProcessingDone()
             } else if (v.id == binding.btnShowResult.id) {
                 onProcessingDone()
@@ -157,7 +176,7 @@ class BatteryDrainingAppsActivity : BaseActivity(), View.OnClickListener {
         binding.backArrow.setOnClickListener(this)
         binding.btnNext.setOnClickListener(this)
         binding.btnShowResult.setOnClickListener(this)
-        ToastUtils.statusLiveData.observe(this, LiveDataObserver(2, ActivityCallback(this, 5)))
+        ToastUtils.statusLiveData.observe(this, LiveDataObserver(2, MultiLambda(this, 5)))
         try {
 
             // A cast failure or a missing state drops into the catch blocks below, which leave the
@@ -169,9 +188,7 @@ class BatteryDrainingAppsActivity : BaseActivity(), View.OnClickListener {
                 // state shows the result at once and never starts the animations.
                 lifecycleScope.launch {
                     viewModel.loadingState.collect {
-                        LoadingTextAnimator(this@BatteryDrainingAppsActivity, binding, 0).setupLoadingText(
-                            binding.txtScanning, lifecycle
-                        )
+                        LoadingTextAnimator().animateBattery(this@BatteryDrainingAppsActivity)
                     }
                 }
 

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -23,6 +25,8 @@ import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
+
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -43,7 +47,7 @@ import unnamed.DependencyInjector;
 import unnamed.DeviceInfoBinding;
 import unnamed.DeviceInfoComponentHolder;
 import unnamed.DeviceInfoFactory;
-import unnamed.DeviceInfoHelper;
+import unnamed.DeviceInfoPagerAdapter;
 import unnamed.DeviceInfoState;
 import unnamed.Helper;
 import unnamed.InterstitialAdManager;
@@ -55,14 +59,11 @@ import unnamed.ObserverCallback;
 import unnamed.StringUtils2;
 import unnamed.SubscriptionBillingManager;
 import unnamed.TaskDispatcher;
-import unnamed.TaskRunner;
 import unnamed.ThrowingHelper;
 import unnamed.ToastUtils;
 import unnamed.ViewFinder;
 import unnamed.ViewTagStore;
 import unnamed.WindowInsetsUtils;
-import unnamed.dm1;
-import unnamed.pl2;
 
 /**
  * Screen showing device details and storage use, with tabs, a pager, an optional native ad and an
@@ -71,11 +72,12 @@ import unnamed.pl2;
 public final class DeviceInformationActivity extends BaseActivity {
     public static final int INITIAL_STATE;
     public DeviceInfoBinding binding;
-    public DeviceInfoHelper helperView;
+    public DeviceInfoPagerAdapter vpAdapter;
     public ValueAnimator animator;
     public boolean pausedManually;
     public boolean injected = false;
-    public final TaskRunner viewModel$delegate;
+    public boolean adDismissed;
+    public final ViewModelLazy viewModel$delegate;
 
     static {
         INITIAL_STATE = 0;
@@ -84,9 +86,9 @@ public final class DeviceInformationActivity extends BaseActivity {
     public DeviceInformationActivity() {
         addOnContextAvailableListener(new ContextListener(this, 9));
         // Factory 0 is passed as the third argument while factories 1 and 2 fill the second and
-        // fourth; the order of these arguments decides each factory's role in the TaskRunner.
+        // fourth; the order of these arguments decides each factory's role in the ViewModelLazy.
         DeviceInfoFactory factory = new DeviceInfoFactory(this, 0);
-        viewModel$delegate = new TaskRunner(pl2.a(DeviceInfoState.class), new DeviceInfoFactory(this, 1), factory,
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceInfoState.class), new DeviceInfoFactory(this, 1), factory,
                 new DeviceInfoFactory(this, 2));
     }
 
@@ -94,12 +96,16 @@ public final class DeviceInformationActivity extends BaseActivity {
         return binding;
     }
 
+    public final DeviceInfoState getViewModel() {
+        return (DeviceInfoState) viewModel$delegate.getValue();
+    }
+
     /**
      * Looks up a string in the language chosen in the app's helper rather than the system locale,
      * by building a context from a copy of the current configuration.
      */
-    public final String getLocalizedString(int resId) {
-        String languageCode = getHelper().getLocaleLanguageCode();
+    public final String localize(int resId) {
+        String languageCode = getSharedPreferences().getLocaleLanguageCode();
         Locale locale = new Locale(languageCode);
         Configuration configuration = getActivityContext().getResources().getConfiguration();
         // A copy is changed so the activity's own configuration keeps its locale.
@@ -221,22 +227,21 @@ public final class DeviceInformationActivity extends BaseActivity {
                                                                                                                     // purchased and when the billing manager allows ads;
                                                                                                                     // otherwise its slot is removed from layout with
                                                                                                                     // GONE so it takes no space.
-                                                                                                                    if (!getHelper().isPurchased() && getBillingManager().canShowAds()) {
+                                                                                                                    if (!getSharedPreferences().isPremium() && getInternetController().isConnected()) {
                                                                                                                         nativeAdLayout.setVisibility(View.VISIBLE);
-                                                                                                                        showNativeAd(0, "device_info_native", AdConfig.nativeAdId,
-                                                                                                                                AdConfig.nativeAdBackupId, AdConfig.nativeAdLayout,
-                                                                                                                                AdConfig.nativeAdShimmer, nativeAdLayout, AdConfig.adsEnabled,
-                                                                                                                                AdConfig.nativeAdPlacement);
+                                                                                                                        getNativeAdController().showAd(0, AdConfig.nativeAdShimmer, "device_info_native",
+                                                                                                                                AdConfig.nativeAdBackupId, getActivityContext(), AdConfig.nativeAdId,
+                                                                                                                                nativeAdLayout, AdConfig.adsEnabled, AdConfig.nativeAdPlacement, ad -> null);
                                                                                                                     } else {
                                                                                                                         nativeAdLayout.setVisibility(View.GONE);
                                                                                                                     }
                                                                                                                     // The result of this lookup is not used.
                                                                                                                     getString(R.string.device_info);
-                                                                                                                    dm1 events = ToastUtils.events;
+                                                                                                                    MutableLiveData events = ToastUtils.events;
                                                                                                                     ObserverCallback callback = new ObserverCallback(this, 8);
                                                                                                                     // Observes the shared event stream for the lifetime
                                                                                                                     // of this activity.
-                                                                                                                    events.d(this, new LiveDataObserver(3, callback));
+                                                                                                                    events.observe(this, new LiveDataObserver(3, callback));
                                                                                                                     // Deferred by 50 ms so the posted task runs after
                                                                                                                     // the first layout pass of the root.
                                                                                                                     getBinding().root.postDelayed(new TaskDispatcher(this, 25), 50L);
@@ -299,10 +304,10 @@ public final class DeviceInformationActivity extends BaseActivity {
     }
 
     @Override
-    public final void handleBackPress() {
+    public final void initialize() {
         // isTaskRoot is passed along, so the call can behave differently when this screen is the
         // last one in its task.
-        ToastUtils.show(getActivityContext(), isTaskRoot(), 0);
+        ToastUtils.openMainTab(getActivityContext(), isTaskRoot(), 0);
         getActivityContext();
         try {
             if (AnalyticsHolder.firebaseAnalytics == null) {
@@ -326,20 +331,20 @@ public final class DeviceInformationActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ComponentHolder holder = ((AppComponentImpl) (DeviceInfoComponentHolder) getComponent()).componentHolder;
-            appPreferences = (AppPreferences) holder.providePreferenceHelperProvider.get();
-            notificationChannels = (NotificationChannels) holder.provideNotificationChannelProvider.get();
-            junkNotificationHelper = (JunkNotificationHelper) holder.provideSystemNotificationHelperProvider.get();
-            billingManager = (BillingManager) holder.provideBillingManagerProvider.get();
-            subscriptionBillingManager = (SubscriptionBillingManager) holder.provideSubscriptionManagerProvider.get();
-            mainDispatcher = (MainCoroutineDispatcher) holder.provideMainCoroutineDispatcherProvider.get();
-            connectivityRepository = (ConnectivityRepository) holder.provideConnectivityProvider.get();
-            appRepository = (AppRepository) holder.provideFileRepositoryProvider.get();
+            sharedPreferences = (AppPreferences) holder.providePreferenceHelperProvider.get();
+            serviceHandler = (NotificationChannels) holder.provideNotificationChannelProvider.get();
+            helper = (JunkNotificationHelper) holder.provideSystemNotificationHelperProvider.get();
+            productsPurchaseHelper = (BillingManager) holder.provideBillingManagerProvider.get();
+            subscriptionHelper = (SubscriptionBillingManager) holder.provideSubscriptionManagerProvider.get();
+            mainCoroutineDispatcher = (MainCoroutineDispatcher) holder.provideMainCoroutineDispatcherProvider.get();
+            internetController = (ConnectivityRepository) holder.provideConnectivityProvider.get();
+            nativeAdController = (AppRepository) holder.provideFileRepositoryProvider.get();
             // The registry is fetched but not stored in any field.
             ComponentRegistry registry = (ComponentRegistry) holder.provideActivityRegistryProvider.get();
-            interstitialAdManager = (InterstitialAdManager) holder.providePartialResultReporterProvider.get();
-            backgroundWorkerFactory = (BackgroundWorkerFactory) holder.provideHookRegistryProvider.get();
-            appConfig = (AppConfig) holder.provideAppMessagingProvider.get();
-            helper = (Helper) holder.provideHelperProvider.get();
+            interstitialNewController = (InterstitialAdManager) holder.providePartialResultReporterProvider.get();
+            mediaPlayerController = (BackgroundWorkerFactory) holder.provideHookRegistryProvider.get();
+            googleMobileAdsConsentManager = (AppConfig) holder.provideAppMessagingProvider.get();
+            helper2 = (Helper) holder.provideHelperProvider.get();
         }
     }
 }

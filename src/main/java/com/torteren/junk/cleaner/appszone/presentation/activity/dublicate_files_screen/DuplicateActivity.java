@@ -161,7 +161,7 @@ public final class DuplicateActivity extends AdBaseActivity {
                                         // The native ad is requested only for non-premium users
                                         // who are online. Otherwise the container is removed from
                                         // layout so it takes no space.
-                                        if (!getHelper().isPremium() && getInternetController().isConnected()) {
+                                        if (!appPreferences.isPremium() && getInternetController().isConnected()) {
                                             nativeAdContainer.setVisibility(View.VISIBLE);
                                             // Native Ad
                                             openNativeAd(0, "KEY_FOR_APP_DUPLICATE_NATIVE", AdsKeys.FACEBOOK_AD_ENABLE, AdsKeys.FAN_TO_ADMOB, AdsKeys.DUPLICATE_ADS_SPLITS, AdsKeys.KEY_FOR_APP_Duplicate_PRIORITY, nativeAdContainer, AdsKeys.KEY_FOR_APP_DUPLICATE_NATIVE, AdsKeys.KEY_FOR_APP_DUPLICATE_NATIVE_2);
@@ -246,7 +246,7 @@ public final class DuplicateActivity extends AdBaseActivity {
             firebaseAnalytics.logEvent(StringUtils2.sanitizeEventName("App_duplicate_backpress").toString(), bundle);
         } catch (Exception unused) {
         }
-        getInterstitialNewController().showInterstitial(getActivity(), AdsKeys.KEY_FOR_APP_SUCCESS_INTER, "KEY_FOR_APP_DUPLICATE_BTN_INTER", new DuplicateCallback(this, 22));
+        getInterstitialNewController().showInterstitialWithFrequency(getActivity(), AdsKeys.KEY_FOR_APP_SUCCESS_INTER, "KEY_FOR_APP_DUPLICATE_BTN_INTER", new DuplicateCallback(this, 22));
     }
 
     @Override
@@ -268,9 +268,9 @@ public final class DuplicateActivity extends AdBaseActivity {
             BackgroundWorkerFactory workerFactory = (BackgroundWorkerFactory) appComponent.workerFactoryProvider.get();
             notificationChannels = (NotificationChannels) appComponent.notificationChannelsProvider.get();
             appConfig = (AppConfig) appComponent.appConfigProvider.get();
-            adConfig = (AdConfig) appComponent.adConfigProvider.get();
+            adConfig = AdConfig.INSTANCE;
             helper = (Helper) appComponent.helperProvider.get();
-            widgetsAdapter = new WidgetsAdapter((Context) appComponent.contextProvider.get(), (ResourceHelper) appComponent.resourceHelperProvider.get(), (AppPreferences) appComponent.appPreferencesProvider.get());
+            widgetsAdapter = new WidgetsAdapter((Context) appComponent.contextProvider.get(), new ResourceHelper((Context) appComponent.contextProvider.get()), (AppPreferences) appComponent.appPreferencesProvider.get());
         }
     }
 }

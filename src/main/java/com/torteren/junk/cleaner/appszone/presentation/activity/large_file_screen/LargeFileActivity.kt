@@ -26,13 +26,13 @@ import unnamed.BillingManager
 import unnamed.ComponentRegistry
 import unnamed.ConnectivityRepository
 import unnamed.ContextListener
+import unnamed.CoroutineTask2
 import unnamed.FileItem
 import unnamed.FileListAdapter
 import unnamed.FileScanResult
 import unnamed.FileSizeUtils
 import unnamed.FilterStateViewModel
 import unnamed.FormatUtils
-import unnamed.InjectedService
 import unnamed.InsetsListener
 import unnamed.InterstitialAdManager
 import unnamed.JunkNotificationHelper
@@ -149,6 +149,9 @@ class LargeFileActivity : BaseActivity2() {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(24))
 
+        // Builds the four lists and draws the scan's phases (loading, list, cleaning, result).
+        lifecycleScope.launch { CoroutineTask2(this@LargeFileActivity, viewModel.scanState, binding, 8).invoke(this) }
+
         val state: StateFlow<FileScanResult> = viewModel.scanState
 
         // A StateFlow always holds a value, so the current scan state is bound as soon as
@@ -244,20 +247,20 @@ class LargeFileActivity : BaseActivity2() {
             isInjected = true
             val singletonComponent =
                 ((generatedComponent() as LargeFileActivityInjector) as ActivityComponentImpl).singletonComponent
-            appPreferences = singletonComponent.appPreferencesProvider.get() as AppPreferences
-            notificationChannels = singletonComponent.notificationChannelsProvider.get() as NotificationChannels
-            junkNotificationHelper = singletonComponent.junkNotificationHelperProvider.get() as JunkNotificationHelper
-            billingManager = singletonComponent.billingManagerProvider.get() as BillingManager
-            subscriptionBillingManager =
+            // The base activity's fields, under its names.
+            sharedPreferences = singletonComponent.appPreferencesProvider.get() as AppPreferences
+            serviceHandler = singletonComponent.notificationChannelsProvider.get() as NotificationChannels
+            helper = singletonComponent.junkNotificationHelperProvider.get() as JunkNotificationHelper
+            productsPurchaseHelper = singletonComponent.billingManagerProvider.get() as BillingManager
+            subscriptionHelper =
                 singletonComponent.subscriptionBillingManagerProvider.get() as SubscriptionBillingManager
             mainCoroutineDispatcher = singletonComponent.mainDispatcherProvider.get() as MainCoroutineDispatcher
-            connectivityRepository = singletonComponent.connectivityRepositoryProvider.get() as ConnectivityRepository
-            appRepository = singletonComponent.appRepositoryProvider.get() as AppRepository
-            singletonComponent.injectedServiceProvider.get() as InjectedService
-            componentRegistry = singletonComponent.componentRegistryProvider.get() as ComponentRegistry
-            interstitialAdManager = singletonComponent.interstitialAdManagerProvider.get() as InterstitialAdManager
-            backgroundWorkerFactory = singletonComponent.backgroundWorkerFactoryProvider.get() as BackgroundWorkerFactory
-            appConfig = singletonComponent.appConfigProvider.get() as AppConfig
+            internetController = singletonComponent.connectivityRepositoryProvider.get() as ConnectivityRepository
+            nativeAdController = singletonComponent.appRepositoryProvider.get() as AppRepository
+            singletonComponent.componentRegistryProvider.get() as ComponentRegistry
+            interstitialNewController = singletonComponent.interstitialAdManagerProvider.get() as InterstitialAdManager
+            mediaPlayerController = singletonComponent.backgroundWorkerFactoryProvider.get() as BackgroundWorkerFactory
+            googleMobileAdsConsentManager = singletonComponent.appConfigProvider.get() as AppConfig
         }
     }
 }

@@ -36,7 +36,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.battery_screen.B
 import com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.CleanJunksActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.media_loader_screen.MediaLoaderActivity
 import kotlinx.coroutines.launch
-import unnamed.AdCallback
+import unnamed.DelegatingCallbacks
 import unnamed.AdPlacements
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
@@ -99,6 +99,8 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
     lateinit var mySHaredPrefs: AppPrefs
     lateinit var pagerAdapter: MainPagerAdapter
     lateinit var appUpdateManager: AppUpdateManagerHolder
+    /** The main banner once it has been built. */
+    var bannerAdView: AdView? = null
     val permissionLauncher =
         registerForActivityResult(
             ResultContract(2), MainActivityCallbacks(this, 0)
@@ -119,6 +121,16 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
     companion object {
         @JvmField
         var exitDialogVisible: Boolean = false
+
+        /** Set while the exit ad is on screen. */
+        @JvmField
+        var adShowing: Boolean = false
+
+        /** Once the exit ad has closed (or none was shown), the exit dialog opens. */
+        @JvmStatic
+        fun continueAfterAd(activity: MainActivity, host: Activity) {
+            activity.showExitDialog(host)
+        }
     }
 
     fun handleNotificationIntent(intent: Intent?) {
@@ -187,6 +199,16 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
         }
     }
 
+    /**
+     * Brings the screen up to date after an ad has closed over it: premium users lose the banner
+     * area.
+     */
+    fun updateUI(activity: Activity) {
+        if (mySHaredPrefs.isPremium()) {
+            (binding.adBannerHolder as LinearLayout).visibility = View.GONE
+        }
+    }
+
     private fun logAnalyticsEvent(event: String) {
         AnalyticsHolder.logEvent(currentActivity(), event)
     }
@@ -215,7 +237,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
     fun showExitDialog(activity: Activity) {
         // The companion flag is reset each time the dialog is built.
         exitDialogVisible = false
-        closeOptionsMenuIfAny()
+        closeOptionsMenu()
         val v = layoutInflater.inflate(R.layout.exit_dialog, null, false)
         val btnsHolder = requireChild<LinearLayout>(v, R.id.btns)
         val canelBtnHolder = requireChild<TextView>(v, R.id.cancelBtn)
@@ -267,7 +289,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
         dialog.window?.let { safeWindow ->
             val dm = Resources.getSystem().displayMetrics
             val height = dm.heightPixels
-            behavior.K(height)
+            behavior.peekHeight = height
             safeWindow.setBackgroundDrawable(ColorDrawable(Color.BLACK))
             safeWindow.setLayout(-1, -1)
         }
@@ -277,7 +299,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
             exitTimerHolder.visibility = View.GONE
         } else {
             exitAdHolder.visibility = View.VISIBLE
-            loadNativeAd(AdPlacements.exitNativeAd, exitAdHolder)
+            loadExitAd(AdPlacements.exitNativeAd, exitAdHolder)
         }
         // These four widgets are what the exit dialog grid shows, in this order; the first
         // argument runs 1, 3, 2, 4 and is not the display order.
@@ -389,7 +411,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
         if (!prefs().isPremium() && network().isConnected()) {
             bannerContainer.visibility = View.VISIBLE
             if (AdPlacements.showMainBanner && !prefs().isPremium() && network().isConnected() && consent().canRequestAds()) {
-                requestNativeAd()
+                loadAd()
                 val x = currentActivity()
                 val va = LayoutInflater.from(x).inflate(R.layout.small_native_layout_new, null)
                 AppOpenAdManager.prepareNativeView(
@@ -461,14 +483,14 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
         (binding.viewPagerHolder as ViewPager2).setCurrentItem(0)
         val pager = binding.viewPagerHolder as ViewPager2
         pager.adapter = pagerAdapter
-        pager.b(PageChangeCallback(0))
+        pager.registerOnPageChangeCallback(PageChangeCallback(0))
 
         (binding.botmNavViewHolder as BottomNavigationView).setOnItemSelectedListener(MainActivityCallbacks(this, 2))
         // This repeats the refresh check made earlier in onCreate.
         if (prefs().needsRefresh()) {
             prefs().refresh()
         }
-        LifecycleUtils.scopeOf(this).launch(block = CoroutineTask(this, savedInstanceState, null, 21))
+        LifecycleUtils.scopeOf(this).launch(block = CoroutineTask(this, savedInstanceState, null, 21) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         WindowInsetsUtils.setOnApplyWindowInsetsListener(binding.botmNavViewHolder as BottomNavigationView, MainCallbacks(1))
 
     }
@@ -530,7 +552,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
     ) {
         // Every path that skips showing an ad still calls onAdClosed on this wrapper, so the
         // caller's continuation runs whether or not an ad is shown.
-        var callback2 = AdCallback(callback, 7)
+        var callback2 = DelegatingCallbacks(callback, 7)
         // The flag is cleared before the gate below, so the !interShowing check always passes on
         // this call.
         ArrayChecks.interShowing = false
@@ -649,7 +671,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
             (binding.viewPagerHolder as ViewPager2).setCurrentItem(0)
             (binding.botmNavViewHolder as BottomNavigationView).selectedItemId = R.id.nav_home
         } else if (AdPlacements.exitInterPreloaded) {
-            val kfb = AdCallback(this, 6)
+            val kfb = DelegatingCallbacks(this, 6)
             interAds().showExitAd(currentActivity(), AdPlacements.exitInterAdId, kfb)
         } else {
             val interForExit = "KEY_FOR_EXIT_INTER"
@@ -664,25 +686,24 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
             injected = true
             val provider = (generatedComponent() as AppComponentHolder) as AppComponent
             val singleton = provider.singletonComponent
-            appPrefs = singleton.prefsProvider.get()
-            notificationChannels = singleton.notificationChannelsProvider.get()
-            junkNotificationHelper = singleton.junkNotificationHelperProvider.get()
-            billingManager = singleton.billingManagerProvider.get()
-            subscriptionBillingManager = singleton.subscriptionBillingManagerProvider.get()
-            mainDispatcher = singleton.mainDispatcherProvider.get()
-            connectivityRepository = singleton.connectivityRepositoryProvider.get()
-            appOpenAdManager = singleton.appOpenAdManagerProvider.get()
-            val service = singleton.serviceProvider.get()
-            interstitialAdManager = singleton.interstitialAdManagerProvider.get()
-            backgroundWorkerFactory = singleton.backgroundWorkerFactoryProvider.get()
-            appConfig = singleton.appConfigProvider.get()
-            helper = singleton.helperProvider.get()
-            val config = singleton.configProvider.get()
+            // The base screen's fields, under their own names
+            sharedPreferences = singleton.prefsProvider.get()
+            serviceHandler = singleton.notificationChannelsProvider.get()
+            helper = singleton.junkNotificationHelperProvider.get()
+            productsPurchaseHelper = singleton.billingManagerProvider.get()
+            subscriptionHelper = singleton.subscriptionBillingManagerProvider.get()
+            mainCoroutineDispatcher = singleton.mainDispatcherProvider.get()
+            internetController = singleton.connectivityRepositoryProvider.get()
+            val appOpenAdManager = singleton.appOpenAdManagerProvider.get()
+            interstitialNewController = singleton.interstitialAdManagerProvider.get()
+            mediaPlayerController = singleton.backgroundWorkerFactoryProvider.get()
+            googleMobileAdsConsentManager = singleton.appConfigProvider.get()
+            helper2 = singleton.helperProvider.get()
             val notificationManager = singleton.notificationManagerProvider.get()
-            // The adapter is built with its own instance from dashboardDependencyProvider; the
-            // separate instance fetched on the next line is left unused.
-            dashboardWidgetsAdapter = DashboardAdapter(provider.activity, singleton.dashboardDependencyProvider.get())
-            val lfp = singleton.dashboardDependencyProvider.get()
+            // The adapter is built with its own instance from prefsProvider; the separate
+            // instance fetched on the next line is left unused.
+            dashboardWidgetsAdapter = DashboardAdapter(provider.activity, singleton.prefsProvider.get())
+            val lfp = singleton.prefsProvider.get()
             mySHaredPrefs = singleton.prefsProvider.get()
             appUpdateManager = provider.appUpdateManagerProvider.get()
         }

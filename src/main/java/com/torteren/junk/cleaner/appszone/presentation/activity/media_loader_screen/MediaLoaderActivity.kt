@@ -25,10 +25,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import android.content.Intent
+import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
 import unnamed.ActionClickListener
 import unnamed.ActivityEvents
 import unnamed.BaseActivity
-import unnamed.DelayedTask
+import unnamed.DispatchRunnable
 import unnamed.DependencyInjector
 import unnamed.DialogBinding
 import unnamed.DialogClickListener
@@ -36,13 +39,15 @@ import unnamed.EmptyLayoutBinding
 import unnamed.FunctionObserver
 import unnamed.IdleJob
 import unnamed.LoaderCallback
-import unnamed.MediaAdapter
+import unnamed.MixedContentAdapter
 import unnamed.MediaItemClickHandler
-import unnamed.MediaSpanSizeLookup
+import unnamed.MediaLoaderSpanSizeLookup
 import unnamed.PhotoVideoAdapter
 import unnamed.RemoteValues
-import unnamed.ResultCallback
-import unnamed.ResultContract
+import unnamed.ActivityResultListener
+import unnamed.MediaItem
+import unnamed.VideoItem
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ScreenBinding
 import unnamed.StopAction
 import unnamed.ThrowingHelper
@@ -58,11 +63,11 @@ class MediaLoaderActivity : BaseActivity() {
          * Companion state outlives any single instance, so selections and deletions survive
          * recreation until exitScreen clears them.
          */
-        var cachedPhotos: ArrayList<Any> = ArrayList()
-        var cachedVideos: ArrayList<Any> = ArrayList()
-        val deletedItems: ArrayList<Any> = ArrayList()
-        val selectedItems: ArrayList<Any> = ArrayList()
-        val displayedItems = ArrayList<Any>()
+        @JvmField var cachedPhotos: ArrayList<MediaItem> = ArrayList()
+        @JvmField var cachedVideos: ArrayList<VideoItem> = ArrayList()
+        @JvmField val deletedItems: ArrayList<MediaItem> = ArrayList()
+        @JvmField val selectedItems: ArrayList<MediaItem> = ArrayList()
+        @JvmField val displayedItems = ArrayList<MediaItem>()
 
         /**
          * Called with the activity passed in because this is static; it hides the empty state,
@@ -72,7 +77,7 @@ class MediaLoaderActivity : BaseActivity() {
         @JvmStatic
         fun populateMedia(
             activity: MediaLoaderActivity,
-            data: List<Any>,
+            data: List<MediaItem>,
         ) {
             activity.apply {
                 toggleContent(false)
@@ -88,7 +93,7 @@ class MediaLoaderActivity : BaseActivity() {
                     GridLayoutManager(this, 3)
                 // The span lookup lets some rows take a different width from the three-column
                 // default.
-                customLayoutManager.spanSizeLookup = MediaSpanSizeLookup(this)
+                customLayoutManager.spanSizeLookup = MediaLoaderSpanSizeLookup(this)
                 photoVideoAdapter.onItemClick = MediaItemClickHandler(this, 1)
 
                 (binding.recycler as RecyclerView).layoutManager = customLayoutManager
@@ -98,13 +103,37 @@ class MediaLoaderActivity : BaseActivity() {
                 photoVideoAdapter.submitList(data)
             }
         }
+
+        /**
+         * Shows the scanned media folder by folder: each folder's items follow a header row with
+         * the folder's name.
+         */
+        @JvmStatic
+        fun showMedia(activity: MediaLoaderActivity, items: List<MediaItem>) {
+            val grouped = ArrayList<MediaItem>()
+            items.filter { !it.isHeader }.groupBy { it.folder }.entries.forEachIndexed { index, entry ->
+                grouped.add(MediaItem(id = -(index + 1L), name = entry.key, folder = entry.key, isHeader = true))
+                grouped.addAll(entry.value)
+            }
+            with(activity.binding) {
+                (loadingLayout as View).visibility = View.GONE
+                (toolbarLayout as View).visibility = View.VISIBLE
+                (mediaShowLayout as View).visibility = View.VISIBLE
+                (secondLayout as View).visibility = View.VISIBLE
+                (selectAllLy as View).visibility = View.VISIBLE
+                (firstLayout as View).visibility = View.VISIBLE
+                (recycler as View).visibility = View.VISIBLE
+                ((emptyLayout as EmptyLayoutBinding).container as View).visibility = View.GONE
+            }
+            populateMedia(activity, grouped)
+        }
     }
 
-    var isCompressFlow = false
+    @JvmField var isCompressFlow = false
 
     lateinit var binding: ScreenBinding
     lateinit var type: String
-    lateinit var mediaAdapter: MediaAdapter
+    lateinit var mediaAdapter: MixedContentAdapter
     var isLeaving = false
 
     var deleteDialog: Dialog? = null
@@ -120,11 +149,37 @@ class MediaLoaderActivity : BaseActivity() {
     @Inject
     lateinit var photoVideoAdapter: PhotoVideoAdapter
 
-    val permissionLauncher = registerForActivityResult(ResultContract(2), ResultCallback(this, 0))
+    override fun injectDependencies() {
+        super.injectDependencies()
+        coroutineScope = CoroutineScope(Dispatchers.Main)
+        photoVideoAdapter = PhotoVideoAdapter(this)
+    }
+
+    /**
+     * Shows the cleaning layout while the selected media are deleted; back then asks before
+     * stopping.
+     */
+    fun showProgressDialog() {
+        isDeleteDialogNeeded = true
+        (binding.cleanAnimLayout as View).visibility = View.VISIBLE
+        (binding.deleteCard as View).visibility = View.GONE
+    }
+
+    /** Opens the result hub with the size of the media just deleted. */
+    fun openResults() {
+        val cleaned = selectedItems.sumOf { it.size }
+        val intent = Intent(hostActivity(), TaskResultActivity::class.java)
+        intent.putExtra("From", if (type == "photos") "FromPhotoClean" else "FromVideoClean")
+        intent.putExtra("Cleaned", cleaned)
+        startActivity(intent)
+        finish()
+    }
+
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { ActivityResultListener(this, 1).onActivityResult(it) }
 
     val viewModel: IdleJob by viewModels()
 
-    val resultLauncher = registerForActivityResult(ResultContract(1), ResultCallback(this, 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultListener(this, 0).onActivityResult(it) }
 
     /**
      * Clears the shared selection and deletion lists before finishing so the next opening of this
@@ -259,14 +314,14 @@ class MediaLoaderActivity : BaseActivity() {
 
         ToastUtils.stateEvents.observe(this, FunctionObserver(7, LoaderCallback(this, 2)))
 
-        (binding.root as ConstraintLayout).postDelayed(DelayedTask(this, 11), 50L)
+        (binding.root as ConstraintLayout).postDelayed(DispatchRunnable(payload = this, kind = 11), 50L)
     }
 
     /**
      * The grid or list choice comes from the "gridViewVideosFolder" preference, defaulting to a
      * vertical list when unset.
      */
-    fun initViews() {
+    fun setupMediaRecycler() {
         val isGridView = preferences().sharedPrefs.getBoolean("gridViewVideosFolder", false)
 
         if (!isGridView) {
@@ -309,7 +364,11 @@ class MediaLoaderActivity : BaseActivity() {
      * Back is resolved in priority order: a running deletion blocks it, a pending delete asks for
      * confirmation, a pending ad flow shows the interstitial, and otherwise the screen closes.
      */
-    override fun btnBackButtonHandling() {
+    override fun initialize() {
+        btnBackButtonHandling()
+    }
+
+    fun btnBackButtonHandling() {
         if (isDeletionInProgress) {
             ToastUtils.showToast(hostActivity(), getString(R.string.deletion_in_progress_please_wait))
             return
@@ -349,7 +408,7 @@ class MediaLoaderActivity : BaseActivity() {
                 (ly.tvOkRedSmall as TextView).text = string12
 
                 (ly.vRemoveLayout as MaterialCardView).setOnClickListener(DialogClickListener(13, this, dialog))
-                (ly.tvCancelSmallRipple as TextView).setOnClickListener(ActionClickListener(stopAction, 18))
+                (ly.tvCancelSmallRipple as TextView).setOnClickListener { dialog.dismiss(); stopAction() }
 
                 // Showing a dialog on a finishing or destroyed activity throws, so those cases and
                 // a dialog that is already visible are skipped.

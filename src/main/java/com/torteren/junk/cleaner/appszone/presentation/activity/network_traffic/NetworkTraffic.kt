@@ -15,6 +15,7 @@ import unnamed.ActivityNetworkTrafficBinding
 import unnamed.AdPlacements
 import unnamed.AnalyticsHolder
 import unnamed.BaseActivity2
+import unnamed.CoroutineBlock
 import unnamed.DataType
 import unnamed.DurationType
 import unnamed.FetchStatus
@@ -30,7 +31,11 @@ class NetworkTraffic : BaseActivity2() {
     var dataType: DataType = DataType.WIFI
     var durationType: DurationType = DurationType.TODAY
 
-    private val viewModel by viewModels<NetworkTrafficViewModel>()
+    val viewModel by viewModels<NetworkTrafficViewModel>()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +52,10 @@ class NetworkTraffic : BaseActivity2() {
         applyStatusBarColor(this, getColor(R.color.white), binding.main)
 
         val state = viewModel.state
+        // Fills the spinners, loads the usage for the current choice and shows each result.
+        lifecycleScope.launch {
+            CoroutineBlock(26, this@NetworkTraffic, state).invoke(this)
+        }
         lifecycleScope.launch {
             // Runs 0 to 100 once, mirroring the value into both the progress bar and the percent
             // label.
@@ -105,7 +114,7 @@ class NetworkTraffic : BaseActivity2() {
         AnalyticsHolder.logEvent("Network_traffic_backpress")
         // finish() runs in the callback, so the activity closes only after the interstitial flow
         // completes.
-        interstitialAdManager().showInterstitial(
+        adManager().showInterstitialWithFrequency(
             currentActivity(),
             AdPlacements.networkTrafficInter,
             "KEY_FOR_NETWORK_TRAFFIC_INTER"

@@ -15,7 +15,7 @@ import unnamed.ErrorLog
 import unnamed.ImageAdapter
 import unnamed.PendingState
 import unnamed.SystemBarUtils
-import unnamed.ViewFinder
+import unnamed.AlbumsClickListener
 import unnamed.WindowInsetsUtils
 import java.util.ArrayList
 
@@ -74,8 +74,8 @@ class AlbumsActivity : BaseActivity2() {
 
         // === Load albums ===
         lifecycleScope.launch { AlbumsViewModel().loadAlbums(this@AlbumsActivity)}
-        binding.btnProcessImage.setOnClickListener(ViewFinder(this, 0))
-        binding.backArrow.setOnClickListener(ViewFinder(this, 1))
+        binding.btnProcessImage.setOnClickListener(AlbumsClickListener(this, 0))
+        binding.backArrow.setOnClickListener(AlbumsClickListener(this, 1))
     }
 
     /**

@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.ActivityComponentImpl
 import unnamed.BaseActivity2
 import unnamed.CompressedImageDao
 import unnamed.DependencyInjector
@@ -50,6 +51,13 @@ class CompressUploadActivity : BaseActivity2() {
     @Inject
     lateinit var dao: CompressedImageDao
     lateinit var recentAdapter: RecentAdapter
+
+    /** No Hilt injector is generated here, so the DAO comes from the app's component. */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        dao = ActivityComponentImpl.appComponentOf(application).compressedImageDaoProvider.get()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DependencyInjector.inject(this)

@@ -106,21 +106,23 @@ class PhotoCompressActivity : BaseActivity2() {
         if (injected) return
         injected = true
         val singletonComponent = (generatedComponent() as ActivityComponentImpl).singletonComponent
-        appPrefs = singletonComponent.appPrefsProvider.get()
-        notificationChannels = singletonComponent.notificationChannelsProvider.get()
-        junkNotificationHelper = singletonComponent.junkNotificationHelperProvider.get()
-        billingManager = singletonComponent.billingManagerProvider.get()
-        subscriptionBillingManager = singletonComponent.subscriptionBillingManagerProvider.get()
-        mainDispatcher = singletonComponent.mainDispatcherProvider.get()
-        connectivityRepository = singletonComponent.connectivityRepositoryProvider.get()
-        appRepository = singletonComponent.appRepositoryProvider.get()
+        // The base activity's fields, under its names.
+        sharedPreferences = singletonComponent.appPrefsProvider.get()
+        serviceHandler = singletonComponent.notificationChannelsProvider.get()
+        helper = singletonComponent.junkNotificationHelperProvider.get()
+        productsPurchaseHelper = singletonComponent.billingManagerProvider.get()
+        subscriptionHelper = singletonComponent.subscriptionBillingManagerProvider.get()
+        mainCoroutineDispatcher = singletonComponent.mainDispatcherProvider.get()
+        internetController = singletonComponent.connectivityRepositoryProvider.get()
+        nativeAdController = singletonComponent.appRepositoryProvider.get()
         // The provided instance is not kept.
         singletonComponent.helperProvider.get()
-        componentRegistry = singletonComponent.componentRegistryProvider.get()
-        interstitialAdManager = singletonComponent.interstitialAdManagerProvider.get()
-        backgroundWorkerFactory = singletonComponent.backgroundWorkerFactoryProvider.get()
-        appConfig = singletonComponent.appConfigProvider.get()
-        repository = singletonComponent.sourceBufferHolderProvider.get()
+        singletonComponent.componentRegistryProvider.get()
+        interstitialNewController = singletonComponent.interstitialAdManagerProvider.get()
+        mediaPlayerController = singletonComponent.backgroundWorkerFactoryProvider.get()
+        googleMobileAdsConsentManager = singletonComponent.appConfigProvider.get()
+        // The compressed-image DAO; the database hands out its SourceBufferHolder.
+        repository = singletonComponent.compressedImageDaoProvider.get() as SourceBufferHolder
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

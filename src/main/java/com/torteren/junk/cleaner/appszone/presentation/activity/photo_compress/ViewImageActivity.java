@@ -30,6 +30,8 @@ import unnamed.WindowInsetsUtils;
  * Full-screen viewer for one image, whose address is passed as a string in the "image_uri" extra.
  */
 public final class ViewImageActivity extends BaseActivity {
+    public static final int initMarker = 0;
+    public static final int SCREEN_ID = 0;
 
     public ThreeViewBinding binding;
 

@@ -10,9 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.view.ViewCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,9 +24,11 @@ import com.torteren.junk.cleaner.appszone.R;
 import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.WACleanActivity;
 import com.torteren.junk.cleaner.appszone.presentation.base.MyBaseApp;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import unnamed.ActionCallback;
 import unnamed.ActionRunner;
 import unnamed.ActivityComponent;
 import unnamed.AdConfig;
@@ -43,7 +49,7 @@ import unnamed.ContinuationKeys;
 import unnamed.DatabaseHolder;
 import unnamed.DismissListener;
 import unnamed.Helper;
-import unnamed.HomeBinding;
+import unnamed.TaskResultBinding;
 import unnamed.InterstitialAdManager;
 import unnamed.JunkNotificationHelper;
 import unnamed.LiveDataObserver;
@@ -55,14 +61,8 @@ import unnamed.SubscriptionBillingManager;
 import unnamed.TaskResultClickListener;
 import unnamed.ThreadPoolHolder;
 import unnamed.ToastUtils;
-import unnamed.al0;
-import unnamed.dm1;
+import unnamed.ViewFinder;
 import unnamed.e5;
-import unnamed.f5;
-import unnamed.hc1;
-import unnamed.ok;
-import unnamed.w13;
-import unnamed.wh3;
 
 /**
  * Screen shown after a task finishes. It reports what was done and offers cards that lead to the
@@ -74,12 +74,12 @@ public final class TaskResultActivity extends BaseActivity2 {
     /**
      * Constant kept at 0. Nothing in this class reads it.
      */
-    public static final int STABLE = 0;
+    public static final int DEFAULT_ZERO = 0;
     /**
      * Assigned once in onCreate. Read it through getBinding() so that an access before onCreate
      * fails loudly instead of passing null along.
      */
-    public HomeBinding binding;
+    public TaskResultBinding binding;
     /**
      * Set from the "size" extra only when this is not the first launch. The "FromWhatsApp" result
      * text uses it, and any value of 0 or less counts as "no data found".
@@ -89,7 +89,7 @@ public final class TaskResultActivity extends BaseActivity2 {
      * When true, the next onResume that finds the permission granted sends the user to
      * WACleanActivity. The flag is cleared before that happens, so the redirect runs only once.
      */
-    public boolean returnToWhatsApp;
+    public boolean isResultPending;
     public Intent launchIntent;
     /**
      * Value of the "process" extra. It decides which card handleTaskResult hides and which event
@@ -109,7 +109,7 @@ public final class TaskResultActivity extends BaseActivity2 {
      * AndroidX only allows registerForActivityResult before the activity reaches STARTED. This
      * launcher is therefore created in the constructor and kept in a final field.
      */
-    public final f5 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public TaskResultActivity() {
         // The dependencies must be in place before super.onCreate and any code that uses
@@ -127,19 +127,19 @@ public final class TaskResultActivity extends BaseActivity2 {
         ResultCallback callback = new ResultCallback(this, 14);
         // Registered during construction to satisfy the AndroidX rule that result callers are set
         // up before STARTED. Moving this later would throw an IllegalStateException.
-        f5 launcher = registerForActivityResult(new e5(1), callback);
+        ActivityResultLauncher launcher = registerForActivityResult(new e5(1), callback);
         this.resultLauncher = launcher;
     }
 
     /**
      * Returns the view binding set in onCreate. When it is still null, the call fails through
-     * hc1.s0 and never returns null.
+     * Intrinsics.throwUninitializedPropertyAccessException and never returns null.
      */
-    public final HomeBinding getBinding() {
-        HomeBinding current = binding;
+    public final TaskResultBinding getBinding() {
+        TaskResultBinding current = binding;
         // A null binding means a call came before onCreate finished building the layout.
         if (current == null) {
-            hc1.s0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return current;
@@ -158,20 +158,20 @@ public final class TaskResultActivity extends BaseActivity2 {
             // The component comes from the base class's componentProvider(). The double cast
             // requires that object to implement both ComponentProvider and ActivityComponent.
             AppComponentImpl appComponent = ((ActivityComponent) (ComponentProvider) componentProvider()).appComponent;
-            appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
-            notificationChannels = (NotificationChannels) appComponent.notificationChannelsProvider.get();
-            junkNotificationHelper = (JunkNotificationHelper) appComponent.junkNotificationHelperProvider.get();
-            billingManager = (BillingManager) appComponent.billingManagerProvider.get();
-            subscriptionBillingManager = (SubscriptionBillingManager) appComponent.subscriptionBillingManagerProvider.get();
-            mainDispatcher = (MainCoroutineDispatcher) appComponent.mainDispatcherProvider.get();
-            connectivityRepository = (ConnectivityRepository) appComponent.connectivityRepositoryProvider.get();
-            appRepository = (AppRepository) appComponent.appRepositoryProvider.get();
+            sharedPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
+            serviceHandler = (NotificationChannels) appComponent.notificationChannelsProvider.get();
+            helper = (JunkNotificationHelper) appComponent.junkNotificationHelperProvider.get();
+            productsPurchaseHelper = (BillingManager) appComponent.billingManagerProvider.get();
+            subscriptionHelper = (SubscriptionBillingManager) appComponent.subscriptionBillingManagerProvider.get();
+            mainCoroutineDispatcher = (MainCoroutineDispatcher) appComponent.mainDispatcherProvider.get();
+            internetController = (ConnectivityRepository) appComponent.connectivityRepositoryProvider.get();
+            nativeAdController = (AppRepository) appComponent.appRepositoryProvider.get();
             // The component registry is fetched only as a local. It is not stored on the activity.
             ComponentRegistry componentRegistry = (ComponentRegistry) appComponent.componentRegistryProvider.get();
-            interstitialAdManager = (InterstitialAdManager) appComponent.interstitialAdManagerProvider.get();
-            backgroundWorkerFactory = (BackgroundWorkerFactory) appComponent.backgroundWorkerFactoryProvider.get();
-            appConfig = (AppConfig) appComponent.appConfigProvider.get();
-            helper = (Helper) appComponent.helperProvider.get();
+            interstitialNewController = (InterstitialAdManager) appComponent.interstitialAdManagerProvider.get();
+            mediaPlayerController = (BackgroundWorkerFactory) appComponent.backgroundWorkerFactoryProvider.get();
+            googleMobileAdsConsentManager = (AppConfig) appComponent.appConfigProvider.get();
+            helper2 = (Helper) appComponent.helperProvider.get();
             // The thread pool and database holders are obtained here as locals and not kept.
             ThreadPoolHolder threadPoolHolder = (ThreadPoolHolder) appComponent.threadPoolHolderProvider.get();
             DatabaseHolder databaseHolder = (DatabaseHolder) appComponent.databaseHolderProvider.get();
@@ -188,7 +188,7 @@ public final class TaskResultActivity extends BaseActivity2 {
         // Must run first so the base class sets up the activity before the layout is inflated and
         // preferences are read.
         super.onCreate(savedInstanceState);
-        al0.a(this);
+        EdgeToEdge.enable(this);
         // Inflated with a null parent and attachToRoot false. The view is attached later by
         // setContentView.
         View inflate = getLayoutInflater().inflate(R.layout.activity_next_steps, null, false);
@@ -197,166 +197,166 @@ public final class TaskResultActivity extends BaseActivity2 {
         // null, the chain stops and the exception after it names that exact view. Keep this
         // assignment in front of each lookup when adding or reordering views.
         int id = R.id.backArrow;
-        AppCompatImageView backArrow = (AppCompatImageView) ok.n(inflate, R.id.backArrow);
+        AppCompatImageView backArrow = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.backArrow);
         // Each level of nesting requires the previous view to exist. One missing view skips the
         // whole setup and falls through to the NullPointerException at the end.
         if (backArrow != null) {
             id = R.id.banner_bottom;
-            LinearLayout bannerBottom = (LinearLayout) ok.n(inflate, R.id.banner_bottom);
+            LinearLayout bannerBottom = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.banner_bottom);
             if (bannerBottom != null) {
                 id = R.id.batteryInfoLayout;
-                ConstraintLayout batteryInfoLayout = (ConstraintLayout) ok.n(inflate, R.id.batteryInfoLayout);
+                ConstraintLayout batteryInfoLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.batteryInfoLayout);
                 if (batteryInfoLayout != null) {
                     id = R.id.batterySaverCard;
-                    View batterySaverCard = ok.n(inflate, R.id.batterySaverCard);
+                    View batterySaverCard = ViewFinder.findChildViewById(inflate, R.id.batterySaverCard);
                     if (batterySaverCard != null) {
                         // Card views are wrapped in CardBinding right after they are found. This
                         // gives access to their icon, title, description, actionText, clickArea
                         // and cardRoot.
                         CardBinding batteryBinding = CardBinding.bind(batterySaverCard);
                         id = R.id.constraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ok.n(inflate, R.id.constraintLayout);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.constraintLayout);
                         if (constraintLayout != null) {
                             id = R.id.deviceInfoCard;
-                            View deviceInfoCard = ok.n(inflate, R.id.deviceInfoCard);
+                            View deviceInfoCard = ViewFinder.findChildViewById(inflate, R.id.deviceInfoCard);
                             if (deviceInfoCard != null) {
                                 CardBinding deviceBinding = CardBinding.bind(deviceInfoCard);
                                 id = R.id.duplicateFilesCard;
-                                View duplicateFilesCard = ok.n(inflate, R.id.duplicateFilesCard);
+                                View duplicateFilesCard = ViewFinder.findChildViewById(inflate, R.id.duplicateFilesCard);
                                 if (duplicateFilesCard != null) {
                                     CardBinding duplicateBinding = CardBinding.bind(duplicateFilesCard);
                                     id = R.id.firstLayout;
-                                    LinearLayout firstLayout = (LinearLayout) ok.n(inflate, R.id.firstLayout);
+                                    LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.firstLayout);
                                     if (firstLayout != null) {
                                         id = R.id.holderLayout;
-                                        ConstraintLayout holderLayout = (ConstraintLayout) ok.n(inflate, R.id.holderLayout);
+                                        ConstraintLayout holderLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.holderLayout);
                                         if (holderLayout != null) {
                                             id = R.id.ivBatteryLevel;
-                                            ImageView ivBatteryLevel = (ImageView) ok.n(inflate, R.id.ivBatteryLevel);
+                                            ImageView ivBatteryLevel = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivBatteryLevel);
                                             if (ivBatteryLevel != null) {
                                                 id = R.id.ivCapacityBg;
-                                                ImageView ivCapacityBg = (ImageView) ok.n(inflate, R.id.ivCapacityBg);
+                                                ImageView ivCapacityBg = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivCapacityBg);
                                                 if (ivCapacityBg != null) {
                                                     id = R.id.ivCapacityIcon;
-                                                    ImageView ivCapacityIcon = (ImageView) ok.n(inflate, R.id.ivCapacityIcon);
+                                                    ImageView ivCapacityIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivCapacityIcon);
                                                     if (ivCapacityIcon != null) {
                                                         id = R.id.ivTempBg;
-                                                        ImageView ivTempBg = (ImageView) ok.n(inflate, R.id.ivTempBg);
+                                                        ImageView ivTempBg = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivTempBg);
                                                         if (ivTempBg != null) {
                                                             id = R.id.ivTempIcon;
-                                                            ImageView ivTempIcon = (ImageView) ok.n(inflate, R.id.ivTempIcon);
+                                                            ImageView ivTempIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivTempIcon);
                                                             if (ivTempIcon != null) {
                                                                 id = R.id.ivVoltageBg;
-                                                                ImageView ivVoltageBg = (ImageView) ok.n(inflate, R.id.ivVoltageBg);
+                                                                ImageView ivVoltageBg = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivVoltageBg);
                                                                 if (ivVoltageBg != null) {
                                                                     id = R.id.ivVoltageIcon;
-                                                                    ImageView ivVoltageIcon = (ImageView) ok.n(inflate, R.id.ivVoltageIcon);
+                                                                    ImageView ivVoltageIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivVoltageIcon);
                                                                     if (ivVoltageIcon != null) {
                                                                         id = R.id.junkCleanCard;
-                                                                        View junkCleanCard = ok.n(inflate, R.id.junkCleanCard);
+                                                                        View junkCleanCard = ViewFinder.findChildViewById(inflate, R.id.junkCleanCard);
                                                                         if (junkCleanCard != null) {
                                                                             CardBinding junkBinding = CardBinding.bind(junkCleanCard);
                                                                             id = R.id.junkResultLayout;
-                                                                            ConstraintLayout junkResultLayout = (ConstraintLayout) ok.n(inflate, R.id.junkResultLayout);
+                                                                            ConstraintLayout junkResultLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.junkResultLayout);
                                                                             if (junkResultLayout != null) {
                                                                                 id = R.id.largeFilesCard;
-                                                                                View largeFilesCard = ok.n(inflate, R.id.largeFilesCard);
+                                                                                View largeFilesCard = ViewFinder.findChildViewById(inflate, R.id.largeFilesCard);
                                                                                 if (largeFilesCard != null) {
                                                                                     CardBinding largeBinding = CardBinding.bind(largeFilesCard);
                                                                                     id = R.id.line_view;
-                                                                                    View lineView = ok.n(inflate, R.id.line_view);
+                                                                                    View lineView = ViewFinder.findChildViewById(inflate, R.id.line_view);
                                                                                     if (lineView != null) {
                                                                                         id = R.id.motionLayout;
-                                                                                        LinearLayout motionLayout = (LinearLayout) ok.n(inflate, R.id.motionLayout);
+                                                                                        LinearLayout motionLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.motionLayout);
                                                                                         if (motionLayout != null) {
                                                                                             id = R.id.nativeAd;
-                                                                                            LinearLayout nativeAd = (LinearLayout) ok.n(inflate, R.id.nativeAd);
+                                                                                            LinearLayout nativeAd = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.nativeAd);
                                                                                             if (nativeAd != null) {
                                                                                                 id = R.id.phoneCoolerCard;
-                                                                                                View phoneCoolerCard = ok.n(inflate, R.id.phoneCoolerCard);
+                                                                                                View phoneCoolerCard = ViewFinder.findChildViewById(inflate, R.id.phoneCoolerCard);
                                                                                                 if (phoneCoolerCard != null) {
                                                                                                     CardBinding coolerBinding = CardBinding.bind(phoneCoolerCard);
                                                                                                     id = R.id.photoCleanCard;
-                                                                                                    View photoCleanCard = ok.n(inflate, R.id.photoCleanCard);
+                                                                                                    View photoCleanCard = ViewFinder.findChildViewById(inflate, R.id.photoCleanCard);
                                                                                                     if (photoCleanCard != null) {
                                                                                                         CardBinding photoBinding = CardBinding.bind(photoCleanCard);
                                                                                                         id = R.id.scroll;
-                                                                                                        ScrollView scroll = (ScrollView) ok.n(inflate, R.id.scroll);
+                                                                                                        ScrollView scroll = (ScrollView) ViewFinder.findChildViewById(inflate, R.id.scroll);
                                                                                                         if (scroll != null) {
                                                                                                             id = R.id.secondLayout;
-                                                                                                            LinearLayout secondLayout = (LinearLayout) ok.n(inflate, R.id.secondLayout);
+                                                                                                            LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.secondLayout);
                                                                                                             if (secondLayout != null) {
                                                                                                                 id = R.id.speakerCleanCard;
-                                                                                                                View speakerCleanCard = ok.n(inflate, R.id.speakerCleanCard);
+                                                                                                                View speakerCleanCard = ViewFinder.findChildViewById(inflate, R.id.speakerCleanCard);
                                                                                                                 if (speakerCleanCard != null) {
                                                                                                                     CardBinding speakerBinding = CardBinding.bind(speakerCleanCard);
                                                                                                                     id = R.id.tickAnim;
-                                                                                                                    LottieAnimationView tickAnim = (LottieAnimationView) ok.n(inflate, R.id.tickAnim);
+                                                                                                                    LottieAnimationView tickAnim = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.tickAnim);
                                                                                                                     if (tickAnim != null) {
                                                                                                                         id = R.id.tickBatteryAnim;
-                                                                                                                        LottieAnimationView tickBatteryAnim = (LottieAnimationView) ok.n(inflate, R.id.tickBatteryAnim);
+                                                                                                                        LottieAnimationView tickBatteryAnim = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.tickBatteryAnim);
                                                                                                                         if (tickBatteryAnim != null) {
                                                                                                                             id = R.id.titleTv;
-                                                                                                                            TextView titleTv = (TextView) ok.n(inflate, R.id.titleTv);
+                                                                                                                            TextView titleTv = (TextView) ViewFinder.findChildViewById(inflate, R.id.titleTv);
                                                                                                                             if (titleTv != null) {
                                                                                                                                 id = R.id.tvBatteryHealth;
-                                                                                                                                TextView tvBatteryHealth = (TextView) ok.n(inflate, R.id.tvBatteryHealth);
+                                                                                                                                TextView tvBatteryHealth = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvBatteryHealth);
                                                                                                                                 if (tvBatteryHealth != null) {
                                                                                                                                     id = R.id.tvBatteryPercent;
-                                                                                                                                    TextView tvBatteryPercent = (TextView) ok.n(inflate, R.id.tvBatteryPercent);
+                                                                                                                                    TextView tvBatteryPercent = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvBatteryPercent);
                                                                                                                                     if (tvBatteryPercent != null) {
                                                                                                                                         id = R.id.tvBatteryPlug;
-                                                                                                                                        TextView tvBatteryPlug = (TextView) ok.n(inflate, R.id.tvBatteryPlug);
+                                                                                                                                        TextView tvBatteryPlug = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvBatteryPlug);
                                                                                                                                         if (tvBatteryPlug != null) {
                                                                                                                                             id = R.id.tvBatteryStatus;
-                                                                                                                                            TextView tvBatteryStatus = (TextView) ok.n(inflate, R.id.tvBatteryStatus);
+                                                                                                                                            TextView tvBatteryStatus = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvBatteryStatus);
                                                                                                                                             if (tvBatteryStatus != null) {
                                                                                                                                                 id = R.id.tvJunkSize;
-                                                                                                                                                TextView junkSizeTv = (TextView) ok.n(inflate, R.id.tvJunkSize);
+                                                                                                                                                TextView junkSizeTv = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvJunkSize);
                                                                                                                                                 if (junkSizeTv != null) {
                                                                                                                                                     id = R.id.tvProcessDone;
-                                                                                                                                                    TextView tvProcessDone = (TextView) ok.n(inflate, R.id.tvProcessDone);
+                                                                                                                                                    TextView tvProcessDone = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvProcessDone);
                                                                                                                                                     if (tvProcessDone != null) {
                                                                                                                                                         id = R.id.tvRemainingHrs;
-                                                                                                                                                        TextView tvRemainingHrs = (TextView) ok.n(inflate, R.id.tvRemainingHrs);
+                                                                                                                                                        TextView tvRemainingHrs = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvRemainingHrs);
                                                                                                                                                         if (tvRemainingHrs != null) {
                                                                                                                                                             id = R.id.tvTaskCompleted;
-                                                                                                                                                            TextView taskCompletedTv = (TextView) ok.n(inflate, R.id.tvTaskCompleted);
+                                                                                                                                                            TextView taskCompletedTv = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTaskCompleted);
                                                                                                                                                             if (taskCompletedTv != null) {
                                                                                                                                                                 id = R.id.tvTotalCapacity;
-                                                                                                                                                                TextView tvTotalCapacity = (TextView) ok.n(inflate, R.id.tvTotalCapacity);
+                                                                                                                                                                TextView tvTotalCapacity = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTotalCapacity);
                                                                                                                                                                 if (tvTotalCapacity != null) {
                                                                                                                                                                     id = R.id.tvTotalTemp;
-                                                                                                                                                                    TextView tvTotalTemp = (TextView) ok.n(inflate, R.id.tvTotalTemp);
+                                                                                                                                                                    TextView tvTotalTemp = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTotalTemp);
                                                                                                                                                                     if (tvTotalTemp != null) {
                                                                                                                                                                         id = R.id.tvTotalVolt;
-                                                                                                                                                                        TextView tvTotalVolt = (TextView) ok.n(inflate, R.id.tvTotalVolt);
+                                                                                                                                                                        TextView tvTotalVolt = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTotalVolt);
                                                                                                                                                                         if (tvTotalVolt != null) {
                                                                                                                                                                             id = R.id.txtMF;
-                                                                                                                                                                            TextView txtMF = (TextView) ok.n(inflate, R.id.txtMF);
+                                                                                                                                                                            TextView txtMF = (TextView) ViewFinder.findChildViewById(inflate, R.id.txtMF);
                                                                                                                                                                             if (txtMF != null) {
                                                                                                                                                                                 id = R.id.videoCleanCard;
-                                                                                                                                                                                View videoCleanCard = ok.n(inflate, R.id.videoCleanCard);
+                                                                                                                                                                                View videoCleanCard = ViewFinder.findChildViewById(inflate, R.id.videoCleanCard);
                                                                                                                                                                                 if (videoCleanCard != null) {
                                                                                                                                                                                     CardBinding videoBinding = CardBinding.bind(videoCleanCard);
                                                                                                                                                                                     id = R.id.whatsappCacheCard;
-                                                                                                                                                                                    View whatsappCacheCard = ok.n(inflate, R.id.whatsappCacheCard);
+                                                                                                                                                                                    View whatsappCacheCard = ViewFinder.findChildViewById(inflate, R.id.whatsappCacheCard);
                                                                                                                                                                                     if (whatsappCacheCard != null) {
                                                                                                                                                                                         CardBinding whatsappBinding = CardBinding.bind(whatsappCacheCard);
                                                                                                                                                                                         // Only the views passed here are reachable through
                                                                                                                                                                                         // getBinding(). The battery-detail views looked up
                                                                                                                                                                                         // above are checked for existence but not stored.
-                                                                                                                                                                                        this.binding = new HomeBinding(root, backArrow, bannerBottom, batteryBinding, deviceBinding, duplicateBinding, junkBinding, junkResultLayout, largeBinding, lineView, nativeAd, coolerBinding, photoBinding, speakerBinding, titleTv, junkSizeTv, taskCompletedTv, videoBinding, whatsappBinding);
+                                                                                                                                                                                        this.binding = new TaskResultBinding(root, backArrow, bannerBottom, batteryBinding, deviceBinding, duplicateBinding, junkBinding, junkResultLayout, largeBinding, lineView, nativeAd, coolerBinding, photoBinding, speakerBinding, titleTv, junkSizeTv, taskCompletedTv, videoBinding, whatsappBinding);
                                                                                                                                                                                         // The content view is the bound root, so all later
                                                                                                                                                                                         // getBinding() calls refer to views that are on
                                                                                                                                                                                         // screen.
                                                                                                                                                                                         setContentView((ConstraintLayout) getBinding().rootView);
                                                                                                                                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) getBinding().rootView;
-                                                                                                                                                                                        ActionCallback onApplyWindowInsetsListener = new ActionCallback(18);
+                                                                                                                                                                                        ResultCallback onApplyWindowInsetsListener = new ResultCallback(this, 18);
                                                                                                                                                                                         // Installs the window-insets handling on the root
                                                                                                                                                                                         // right after the content view is set.
-                                                                                                                                                                                        wh3.c(constraintLayout2, onApplyWindowInsetsListener);
-                                                                                                                                                                                        HomeBinding binding = getBinding();
+                                                                                                                                                                                        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout2, onApplyWindowInsetsListener);
+                                                                                                                                                                                        TaskResultBinding binding = getBinding();
                                                                                                                                                                                         // The ad goes either in the bottom banner container
                                                                                                                                                                                         // or in the inline native container, depending on
                                                                                                                                                                                         // AdConfig.showAdAtBottom. The container that is not
@@ -366,7 +366,7 @@ public final class TaskResultActivity extends BaseActivity2 {
                                                                                                                                                                                         // container set to GONE (8), so no empty space is
                                                                                                                                                                                         // reserved. Otherwise it is made VISIBLE (0) and a
                                                                                                                                                                                         // native ad is requested into it.
-                                                                                                                                                                                        if (preferences().isAdFree() || !networkHelper().isConnected()) {
+                                                                                                                                                                                        if (preferences().isAdFree() || !getInternetController().isConnected()) {
                                                                                                                                                                                             adTarget.setVisibility(8);
                                                                                                                                                                                         } else {
                                                                                                                                                                                             adTarget.setVisibility(0);
@@ -380,20 +380,20 @@ public final class TaskResultActivity extends BaseActivity2 {
                                                                                                                                                                                         // The status bar is painted white to match this
                                                                                                                                                                                         // screen.
                                                                                                                                                                                         ToastUtils.setStatusBarColor(a, color, null);
-                                                                                                                                                                                        dm1 liveData = ToastUtils.events;
+                                                                                                                                                                                        MutableLiveData<Boolean> liveData = ToastUtils.events;
                                                                                                                                                                                         ResultObserver resultObserver = new ResultObserver(this, 1);
                                                                                                                                                                                         // Subscribes to the shared ToastUtils.events stream
                                                                                                                                                                                         // with this activity as the lifecycle owner. The
                                                                                                                                                                                         // observer is dropped when the activity is
                                                                                                                                                                                         // destroyed.
-                                                                                                                                                                                        liveData.d(this, new LiveDataObserver(11, resultObserver));
+                                                                                                                                                                                        liveData.observe(this, new LiveDataObserver(11, resultObserver));
                                                                                                                                                                                         AppCompatImageView appCompatImageView = (AppCompatImageView) getBinding().backArrow;
                                                                                                                                                                                         TaskResultClickListener backClick = new TaskResultClickListener(this, 7);
                                                                                                                                                                                         // The first back-arrow click handler. The listener
                                                                                                                                                                                         // with index 8 set below replaces it, because a view
                                                                                                                                                                                         // holds only one OnClickListener.
                                                                                                                                                                                         appCompatImageView.setOnClickListener(backClick);
-                                                                                                                                                                                        HomeBinding binding2 = getBinding();
+                                                                                                                                                                                        TaskResultBinding binding2 = getBinding();
                                                                                                                                                                                         // Each card reuses the same CardBinding layout. Only
                                                                                                                                                                                         // its icon, texts and click handler are set here.
                                                                                                                                                                                         CardBinding batteryItem = (CardBinding) binding2.batterySaverCard;
@@ -475,12 +475,12 @@ public final class TaskResultActivity extends BaseActivity2 {
                                                                                                                                                                                         ((LinearLayout) duplicateItem.clickArea).setOnClickListener(new TaskResultClickListener(this, 9));
                                                                                                                                                                                         ((LinearLayout) largeItem.clickArea).setOnClickListener(new TaskResultClickListener(this, 10));
                                                                                                                                                                                         e5 resultContract = new e5(2);
-                                                                                                                                                                                        ActionCallback actionCallback = new ActionCallback(19);
+                                                                                                                                                                                        ResultCallback actionCallback = new ResultCallback(this, 19);
                                                                                                                                                                                         // A second result caller, registered in onCreate.
                                                                                                                                                                                         // That is still before STARTED, so AndroidX allows
                                                                                                                                                                                         // it. The returned launcher is not kept.
                                                                                                                                                                                         registerForActivityResult(resultContract, actionCallback);
-                                                                                                                                                                                        HomeBinding binding3 = getBinding();
+                                                                                                                                                                                        TaskResultBinding binding3 = getBinding();
                                                                                                                                                                                         // The card roots are collected once here, so the
                                                                                                                                                                                         // animation calls below can stagger them.
                                                                                                                                                                                         ConstraintLayout batteryConstraint = (ConstraintLayout) ((CardBinding) binding3.batterySaverCard).cardRoot;
@@ -542,8 +542,8 @@ public final class TaskResultActivity extends BaseActivity2 {
                                                                                                                                                                                                     // The result-screen background work starts for
                                                                                                                                                                                                     // battery results if it is either forced or enabled
                                                                                                                                                                                                     // for battery.
-                                                                                                                                                                                                    if (preferences().isResultAdForced() || preferences().isBatteryResultAdOn()) {
-                                                                                                                                                                                                        BackgroundWorkerFactory.start(resultHandler());
+                                                                                                                                                                                                    if (preferences().isAllSoundsEnabled() || preferences().isBatterySaverSoundsEnabled()) {
+                                                                                                                                                                                                        getMediaPlayerController().stopAndRelease();
                                                                                                                                                                                                     }
                                                                                                                                                                                                     junkSizeTv2.setText(getString(R.string.done));
                                                                                                                                                                                                     titleTv2.setText(getString(R.string.battery_info));
@@ -582,8 +582,8 @@ public final class TaskResultActivity extends BaseActivity2 {
                                                                                                                                                                                                     // Junk results start the background work if it is
                                                                                                                                                                                                     // forced or enabled for junk. This is the same
                                                                                                                                                                                                     // pattern as the battery case.
-                                                                                                                                                                                                    if (preferences().isResultAdForced() || preferences().isJunkResultAdOn()) {
-                                                                                                                                                                                                        BackgroundWorkerFactory.start(resultHandler());
+                                                                                                                                                                                                    if (preferences().isAllSoundsEnabled() || preferences().isJunkCleanSoundsEnabled()) {
+                                                                                                                                                                                                        getMediaPlayerController().stopAndRelease();
                                                                                                                                                                                                     }
                                                                                                                                                                                                     junkResultLayout2.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     // "ZeroScanning" true means nothing was found to
@@ -796,7 +796,7 @@ public final class TaskResultActivity extends BaseActivity2 {
                     // Each case first calls activity(), though the result is not used.
                     activity();
                     // Logging is wrapped so an analytics failure never stops the result screen.
-                    // The hc1.s0 path throws, and the catch below catches that too, because a
+                    // The uninitialized-property path throws, and the catch below catches that too, because a
                     // `throw null` surfaces as a NullPointerException.
                     try {
                         // FirebaseAnalytics is created once, on first use, from the application
@@ -811,11 +811,11 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            // The event name is passed through w13.n0 before logging. Each event
+                            // The event name is trimmed before logging. Each event
                             // is sent with an empty Bundle.
-                            fa.logEvent(w13.n0("app_manager_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("app_manager_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -834,9 +834,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("Temp_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("Temp_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -858,9 +858,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("Whatsapp_scan_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("Whatsapp_scan_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -883,9 +883,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("Delete_video_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("Delete_video_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -905,9 +905,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("Delete_photo_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("Delete_photo_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -930,9 +930,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("speaker_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("speaker_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -954,9 +954,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("water_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("water_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -980,9 +980,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("Junk_clean_task_done_launch").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("Junk_clean_task_done_launch").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -1004,9 +1004,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("Noti_Task_Done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("Noti_Task_Done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -1030,9 +1030,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("force_stop_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("force_stop_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -1054,9 +1054,9 @@ public final class TaskResultActivity extends BaseActivity2 {
                         }
                         FirebaseAnalytics fa = AnalyticsHolder.firebaseAnalytics;
                         if (fa != null) {
-                            fa.logEvent(w13.n0("Battery_scan_task_done").toString(), new Bundle());
+                            fa.logEvent(StringsKt.trim("Battery_scan_task_done").toString(), new Bundle());
                         } else {
-                            hc1.s0("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception ignored) {
@@ -1075,10 +1075,10 @@ public final class TaskResultActivity extends BaseActivity2 {
             startActivity(new Intent(this, clazz).putExtra("type", type).putExtra("which", index));
             // Released before finish so the handler's work stops as soon as the user leaves.
             // onDestroy releases it again, so release runs twice on this path.
-            resultHandler().release();
+            getMediaPlayerController().releasePlayer();
             // The base-class leave step runs before finish in both the openNextScreen and onResume
             // paths.
-            prepareToLeave();
+            clearNativeAd();
             finish();
         } catch (Exception ignored) {
         }
@@ -1089,7 +1089,7 @@ public final class TaskResultActivity extends BaseActivity2 {
         // The release here covers every way the activity can close, including the system back and
         // configuration teardown.
         super.onDestroy();
-        resultHandler().release();
+        getMediaPlayerController().releasePlayer();
     }
 
     @Override
@@ -1097,25 +1097,25 @@ public final class TaskResultActivity extends BaseActivity2 {
         super.onResume();
         // The redirect happens only once the permission is granted and a return to WhatsApp was
         // requested. With either one missing, resuming just shows the result screen.
-        if (AppUtils.hasPermission(activity()) && this.returnToWhatsApp) {
+        if (AppUtils.hasPermission(activity()) && this.isResultPending) {
             // The flag is cleared before starting the next screen, so a second onResume cannot
             // launch WACleanActivity twice.
-            this.returnToWhatsApp = false;
+            this.isResultPending = false;
             Intent next = new Intent(activity(), WACleanActivity.class);
             // Sends "type" as "whatsapp", the same key openNextScreen uses.
             next.putExtra("type", "whatsapp");
             startActivity(next);
-            prepareToLeave();
+            clearNativeAd();
             finish();
         }
     }
 
     /**
-     * Overrides the base class's return prompt with this screen's texts and image. Index 22 is
+     * The back press asks first: the return prompt with this screen's texts and image. Index 22 is
      * passed for dismiss and index 21, with this activity, for continue.
      */
     @Override
-    public final void showReturnDialog() {
+    public final void handleBackPressed() {
         Activity activity = activity();
         String msg = getString(R.string.return_msg);
         String title = getString(R.string.return_title);

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityComponentImpl
 import unnamed.AdConfig
 import unnamed.AnalyticsHolder
+import unnamed.AppUtils
 import unnamed.BaseActivity2
 import unnamed.DialogBinding
 import unnamed.FileItem
@@ -43,7 +44,9 @@ import unnamed.globalEvent
 class WACleanActivity : BaseActivity2() {
     private val binding by lazy { WhatsappCleanBinding.inflate(layoutInflater) }
     private val viewModel1 by viewModels<WhatsappActionHandler>()
-    private var dialog: Dialog? = null
+
+    fun getViewModel(): WhatsappActionHandler = viewModel1
+    var dialog: Dialog? = null
     private var totalSize: Long = 0
     private lateinit var videoAdapter: MixedContentAdapter
     private lateinit var audioAdapter: MixedContentAdapter
@@ -55,7 +58,7 @@ class WACleanActivity : BaseActivity2() {
     private var scanCancelRequested = false
 
     companion object {
-        private const val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
     }
 
     // Filled icon only when the list has items and every item is selected
@@ -75,7 +78,45 @@ class WACleanActivity : BaseActivity2() {
         }
     }
 
-    private fun openResultScreen() {
+    /**
+     * Shows the scan: its progress while scanning; then each category's count and size, its files
+     * and select-all mark, the total and the clean button (with the selected size), or the empty
+     * state when the folders held nothing.
+     */
+    fun render(state: WhatsappState) {
+        binding.loading.isVisible = state.scan != ScanState.LOADED
+        binding.progressText.text = "${state.progress}%"
+        if (state.scan != ScanState.LOADED) return
+        val empty = state.totalFiles.isEmpty()
+        binding.emptyView.isVisible = empty
+        binding.doneButton.isVisible = empty
+        binding.content.isVisible = !empty
+        binding.totalSize.text = AppUtils.formatSizeUS(state.filesSize, this)
+        binding.imageSize.text = describe(state.imageList)
+        binding.videoSize.text = describe(state.videoList)
+        binding.audioSize.text = describe(state.audioList)
+        binding.documentSize.text = describe(state.documentList)
+        imageAdapter.updateItems(state.imageList)
+        videoAdapter.updateItems(state.videoList)
+        audioAdapter.updateItems(state.audioList)
+        documentAdapter.updateItems(state.documentList)
+        updateCheckIcon(binding.selectAllImage, state.imageList)
+        updateCheckIcon(binding.selectAllVideo, state.videoList)
+        updateCheckIcon(binding.selectAllAudio, state.audioList)
+        updateCheckIcon(binding.selectAllDocument, state.documentList)
+        updateIconColor(binding.selectAllImage, state.imageList)
+        updateIconColor(binding.selectAllVideo, state.videoList)
+        updateIconColor(binding.selectAllAudio, state.audioList)
+        updateIconColor(binding.selectAllDocument, state.documentList)
+        binding.cleanButton.isVisible = state.totalSelectedSize > 0
+        binding.cleanText.text = getString(R.string.clean) + " (" + AppUtils.formatSizeUS(state.totalSelectedSize, this) + ")"
+    }
+
+    /** "3 files, 1.2 MB" */
+    private fun describe(list: List<FileItem>): String =
+        "${list.size} files, " + AppUtils.formatSizeUS(list.sumOf { it.size }, this)
+
+    fun openResultScreen() {
         val intent = Intent(hostActivity, TaskResultActivity::class.java)
         intent.putExtra("From", "FromWhatsApp")
         intent.putExtra("size", totalSize)
@@ -100,7 +141,7 @@ class WACleanActivity : BaseActivity2() {
         // is.
         val bannerLayout = if (AdConfig.useAlternateNativeLayout) binding.bottomAlt else binding.bottom
         // The ad shows only for non-subscribers who are online; otherwise the container is hidden.
-        if (!subscription.isSubscribed() && connectivityRepository.isConnected()) {
+        if (!sharedPreferences.isSubscribed() && internetController.isConnected()) {
             bannerLayout.visibility = View.VISIBLE
             loadNativeAd(
                 0,
@@ -152,6 +193,7 @@ class WACleanActivity : BaseActivity2() {
             viewModel1.state.collect { state ->
                 whatsappState = state
                 isScanning = state.scan == ScanState.SCANNING
+                render(state)
             }
         }
         lifecycleScope.launch {
@@ -188,7 +230,8 @@ class WACleanActivity : BaseActivity2() {
         }
     }
 
-    private var isScanning = false
+    @JvmField
+    var isScanning = false
     private var isDeleting = false
 
     override fun handleBackPress() {
@@ -292,7 +335,7 @@ class WACleanActivity : BaseActivity2() {
         }
     }
 
-    private var whatsappState: WhatsappState? = null
+    var whatsappState: WhatsappState? = null
 
     private var injected = false
 
@@ -303,20 +346,18 @@ class WACleanActivity : BaseActivity2() {
             injected = true
             val singletonComponent =
                 ((generatedComponent() as WACleanActivityInjector) as ActivityComponentImpl).singletonComponent
-            appPreferences = singletonComponent.appPreferencesProvider.get()
-            appRepository = singletonComponent.appRepositoryProvider.get()
-            interstitialAdManager = singletonComponent.interstitialAdManagerProvider.get()
-            connectivityRepository = singletonComponent.connectivityRepositoryProvider.get()
-            appConfig = singletonComponent.appConfigProvider.get()
-            mainDispatcher = singletonComponent.mainDispatcherProvider.get()
-            billingManager = singletonComponent.billingManagerProvider.get()
-            appOpenHelper = singletonComponent.appOpenHelperProvider.get()
+            // The base activity's fields, under its names.
+            sharedPreferences = singletonComponent.appPreferencesProvider.get()
+            nativeAdController = singletonComponent.appRepositoryProvider.get()
+            interstitialNewController = singletonComponent.interstitialAdManagerProvider.get()
+            internetController = singletonComponent.connectivityRepositoryProvider.get()
+            googleMobileAdsConsentManager = singletonComponent.appConfigProvider.get()
+            mainCoroutineDispatcher = singletonComponent.mainDispatcherProvider.get()
+            productsPurchaseHelper = singletonComponent.billingManagerProvider.get()
             // This provider is fetched but its result is not stored.
-            singletonComponent.adPlacementsProvider.get()
-            notificationHelper = singletonComponent.notificationHelperProvider.get()
-            permissionManager = singletonComponent.permissionManagerProvider.get()
-            errorLogger = singletonComponent.errorLoggerProvider.get()
-            subscription = singletonComponent.subscriptionProvider.get()
+            singletonComponent.appOpenHelperProvider.get()
+            helper = singletonComponent.notificationHelperProvider.get()
+            subscriptionHelper = singletonComponent.subscriptionProvider.get()
         }
     }
 

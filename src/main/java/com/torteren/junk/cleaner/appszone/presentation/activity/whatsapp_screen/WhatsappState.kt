@@ -1,7 +1,6 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen
 
 import androidx.annotation.Keep
-import unnamed.AnimationStyle
 import unnamed.FileItem
 
 /**
@@ -18,7 +17,7 @@ data class WhatsappState(
     val currentPath: String = "",
     val currentSize: Long = 0L,
     val totalSize: Long = 0L,
-    val scan:AnimationStyle = AnimationStyle.FirstAnim,
+    val scan: ScanState = ScanState.SCANNING,
     val progress:Int = 0,
     val whatsappScanned: Boolean = false,
 ) {

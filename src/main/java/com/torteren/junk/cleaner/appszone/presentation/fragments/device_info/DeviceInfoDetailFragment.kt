@@ -1,7 +1,5 @@
 package com.torteren.junk.cleaner.appszone.presentation.fragments.device_info
 
-import adapter.DeviceInfoAdapter
-import adapter.DeviceInfoItem
 import android.content.IntentFilter
 import android.view.LayoutInflater
 import android.view.View
@@ -12,18 +10,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.junk.cleaner.appszone.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDeviceInfoDetailBinding
-import deviceinfo.BaseFragment
-import deviceinfo.DeviceInfoDetailFragmentArgs
-import deviceinfo.DeviceInfoListProvider
-import extensions.hide
-import extensions.show
 import javax.inject.Inject
-import model.DisplayType
-import receiver.DispatchReceiver
+import unnamed.DeviceInfoAdapter
+import unnamed.DeviceInfoBaseFragment
+import unnamed.DeviceInfoBatteryReceiver
+import unnamed.DeviceInfoItem
+import unnamed.DeviceInfoListProvider
+import unnamed.DisplayType
+import unnamed.FragmentDeviceInfoDetailBinding
 
 @AndroidEntryPoint
-class DeviceInfoDetailFragment : BaseFragment() {
+class DeviceInfoDetailFragment : DeviceInfoBaseFragment() {
 
     @Inject
     lateinit var listProvider: DeviceInfoListProvider
@@ -91,7 +88,7 @@ class DeviceInfoDetailFragment : BaseFragment() {
 
             // The receiver is created here and not kept in a field, so this fragment holds no
             // reference to unregister it.
-            localBroadcastManager.registerReceiver(DispatchReceiver(this, 20), IntentFilter("android.intent.action.BATTERY_CHANGED"))
+            localBroadcastManager.registerReceiver(DeviceInfoBatteryReceiver(this, 20), IntentFilter("android.intent.action.BATTERY_CHANGED"))
         }
 
     }

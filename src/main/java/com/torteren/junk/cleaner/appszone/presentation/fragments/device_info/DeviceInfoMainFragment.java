@@ -1,16 +1,16 @@
 package com.torteren.junk.cleaner.appszone.presentation.fragments.device_info;
 
-import receivers.CallbackReceiver;
+import unnamed.DeviceInfoBatteryReceiver;
 
-import bindings.FragmentDeviceInfoBinding;
+import unnamed.FragmentDeviceInfoBinding;
 
-import adapters.ListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-import core.InfoResult;
+import unnamed.DeviceInfoResult;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
@@ -23,25 +23,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import infolist.InfoAdapter;
-import infolist.InfoItem;
+import unnamed.DeviceInfoAdapter;
+import unnamed.DeviceInfoItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewUtils;
 
-import modes.InfoMode;
+import unnamed.DisplayType;
 
-import deviceinfo.InfoProvider;
-import deviceinfo.BaseInfoFragment;
+import unnamed.DeviceInfoListProvider;
+import unnamed.DeviceInfoBaseFragment;
 
-public final class DeviceInfoMainFragment extends BaseInfoFragment {
+public final class DeviceInfoMainFragment extends DeviceInfoBaseFragment {
     public FragmentDeviceInfoBinding binding;
-    public InfoProvider listProvider;
-    public InfoAdapter infoAdapter;
+    public DeviceInfoListProvider listProvider;
+    public DeviceInfoAdapter infoAdapter;
     /**
      * -1 means no id was supplied; onViewCreated then sets nothing up.
      */
@@ -58,16 +57,16 @@ public final class DeviceInfoMainFragment extends BaseInfoFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.checkNotNullParameter("view", view);
-        BaseBundle bundle = mArguments;
+        Intrinsics.checkNotNullParameter(view, "view");
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             // getInt returns 0 when the key is absent, so a bundle without "id" yields 0 rather
             // than -1.
@@ -76,45 +75,42 @@ public final class DeviceInfoMainFragment extends BaseInfoFragment {
 
         if (infoId != -1) {
             FragmentDeviceInfoBinding listBinding = getBinding();
-            InfoAdapter adapter = infoAdapter;
+            DeviceInfoAdapter adapter = infoAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("infoAdapter");
                 throw null;
             }
             RecyclerView infoList = listBinding.infoList;
             infoList.setAdapter(adapter);
-            // The returned context is discarded; the call only makes the method fail early if the
-            // fragment is not attached.
-            requireContext();
-            infoList.setLayoutManager(new LinearLayoutManager(1));
-            InfoAdapter detailAdapter = infoAdapter;
+            infoList.setLayoutManager(new LinearLayoutManager(requireContext()));
+            DeviceInfoAdapter detailAdapter = infoAdapter;
             if (detailAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("infoAdapter");
                 throw null;
             }
-            detailAdapter.mode = InfoMode.DETAIL;
-            InfoProvider provider = listProvider;
+            detailAdapter.type = DisplayType.DETAIL;
+            DeviceInfoListProvider provider = listProvider;
             if (provider == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listProvider");
                 throw null;
             }
             int id = infoId;
-            InfoResult result = provider.loadInfo(requireContext(), id);
+            DeviceInfoResult result = provider.getInfo(requireContext(), id);
             List list = (List) result.second;
             ArrayList items;
             if (list != null) {
                 Iterable iterable = (Iterable) list;
                 // The capacity is taken from the source collection's size when it has one; each
                 // item is copied with its details for the same infoId.
-                items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
+                items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
-                for (InfoItem item : (Iterable<InfoItem>) iterable) {
-                    InfoProvider itemProvider = listProvider;
+                for (DeviceInfoItem item : (Iterable<DeviceInfoItem>) iterable) {
+                    DeviceInfoListProvider itemProvider = listProvider;
                     if (itemProvider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listProvider");
                         throw null;
                     }
-                    items.add(InfoItem.withDetails(item, itemProvider.getDetails(infoId)));
+                    items.add(DeviceInfoItem.withDetail(item, itemProvider.getItemDetail(infoId)));
                 }
             } else {
                 items = null;
@@ -124,19 +120,19 @@ public final class DeviceInfoMainFragment extends BaseInfoFragment {
             // hides it, so its visibility is reset on each call.
             if (((Number) result.first).intValue() == 8) {
                 ConstraintLayout cameraAttention = getBinding().cameraAttention;
-                Intrinsics.checkNotNullExpressionValue("cameraAttention", cameraAttention);
-                ViewUtils.show(cameraAttention);
+                Intrinsics.checkNotNullExpressionValue(cameraAttention, "cameraAttention");
+                DeviceInfoViews.show(cameraAttention);
             } else {
                 ConstraintLayout cameraAttention = getBinding().cameraAttention;
-                Intrinsics.checkNotNullExpressionValue("cameraAttention", cameraAttention);
-                ViewUtils.hide(cameraAttention);
+                Intrinsics.checkNotNullExpressionValue(cameraAttention, "cameraAttention");
+                DeviceInfoViews.hide(cameraAttention);
             }
 
             if (items != null) {
                 // An empty list leaves both the card icon and the adapter untouched; the card icon
                 // comes from the first item only.
                 if (!items.isEmpty()) {
-                    InfoItem info = (InfoItem) items.get(0);
+                    DeviceInfoItem info = (DeviceInfoItem) items.get(0);
                     Drawable icon = info.icon;
                     getBinding().cardIcon.setImageDrawable(icon);
                     ListAdapter listAdapter = infoAdapter;
@@ -148,10 +144,10 @@ public final class DeviceInfoMainFragment extends BaseInfoFragment {
                 }
             } else {
                 // no item list: show the battery icon and listen for battery updates
-                getBinding().cardIcon.setImageDrawable(ContextDrawables.getDrawable(requireContext(), 2131230884));
+                getBinding().cardIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131230884));
                 // This receiver is registered on the context and is never unregistered by this
                 // fragment.
-                CallbackReceiver batteryReceiver = new CallbackReceiver(this, 21);
+                DeviceInfoBatteryReceiver batteryReceiver = new DeviceInfoBatteryReceiver(this, 21);
                 // A null list, unlike an empty one, is what switches the screen into battery mode.
                 requireContext().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             }

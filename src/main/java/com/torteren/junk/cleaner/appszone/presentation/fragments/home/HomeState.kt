@@ -16,5 +16,12 @@ data class HomeState(
     val percentage:String = "",
     val zeroJunk: Boolean = false,
     val status: CleanAction = CleanAction.Scan,
-    val junksStatus: JunksStatus = NoJunksStatus()
-)
+    val junksStatus: JunksStatus = NoJunksStatus(),
+    val totalSpace: String = "",
+    val usedSpace: String = "",
+    val usedPercent: String = "",
+    val usedPercentLabel: String = "",
+) {
+    /** What the home tab last did with a tap: nothing yet, an action done, or an error. */
+    enum class Status { IDLE, ACTION_DONE, ERROR }
+}

@@ -137,20 +137,21 @@ public final class SecurityQuestionsActivity extends BaseActivity2 {
         if (!injected) {
             injected = true;
             ComponentHolder holder = ((AppComponentImpl) (AppComponent) getComponent()).componentHolder;
-            appPreferences = (AppPreferences) holder.providePreferenceHelperProvider.get();
-            notificationChannels = (NotificationChannels) holder.provideNotificationChannelProvider.get();
-            junkNotificationHelper = (JunkNotificationHelper) holder.provideSystemNotificationHelperProvider.get();
-            billingManager = (BillingManager) holder.provideBillingManagerProvider.get();
-            subscriptionBillingManager = (SubscriptionBillingManager) holder.provideSubscriptionManagerProvider.get();
-            mainDispatcher = (MainCoroutineDispatcher) holder.provideMainCoroutineDispatcherProvider.get();
-            connectivityRepository = (ConnectivityRepository) holder.provideConnectivityProvider.get();
-            appRepository = (AppRepository) holder.provideFileRepositoryProvider.get();
+            // The base activity's fields, under its names.
+            sharedPreferences = (AppPreferences) holder.providePreferenceHelperProvider.get();
+            serviceHandler = (NotificationChannels) holder.provideNotificationChannelProvider.get();
+            helper = (JunkNotificationHelper) holder.provideSystemNotificationHelperProvider.get();
+            productsPurchaseHelper = (BillingManager) holder.provideBillingManagerProvider.get();
+            subscriptionHelper = (SubscriptionBillingManager) holder.provideSubscriptionManagerProvider.get();
+            mainCoroutineDispatcher = (MainCoroutineDispatcher) holder.provideMainCoroutineDispatcherProvider.get();
+            internetController = (ConnectivityRepository) holder.provideConnectivityProvider.get();
+            nativeAdController = (AppRepository) holder.provideFileRepositoryProvider.get();
             // The registry is fetched but not stored in any field.
             ComponentRegistry registry = (ComponentRegistry) holder.provideActivityRegistryProvider.get();
-            interstitialAdManager = (InterstitialAdManager) holder.providePartialResultReporterProvider.get();
-            backgroundWorkerFactory = (BackgroundWorkerFactory) holder.provideHookRegistryProvider.get();
-            appConfig = (AppConfig) holder.provideAppMessagingProvider.get();
-            helper = (Helper) holder.provideHelperProvider.get();
+            interstitialNewController = (InterstitialAdManager) holder.providePartialResultReporterProvider.get();
+            mediaPlayerController = (BackgroundWorkerFactory) holder.provideHookRegistryProvider.get();
+            googleMobileAdsConsentManager = (AppConfig) holder.provideAppMessagingProvider.get();
+            helper2 = (Helper) holder.provideHelperProvider.get();
         }
     }
 }

@@ -30,7 +30,7 @@ data class JunkLoadingState (
      val zeroJunk: Boolean = false,
 ) {
 
-    fun getAllFilesss(): List<AppFileInfo> {
+    val allFilesss: List<AppFileInfo> get() {
         // Concatenates the six categories in fixed order without removing duplicates, so a file
         // listed in two categories appears twice.
         return (emptyFoldersList.toList() +
@@ -57,8 +57,7 @@ data class JunkLoadingState (
      * Each list is copied before summing, so the total comes from a snapshot even while a new
      * state is being built.
      */
-    @Synchronized
-    fun getFileSize(): Long {
+    val fileSize: Long @Synchronized get() {
         // Adds the six category lists; allFiles is not included, so entries kept only there never
         // count toward this total.
         return getSize(emptyFoldersList.toList()) +

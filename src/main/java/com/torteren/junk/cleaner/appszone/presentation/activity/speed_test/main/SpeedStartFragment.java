@@ -1,19 +1,17 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity.speed_test.main;
 
-import receivers.CallbackReceiver;
+import unnamed.CallbackReceiver;
 
-import bindings.FragmentSpeedStartBinding;
+import unnamed.FragmentSpeedStartBinding;
 
-import core.Lazy;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import viewmodels.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import functions.OwnerProducer;
+import unnamed.OwnerProducer;
 
-import owners.OwnerFunction;
-
-import lazies.LazyFactory;
+import unnamed.OwnerFunction;
 
 import android.content.IntentFilter;
 import android.os.Build;
@@ -22,10 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.torteren.junk.cleaner.appszone.presentation.activity.speed_test.components.STProvider;
 import com.torteren.junk.cleaner.appszone.presentation.activity.speed_test.components.STServer;
@@ -33,28 +32,28 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.speed_test.compo
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.Dispatchers;
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import contexts.CoroutineContexts;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import speedstart.BaseFragment;
-import speedstart.DefaultFactoryProvider;
-import speedstart.LauncherProvider;
-import speedstart.ClickHandler;
-import speedstart.ViewModelStoreProvider;
-import speedstart.SpeedStartViewModel;
-import speedstart.LoadServersJob;
-import speedstart.ObserveNetworkJob;
-import speedstart.ObserveSpeedJob;
+import unnamed.AppUtils;
+import unnamed.DefaultFactoryProvider;
+import unnamed.LauncherProvider;
+import unnamed.ClickHandler;
+import unnamed.SpeedStartBaseFragment;
+import unnamed.ViewModelStoreProvider;
+import unnamed.SpeedStartViewModel;
+import unnamed.LoadServersJob;
+import unnamed.ObserveNetworkJob;
+import unnamed.ObserveSpeedJob;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import theme.ThemeUtils;
+import androidx.core.content.ContextCompat;
 
-import compat.ContextColors;
-
-public final class SpeedStartFragment extends BaseFragment {
+public final class SpeedStartFragment extends SpeedStartBaseFragment {
     public static List serverList = new ArrayList();
     public static STProvider speedTestProvider;
     public FragmentSpeedStartBinding binding;
@@ -62,19 +61,19 @@ public final class SpeedStartFragment extends BaseFragment {
     public String pingTarget;
     public boolean pendingRefresh;
     public STServer selectedServer;
-    public final LazyValue downloadLauncher;
-    public final LazyValue uploadLauncher;
+    public final Lazy downloadLauncher;
+    public final Lazy uploadLauncher;
     public CallbackReceiver receiver;
     public LocalBroadcastManager localBroadcastManager;
 
     public SpeedStartFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(9, this);
-        Lazy ownerLazy = LazyFactory.lazy(new OwnerFunction(ownerProducer, 1));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerFunction(ownerProducer, 1));
         // The view model is created lazily on first access through getViewModel, and the owner it
         // resolves is itself lazy.
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpeedStartViewModel.class), new ViewModelStoreProvider(ownerLazy, 0), new DefaultFactoryProvider(this, ownerLazy, 0), new ViewModelStoreProvider(ownerLazy, 1));
-        this.downloadLauncher = new LazyValue(new LauncherProvider(this, 0));
-        this.uploadLauncher = new LazyValue(new LauncherProvider(this, 1));
+        this.downloadLauncher = LazyKt.lazy(new LauncherProvider(this, 0));
+        this.uploadLauncher = LazyKt.lazy(new LauncherProvider(this, 1));
     }
 
     public final FragmentSpeedStartBinding getBinding() {
@@ -96,17 +95,15 @@ public final class SpeedStartFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onDestroyView() {
-        // mCalled is set directly because the superclass onDestroyView is not called here; leaving
-        // the flag unset would make the fragment manager reject the callback.
-        mCalled = true;
+        super.onDestroyView();
         try {
             CallbackReceiver receiver = this.receiver;
             if (receiver != null) {
@@ -124,27 +121,26 @@ public final class SpeedStartFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // A refresh runs only once per pendingRefresh flag, and only if the network is available
         // at resume time; the flag is cleared even when the network is down.
         if (!this.pendingRefresh) {
             return;
         }
         this.pendingRefresh = false;
-        if (requireActivity().isNetworkAvailable()) {
+        if (isNetworkAvailable()) {
             getViewModel().refresh();
         }
     }
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.checkNotNullParameter("view", view);
-        ArrayList values = ThemeUtils.values;
+        Intrinsics.checkNotNullParameter(view, "view");
         int color;
-        if (ThemeUtils.isDarkMode(requireContext())) {
-            color = ContextColors.getColor(requireContext(), 2131099682);
+        if (AppUtils.INSTANCE.isDarkMode(requireContext())) {
+            color = ContextCompat.getColor(requireContext(), 2131099682);
         } else {
-            color = ContextColors.getColor(requireContext(), 2131099692);
+            color = ContextCompat.getColor(requireContext(), 2131099692);
         }
         getBinding().startButton.setColorFilter(color);
         getBinding().statusText.setTextColor(color);
@@ -172,9 +168,9 @@ public final class SpeedStartFragment extends BaseFragment {
         SpeedStartViewModel viewModel = getViewModel();
         // Loading servers runs in the view model's scope on the IO dispatcher with its error
         // handler, so the load is not tied to this view's lifecycle.
-        BuildersKt.launch(Y_2.j(viewModel), CoroutineContexts.plus(Dispatchers.IO, viewModel.errorHandler), 0, new LoadServersJob(viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO().plus(viewModel.getErrorHandler()), CoroutineStart.DEFAULT, new LoadServersJob(viewModel, null));
         // Both observers run in this fragment's own lifecycle scope and are cancelled with it.
-        BuildersKt.launch(Y_2.h(this), null, 0, new ObserveNetworkJob(this, null), 3);
-        BuildersKt.launch(Y_2.h(this), null, 0, new ObserveSpeedJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveNetworkJob(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSpeedJob(this, null));
     }
 }

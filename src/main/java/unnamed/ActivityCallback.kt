@@ -1,0 +1,4 @@
+package unnamed
+
+/** The after-ad callback screens build as ActivityCallback(screen, kind) is MultiAdapter. */
+typealias ActivityCallback = MultiAdapter

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the onboarding's closing interstitial has been requested. */
+interface AdLoadListener {
+    fun logOnboardingDone()
+}

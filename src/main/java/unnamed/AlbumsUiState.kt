@@ -1,0 +1,4 @@
+package unnamed
+
+/** The album the user opened; albumId is the album's bucket name. */
+data class AlbumsUiState(val albumId: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The image loader the list adapters are handed: Glide's request manager.
+ */
+typealias ImageRequestManager = com.bumptech.glide.RequestManager

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.UninitializedPropertyAccessException;
+
+/** A lateinit property read before it was set. */
+public final class LateinitChecks {
+    private LateinitChecks() {
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        throwUninitialized(propertyName);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Which media the photo/video cleaner scans.
+ */
+enum class MediaKind {
+    PHOTO,
+    VIDEO,
+}

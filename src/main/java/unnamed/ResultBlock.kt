@@ -1,0 +1,4 @@
+package unnamed
+
+/** CoroutineTask under the name the screen setup blocks of CoroutineBlock use. */
+internal typealias ResultBlock = CoroutineTask

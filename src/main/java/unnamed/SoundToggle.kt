@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings screen's binding under the name its sound and purchase helpers use. */
+typealias SoundToggle = LayoutSettingsScreenBinding

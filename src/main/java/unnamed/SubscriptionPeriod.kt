@@ -1,0 +1,4 @@
+package unnamed
+
+/** The subscription plans the subscription screen offers. */
+enum class SubscriptionPeriod { WEEKLY, MONTHLY, YEARLY }

@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads), which the registry does not serve in a version with this API. Only the members the app code names; nothing here is ever called with a served ad. */
+package com.google.android.gms.ads.mediation.rtb;
+
+import com.google.android.gms.ads.AdError;
+
+public interface SignalCallbacks {
+    void onSuccess(String signals);
+
+    void onFailure(AdError adError);
+}

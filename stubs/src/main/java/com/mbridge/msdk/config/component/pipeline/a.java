@@ -1,0 +1,7 @@
+/* Stand-in for the Mintegral SDK (com.mbridge.msdk), which the registry does not serve. It never serves an ad; only the members the app code names. */
+package com.mbridge.msdk.config.component.pipeline;
+
+public class a {
+    public static void c(a owner, com.mbridge.msdk.config.component.base.b component) {
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Mintegral SDK (com.mbridge.msdk), which the registry does not serve. It never serves an ad; only the members the app code names. */
+package com.mbridge.msdk.config.component.wei;
+
+public class WeiCpt {
+    public static void g(WeiCpt owner, com.mbridge.msdk.config.component.wei.model.a model) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Mintegral SDK (com.mbridge.msdk), which the registry does not serve. It never serves an ad; only the members the app code names. */
+package com.mbridge.msdk.config.component.wei.model;
+
+public class a {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Vungle (Liftoff Monetize) SDK, com.vungle:vungle-ads, which the registry does not serve. It never serves an ad; only the members the app code names. */
+package com.vungle.ads;
+
+public interface InterstitialAdListener extends BaseAdListener {
+}
