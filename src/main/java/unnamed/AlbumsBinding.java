@@ -122,7 +122,7 @@ public final class AlbumsBinding {
         this.webView = btnReward;
     }
 
-    public AlbumsBinding(Context context, ExecutorConfig config, TaskExecutor taskExecutor, ForegroundProcessor listenerRegistry, WorkDatabase workDatabase, WorkSpec resultParams, ArrayList tags) {
+    public AlbumsBinding(Context context, androidx.work.Configuration config, TaskExecutor taskExecutor, ForegroundProcessor listenerRegistry, WorkDatabase workDatabase, WorkSpec resultParams, ArrayList tags) {
         this.partner = config;
         this.webView = taskExecutor;
         this.scriptResources = listenerRegistry;

@@ -18,6 +18,7 @@ import java.util.Locale
  */
 class AppScope(val batteryManager: BatteryManager) {
 
+    @JvmField
     val batteryStateFlow: Flow<BatteryScreenState> = callbackFlow {
         val context: Context = MyBaseApp.appContext ?: run {
             close()

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.material.navigation.NavigationBarItemView;
+
 import com.torteren.junk.cleaner.appszone.R;
 
-public final class BottomNavMenuView extends NavBarMenuViewBase {
+public final class BottomNavMenuView extends NavigationBarItemView {
 
     @Override
     public int getItemDefaultMarginResId() {

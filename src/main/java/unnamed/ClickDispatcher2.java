@@ -25,11 +25,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object target = this.target;
         switch (i) {
             case 0:
-                SettingsSectionViews holder = (SettingsSectionViews) target;
+                ExpandToggle holder = (ExpandToggle) target;
                 int i2 = SettingsActivity.DEFAULT_VALUE;
-                View content = holder.expandableContent;
+                View content = holder.getExpandableLayout();
                 int visibility = content.getVisibility();
-                View arrow = holder.arrowIcon;
+                View arrow = holder.getArrowView();
                 // Visible content collapses to gone with the arrow at 90. Otherwise it expands
                 // with the arrow at 270.
                 if (visibility == 0) {

@@ -841,7 +841,7 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val event = UsageEvents.Event()
                         val dayUsageMap = HashMap<String, AppUsageInfo>()
                         var dayPackage = "android"
-                        var currentActivity = "android"
+                        var currentActivity: String? = "android"
                         var openCount = 0
                         var lastPauseTs = 0L
                         while (events.hasNextEvent()) {
@@ -905,7 +905,7 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val event = UsageEvents.Event()
                 val appUsageMap = HashMap<String, AppUsageStats>()
                 var currentTs = 0L
-                var currentActivity = "android"
+                var currentActivity: String? = "android"
                 while (events1.hasNextEvent()) {
                     events1.getNextEvent(event)
                     var app = appUsageMap[event.packageName]

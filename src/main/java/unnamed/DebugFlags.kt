@@ -41,13 +41,13 @@ object DebugFlags {
     @JvmField
     val mainScreenTime = PostableLiveData(0L)
 
-    /** Events the app list screens observe. */
+    /** The close flag the app manager observes: true closes it, false (the start) leaves it open. */
     @JvmField
-    val liveEvents = PostableLiveData<Any?>(null)
+    val liveEvents = PostableLiveData<Any?>(false)
 
-    /** Refresh requests the report screen observes. */
+    /** The close flag the report screen observes: true closes it, false (the start) leaves it open. */
     @JvmField
-    val refreshEvents = PostableLiveData<Any?>(null)
+    val refreshEvents = PostableLiveData<Any?>(false)
 
     @JvmStatic
     fun setStatusBarColor(activity: Activity, color: Int, rootView: View?) {

@@ -6,7 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.torteren.junk.cleaner.appszone.presentation.activity.FirstAccessActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.FirstJunkCleanActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.LanguageActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.LargeVideosActivity;
@@ -124,7 +123,6 @@ public final class DispatchListener
         {
         case 4:
         {
-            int state = FirstAccessActivity.DEFAULT_STATE;
             // Mask 519 is passed straight to getInsets; the whole resulting inset is applied as
             // padding on all four sides.
             Insets insets = windowinsetscompat.getInsets(519);

@@ -30,30 +30,22 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             case 1:
                 return ((AppDataUsageModel) obj).equals((AppDataUsageModel) obj2);
             case 2:
-                final ComponentKey componentKey = (ComponentKey) obj;
-                final ComponentKey componentKey2 = (ComponentKey) obj2;
-                // Calls equals on the first item's key, so that key must be non-null. Kinds 4, 7
-                // and 12 have the same rule.
-                return componentKey.key.equals(componentKey2.key);
+                // Kinds 2, 4, 7 and 13 compared item types no list of this version shows; their
+                // items are compared whole.
+                return Intrinsics.areEqual(obj, obj2);
             case 3:
                 final AppUsage appReportItem = (AppUsage) obj;
                 final AppUsage appReportItem2 = (AppUsage) obj2;
                 // Same package but a changed time or open count counts as changed content.
                 return appReportItem.usageTime == appReportItem2.usageTime && appReportItem.launchCount == appReportItem2.launchCount && Intrinsics.areEqual(appReportItem.packageName, appReportItem2.packageName);
             case 4:
-                final KeyedEntry keyedEntry = (KeyedEntry) obj;
-                final KeyedEntry keyedEntry2 = (KeyedEntry) obj2;
-                return keyedEntry.key.equals(keyedEntry2.key);
+                return Intrinsics.areEqual(obj, obj2);
             case 5:
                 return ((DuplicateSet) obj).equals((DuplicateSet) obj2);
             case 6:
                 return ((MediaItem) obj).equals((MediaItem) obj2);
             case 7:
-                final TitledItem titledItem = (TitledItem) obj;
-                final TitledItem titledItem2 = (TitledItem) obj2;
-                // Identity uses key, but content uses id and title. Two items with the same key
-                // and a different id therefore differ in content.
-                return (titledItem.id == titledItem2.id) && (titledItem.title.equals(titledItem2.title));
+                return Intrinsics.areEqual(obj, obj2);
             case 8:
                 return ((MediaItem) obj).equals((MediaItem) obj2);
             case 9:
@@ -75,9 +67,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
                 final AppFileInfo appFileInfo2 = (AppFileInfo) obj2;
                 return (appFileInfo.id == appFileInfo2.id) && (appFileInfo.path.equals(appFileInfo2.path));
             case 13:
-                final IdentifiedItem identifiedItem = (IdentifiedItem) obj;
-                final IdentifiedItem identifiedItem2 = (IdentifiedItem) obj2;
-                return identifiedItem.id == identifiedItem2.id;
+                return Intrinsics.areEqual(obj, obj2);
             default:
                 final WidgetModel widgetModel = (WidgetModel) obj;
                 final WidgetModel widgetModel2 = (WidgetModel) obj2;
@@ -98,17 +88,13 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
                 // Identity is by app name, so two apps with the same name count as one entry.
                 return Intrinsics.areEqual(appDataUsageModel.getAppName(), appDataUsageModel2.getAppName());
             case 2:
-                final ComponentKey componentKey = (ComponentKey) obj;
-                final ComponentKey componentKey2 = (ComponentKey) obj2;
-                return componentKey.key.equals(componentKey2.key);
+                return Intrinsics.areEqual(obj, obj2);
             case 3:
                 final AppUsage appReportItem = (AppUsage) obj;
                 final AppUsage appReportItem2 = (AppUsage) obj2;
                 return Intrinsics.areEqual(appReportItem.packageName, appReportItem2.packageName);
             case 4:
-                final KeyedEntry keyedEntry = (KeyedEntry) obj;
-                final KeyedEntry keyedEntry2 = (KeyedEntry) obj2;
-                return keyedEntry.key.equals(keyedEntry2.key);
+                return Intrinsics.areEqual(obj, obj2);
             case 5:
                 final DuplicateSet duplicateSet = (DuplicateSet) obj;
                 final DuplicateSet duplicateSet2 = (DuplicateSet) obj2;
@@ -118,9 +104,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
                 final MediaItem simpleItem2 = (MediaItem) obj2;
                 return simpleItem.id == simpleItem2.id;
             case 7:
-                final TitledItem titledItem = (TitledItem) obj;
-                final TitledItem titledItem2 = (TitledItem) obj2;
-                return titledItem.key.equals(titledItem2.key);
+                return Intrinsics.areEqual(obj, obj2);
             case 8:
                 final MediaItem mediaItem3 = (MediaItem) obj;
                 final MediaItem mediaItem4 = (MediaItem) obj2;
@@ -143,9 +127,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
                 // Both id and path must match here, exactly as in the content check.
                 return appFileInfo.id == appFileInfo2.id && appFileInfo.path.equals(appFileInfo2.path);
             case 13:
-                final IdentifiedItem identifiedItem = (IdentifiedItem) obj;
-                final IdentifiedItem identifiedItem2 = (IdentifiedItem) obj2;
-                return identifiedItem.id == identifiedItem2.id;
+                return Intrinsics.areEqual(obj, obj2);
             default:
                 final WidgetModel widgetModel = (WidgetModel) obj;
                 final WidgetModel widgetModel2 = (WidgetModel) obj2;

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -167,8 +168,8 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder? {
         }
         3 -> {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.photo_row, parent, false)
-            val id_blank_check = ViewFinder.findChildViewById(view, R.id.blankCheck) ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.blankCheck))); return null }
-            val id_filled_check = ViewFinder.findChildViewById(view, R.id.filledCheck) ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filledCheck))); return null }
+            val id_blank_check = ViewFinder.findChildViewById<View>(view, R.id.blankCheck) ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.blankCheck))); return null }
+            val id_filled_check = ViewFinder.findChildViewById<View>(view, R.id.filledCheck) ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.filledCheck))); return null }
             val id_image_view = ViewFinder.findChildViewById(view, R.id.imageView) as ImageView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.imageView))); return null }
             ViewFinder.findChildViewById(view, R.id.materialCardView5) as MaterialCardView? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.materialCardView5))); return null }
             ViewFinder.findChildViewById(view, R.id.parentLayout) as ConstraintLayout? ?: run { ThrowingHelper.fail<Unit>("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.parentLayout))); return null }

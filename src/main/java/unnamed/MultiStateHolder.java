@@ -16,7 +16,9 @@ import android.location.LocationManager;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PersistableBundle;
@@ -30,9 +32,36 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController.LoudnessParameterUpdateListener;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.work.Constraints;
+import androidx.work.WorkRequest;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkSpec;
 
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.torteren.junk.cleaner.appszone.R;
 import com.torteren.junk.cleaner.appszone.presentation.activity.large_file_screen.LargeFileActivity;
 import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.WACleanActivity;
@@ -56,12 +85,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.Adler32;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 /**
  * One holder whose three slots mean different things per type. Each constructor fixes the type and
  * what primary, secondary and tertiary hold, and each method casts the slots the way its type
  * expects. Calling a method meant for another type fails with a ClassCastException.
  */
-public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w23, ku3 {
+public final class MultiStateHolder implements AdCloseListener, SectionPayloadReader, Subtitle {
     // Selects which of the merged behaviours this instance carries out
     public final int type;
 
@@ -92,13 +125,6 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         this.secondary = typedArray;
     }
 
-    public MultiStateHolder(Context context, LocationManager locationManager) {
-        type = 19;
-        tertiary = new c33();
-        primary = context;
-        secondary = locationManager;
-    }
-
     /**
      * The slot order matters: d() reads primary, f() reads secondary and getDescription() reads
      * tertiary.
@@ -119,35 +145,13 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         UUID randomUUID = UUID.randomUUID();
         Objects.requireNonNull(randomUUID);
         primary = randomUUID;
-        secondary = new zq3(
+        secondary = new WorkSpec(
             Objects.requireNonNull(randomUUID.toString()),
-            null,
-            clazz.getName(),
-            null,
-            null,
-            null,
-            0L,
-            0L,
-            0L,
-            null,
-            0,
-            null,
-            0L,
-            0L,
-            0L,
-            0L,
-            false,
-            null,
-            0,
-            0L,
-            0,
-            0,
-            null,
-            null, 33554426
+            clazz.getName()
         );
 
         String[] elements = new String[] { clazz.getName() };
-        Set set = new LinkedHashSet<>(mr1.x0(elements.length));
+        Set set = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
         set.add(elements[0]);
 
         tertiary = set;
@@ -155,7 +159,7 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
 
     public MultiStateHolder(SystemForegroundService service) {
         this.type = 17;
-        primary = new qj1(service);
+        primary = new LifecycleRegistry(service);
         secondary = new Handler(Looper.getMainLooper());
     }
 
@@ -168,16 +172,13 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
 
         switch (type) {
             case 15:
-                fw0 formatBuilder = new fw0();
-                formatBuilder.m = ty1.l("video/mp2t");
-                formatBuilder.n = ty1.l(str);
+                Format.Builder formatBuilder = new Format.Builder();
+                formatBuilder.setContainerMimeType(MimeTypes.normalizeMimeType("video/mp2t"));
+                formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType(str));
 
-                primary = new gw0(formatBuilder);
+                primary = formatBuilder.build();
                 break;
             default:
-                fv1 holderHead = new fv1(5, false);
-                secondary = holderHead;
-                tertiary = holderHead;
 
                 primary = str;
                 break;
@@ -194,8 +195,8 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         primary = new ArrayList(list.size());
         secondary = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
-            ((ArrayList) primary).add(new jv2(((List) ((qr1) list.get(i)).b.b)));
-            ((ArrayList) secondary).add(((qr1) list.get(i)).c.a());
+            ((ArrayList) primary).add(new ShapeKeyframeAnimation(((Mask) list.get(i)).getMaskPath().getKeyframes()));
+            ((ArrayList) secondary).add(((Mask) list.get(i)).getOpacity().createAnimation());
         }
     }
 
@@ -209,29 +210,14 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         long[] jArr = new long[arrayList.size() * 2];
         secondary = jArr;
         for (int i = 0; i < arrayList.size(); i++) {
-            bn3 cueInfo = (bn3) arrayList.get(i);
+            WebvttCueInfo cueInfo = (WebvttCueInfo) arrayList.get(i);
             int i2 = i * 2;
-            jArr[i2] = cueInfo.b;
-            jArr[i2 + 1] = cueInfo.c;
+            jArr[i2] = cueInfo.startTimeUs;
+            jArr[i2 + 1] = cueInfo.endTimeUs;
         }
         long[] jArr2 = Arrays.copyOf((long[]) secondary, ((long[]) secondary).length);
         tertiary = jArr2;
         Arrays.sort(jArr2);
-    }
-
-    public MultiStateHolder(yr1 yr1, View view) {
-        type = 12;
-        // Below SDK 33 primary stays null, so its users must expect that.
-        primary = Build.VERSION.SDK_INT >= 34 ? new bs1() : (Build.VERSION.SDK_INT >= 33 ? new zr1() : null);
-        secondary = yr1;
-        tertiary = view;
-    }
-
-    public MultiStateHolder(lc2 routeButtonHost, View view, ViewGroup viewGroup) {
-        type = 16;
-        tertiary = routeButtonHost;
-        primary = view;
-        secondary = viewGroup;
     }
 
     public MultiStateHolder(int type) {
@@ -244,7 +230,7 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
                 primary = secondary;
                 break;
             case 23:
-                ArrayDeque<et3> arrayDeque = new ArrayDeque<>();
+                ArrayDeque<AsyncTask> arrayDeque = new ArrayDeque<>();
                 secondary = arrayDeque;
                 tertiary = null;
 
@@ -260,7 +246,7 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
                 );
                 break;
             default:
-                aj0 defaultListener = aj0.c;
+                LoudnessParameterUpdateListener defaultListener = LoudnessParameterUpdateListener.DEFAULT;
 
                 secondary = defaultListener;
                 primary = new HashSet();
@@ -268,11 +254,9 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         }
     }
 
-    @Override
     public final void e() {
     }
 
-    @Override
     public final void m() {
 
     }
@@ -324,113 +308,72 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         LargeFileActivity.bindState(activity, result);
     }
 
-    @Override
-    public final void onSuccess(Object obj) {
-        View nextView = (View) obj;
-        ViewGroup viewGroup = (ViewGroup) secondary;
-        View playButton = (View) primary;
-
-        ViewGroup.LayoutParams layoutParams = playButton.getLayoutParams();
-        // Without layout params there is nothing to copy onto the replacement, so the placeholder
-        // is left in place.
-        if (layoutParams == null) {
-            aj0.l("The media route button placeholder missing layout params.");
-            return;
-        }
-
-        nextView.setId(R.id.exo_media_route_button_placeholder);
-        nextView.setLayoutParams(layoutParams);
-
-        // The index is read before removal so the new view takes exactly the placeholder's
-        // position.
-        int index = viewGroup.indexOfChild(playButton);
-        viewGroup.removeView(playButton);
-        viewGroup.addView(nextView, index);
-        nextView.setVisibility(0);
-
-        ((lc2) tertiary).a.h(nextView, true);
-    }
-
     /**
      * b() must have run first, because it fills secondary and tertiary.
      */
     @Override
-    public final void a(j92 j) {
-        ((k73) secondary).getClass();
+    public final void consume(ParsableByteArray j) {
+        ((TimestampAdjuster) secondary).getClass();
 
-        k73 adjuster = (k73) secondary;
+        TimestampAdjuster adjuster = (TimestampAdjuster) secondary;
         long pos;
 
         synchronized (adjuster) {
-            long offset = adjuster.c;
-
-            // -9223372036854775807L marks an unset time. When the offset is set, pos is b plus
-            // that offset.
-            if (offset != -9223372036854775807L) {
-                pos = adjuster.b + offset;
-            } else {
-                pos = adjuster.d();
-            }
+            pos = adjuster.getLastAdjustedTimestampUs();
         }
 
-        k73 currentAdjuster = (k73) secondary;
+        TimestampAdjuster currentAdjuster = (TimestampAdjuster) secondary;
         long offsetUs;
 
         synchronized (currentAdjuster) {
-            offsetUs = currentAdjuster.b;
+            offsetUs = currentAdjuster.getTimestampOffsetUs();
         }
         // A sample is only written when both times are known. Otherwise the data is dropped.
         if (pos != -9223372036854775807L && offsetUs != -9223372036854775807L) {
-            gw0 format = (gw0) primary;
+            Format format = (Format) primary;
             // The format is rebuilt and resent only when the offset changes, not for every sample.
-            if (offsetUs != format.t) {
-                fw0 builder = format.a();
-                builder.s = offsetUs;
-                gw0 newFormat = new gw0(builder);
+            if (offsetUs != format.subsampleOffsetUs) {
+                Format.Builder builder = format.buildUpon();
+                builder.setSubsampleOffsetUs(offsetUs);
+                Format newFormat = builder.build();
                 primary = newFormat;
-                ((b93) tertiary).g(newFormat);
+                ((TrackOutput) tertiary).format(newFormat);
             }
-            int size = j.a();
-            ((b93) tertiary).f(size, j);
-            ((b93) tertiary).a(pos, 1, size, 0, null);
+            int size = j.bytesLeft();
+            ((TrackOutput) tertiary).sampleData(j, size);
+            ((TrackOutput) tertiary).sampleMetadata(pos, 1, size, 0, null);
         }
     }
 
     @Override
-    public final void b(k73 adjuster, vq0 extractorOutput, pb3 idGenerator) {
+    public final void init(TimestampAdjuster adjuster, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         secondary = adjuster;
-        idGenerator.a();
-        idGenerator.b();
+        idGenerator.generateNewId();
 
         // The output track must exist before any sample arrives, and it is first given the format
         // built in the constructor.
-        b93 output = extractorOutput.track(idGenerator.d, 5);
+        TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), 5);
         tertiary = output;
 
-        output.g((gw0) primary);
+        output.format((Format) primary);
     }
 
-    @Override
     public final void onFailure(Throwable th) {
         ((View) primary).setVisibility(8);
     }
 
-    @Override
     public final Object c() {
         return null;
     }
 
-    @Override
     public final Uri d() {
         return (Uri) primary;
     }
 
-    @Override
     public final Uri f() {
         return (Uri) secondary;
     }
 
-    @Override
     public final ClipDescription getDescription() {
         return (ClipDescription) tertiary;
     }
@@ -439,7 +382,7 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
      * tertiary always holds the task just taken, and it becomes null once the queue is empty.
      */
     public final void executeNextTask() {
-        et3 task = (et3) ((ArrayDeque) secondary).poll();
+        AsyncTask task = (AsyncTask) ((ArrayDeque) secondary).poll();
         tertiary = task;
         
         if (task != null) {
@@ -456,31 +399,30 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
     public final List getCues(long j) {
         List list = (List) primary;
         ArrayList arrayList = new ArrayList();
-        ArrayList<bn3> arrayList2 = new ArrayList<>();
+        ArrayList<WebvttCueInfo> arrayList2 = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
             long[] jArr = (long[]) secondary;
             int i2 = i * 2;
 
             if (jArr[i2] <= j && j < jArr[i2 + 1]) {
-                bn3 cueInfo = (bn3) list.get(i);
-                w60 cue = cueInfo.a;
+                WebvttCueInfo cueInfo = (WebvttCueInfo) list.get(i);
+                Cue cue = cueInfo.cue;
 
-                if (cue.e == -3.4028235E38f) {
+                if (cue.line == -3.4028235E38f) {
                     arrayList2.add(cueInfo);
                 } else {
                     arrayList.add(cue);
                 }
             }
         }
-        Collections.sort(arrayList2, new SwitchableComparator(19));
+        Collections.sort(arrayList2, (c1, c2) -> Long.compare(c1.startTimeUs, c2.startTimeUs));
 
         for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-            v60 builder = ((bn3) arrayList2.get(i3)).a.a();
-            builder.e = -1 - i3;
-            builder.f = 1;
+            Cue.Builder builder = ((WebvttCueInfo) arrayList2.get(i3)).cue.buildUpon();
+            builder.setLine(-1 - i3, 1);
 
-            arrayList.add(builder.a());
+            arrayList.add(builder.build());
         }
         
         return arrayList;
@@ -497,14 +439,14 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
 
         // The two conditions passed in are i >= 0 and i < length, and both are checked before the
         // array is read.
-        yb3.l(i >= 0);
+        Assertions.checkArgument(i >= 0);
         int length = jArr.length;
         int i2 = 1;
 
         if (i >= length) {
             i2 = 0;
         }
-        yb3.l(i2 != 0);
+        Assertions.checkArgument(i2 != 0);
 
         return jArr[i];
     }
@@ -512,7 +454,7 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
     @Override
     public final int getNextEventTimeIndex(long j) {
         long[] jArr = (long[]) tertiary;
-        int index = if3.a(jArr, j, false);
+        int index = Util.binarySearchCeil(jArr, j, false, false);
 
         // An index equal to the length means no event lies at or after j, which is reported as -1.
         return index < jArr.length ? index : -1;
@@ -522,84 +464,59 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
      * The request takes the current id, spec and tags. Afterwards the builder moves to a new id
      * and a copied spec, so a second build never shares the first request's id.
      */
-    public final k82 buildWorkRequest() {
-        k82 workRequest = new k82(
+    public final WorkRequest buildWorkRequest() {
+        WorkRequest workRequest = new WorkRequest(
             (UUID) primary,
-            (zq3) secondary,
+            (WorkSpec) secondary,
             (LinkedHashSet) tertiary
-        );
+        ) {};
 
-        i40 constraints = ((zq3) secondary).j;
+        Constraints constraints = ((WorkSpec) secondary).constraints;
         boolean hasExtraConstraints = true ^ (
-            constraints.i.isEmpty() &&
-            !constraints.e &&
-            !constraints.c &&
-            !constraints.d
+            !constraints.hasContentUriTriggers() &&
+            !constraints.requiresBatteryNotLow() &&
+            !constraints.requiresCharging() &&
+            !constraints.requiresDeviceIdle()
         );
 
-        zq3 params = (zq3) secondary;
+        WorkSpec params = (WorkSpec) secondary;
         // Expedited work returns null if it has constraints beyond the four tested above or an
         // initial delay above zero.
-        if (params.q) {
+        if (params.expedited) {
             if (hasExtraConstraints) {
-                aj0.h("Expedited jobs only support network and storage constraints");
-                return null;
+                throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
             }
 
-            if (params.g > 0) {
-                aj0.h("Expedited jobs cannot be delayed");
-                return null;
+            if (params.initialDelay > 0) {
+                throw new IllegalArgumentException("Expedited jobs cannot be delayed");
             }
         }
 
-        String str = params.x;
+        String str = params.getTraceTag();
         // With no name set, the part of the class name after the last dot is used, so
         // a.b.SyncWorker gives SyncWorker. Any name is cut to 127 characters.
         if (str == null) {
-            List parts = w13.i0(params.c, new String[]{"."});
-            String str2 = parts.size() == 1 ? (String) parts.get(0) : (String) my.R(parts);
+            List parts = StringsKt.split(params.workerClassName, new String[]{"."}, false, 0);
+            String str2 = parts.size() == 1 ? (String) parts.get(0) : (String) CollectionsKt.last(parts);
 
             if (str2.length() > 127) {
-                str2 = w13.m0(127, str2);
+                str2 = StringsKt.take(str2, 127);
             }
-            params.x = str2;
+            params.setTraceTag(str2);
         } else if (str.length() > 127) {
-            ((zq3) secondary).x = w13.m0(127, str);
+            ((WorkSpec) secondary).setTraceTag(StringsKt.take(str, 127));
         }
         UUID newId = UUID.randomUUID();
 
         this.primary = newId;
         String uuid = newId.toString();
 
-        zq3 params1 = (zq3) secondary;
+        WorkSpec params1 = (WorkSpec) secondary;
         // The input, output and constraint objects are copied into the new spec, so changes made
         // through the builder do not reach the request already returned.
-        zq3 params2 = new zq3(
+        WorkSpec params2 = new WorkSpec(
             uuid,
-            params1.b,
-            params1.c,
-            params1.d,
-            new m80(params1.e),
-            new m80(params1.f),
-            params1.g,
-            params1.h,
-            params1.i,
-            new i40(params1.j),
-            params1.k,
-            params1.l,
-            params1.m,
-            params1.n,
-            params1.o,
-            params1.p,
-            params1.q,
-            params1.r,
-            params1.s,
-            params1.u,
-            params1.v,
-            params1.w,
-            params1.x,
-            params1.y,
-            524288
+            params1
         );
 
         this.secondary = params2;
@@ -609,43 +526,9 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
     @Override
     public final String toString() {
         switch (type) {
-            case 13:
-                StringBuilder sb = new StringBuilder(32);
-
-                sb.append((String) primary);
-                sb.append('{');
-
-                fv1 head = (fv1) secondary;
-                String str = "";
-                // The walk starts at the node after the head and joins values with ", ". For
-                // example, primary "X" with values 1 and int[]{2,3} gives X{1, [2, 3]}.
-                for (fv1 holder = (fv1) head.c; holder != null; holder = (fv1) holder.c) {
-                    Object obj = holder.b;
-                    sb.append(str);
-                    if (obj == null || !obj.getClass().isArray()) {
-                        sb.append(obj);
-                    } else {
-                        // deepToString on a one-element wrapper prints nested arrays, and the
-                        // outer brackets it adds are then cut off.
-                        String arrays = Arrays.deepToString(new Object[]{obj});
-                        sb.append((CharSequence) arrays, 1, arrays.length() - 1);
-                    }
-                    str = ", ";
-                }
-                sb.append('}');
-
-                return sb.toString();
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public final Object zza() {
-        Object first = ((ku3) primary).zza();
-        pu3 second = (pu3) ((ku3) secondary).zza();
-        Context context = ((k80) ((km3) tertiary).b).b;
-        return new wu3((hv3) first, second, context);
     }
 
     public final ColorStateList resolveColorStateList(int i) {
@@ -657,7 +540,7 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
                 Context context = (Context) primary;
-                ColorStateList colorStateList = wq.k(resourceId, context);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
 
                 if (colorStateList != null) {
                     return colorStateList;
@@ -675,36 +558,13 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
                 Context context = (Context) primary;
-                return wq.l(resourceId, context);
+                return AppCompatResources.getDrawable(context, resourceId);
             }
         }
         return typedArray.getDrawable(i);
     }
 
-    /**
-     * Unlike resolveDrawable, this returns null instead of falling back when the attribute is
-     * absent or has no resource id.
-     */
-    public final Drawable resolveDrawableCompat(int i) {
-        Drawable drawable = null;
-
-        if (((TypedArray) secondary).hasValue(i)) {
-            int resourceId = ((TypedArray) secondary).getResourceId(i, 0);
-
-            if (resourceId != 0) {
-                gb manager = gb.a();
-                Context context = (Context) primary;
-
-                // The manager is shared, so lookups on it are made while holding its lock.
-                synchronized (manager) {
-                    drawable = manager.a.e(context, resourceId, true);
-                }
-            }
-        }
-        return drawable;
-    }
-
-    public final Typeface resolveFont(int i, int i2, ec ecVar) {
+    public final Typeface resolveFont(int i, int i2, ResourcesCompat.FontCallback ecVar) {
         int resourceId = ((TypedArray) secondary).getResourceId(i, 0);
 
         if (resourceId != 0) {
@@ -715,11 +575,10 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
 
             Context context = (Context) primary;
             TypedValue typedValue = (TypedValue) tertiary;
-            ThreadLocal threadLocal = jo2.a;
 
             // A restricted context, like a missing resource id, gives null.
             if (!context.isRestricted()) {
-                return jo2.a(context, resourceId, typedValue, i2, ecVar, true, false);
+                return ResourcesCompat.getFont(context, resourceId, typedValue, i2, ecVar);
             }
         }
 
@@ -732,22 +591,6 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
      */
     public final void recycleAttributes() {
         ((TypedArray) secondary).recycle();
-    }
-
-    /**
-     * A still-pending runnable is run at once, on the calling thread, before the new one replaces
-     * it. The new one goes to the front of the main queue.
-     */
-    public final void postRunnable(dj1 dj1) {
-        wt2 pending = (wt2) tertiary;
-
-        if (pending != null) {
-            pending.run();
-        }
-        wt2 runnable = new wt2((qj1) primary, dj1);
-
-        tertiary = runnable;
-        ((Handler) secondary).postAtFrontOfQueue(runnable);
     }
 
     public final void unregisterCodec(MediaCodec codec) {
@@ -770,7 +613,12 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
             tertiary = null;
         }
 
-        loudnessController = lg.b(audioSessionId, new up1(this));
+        loudnessController = LoudnessCodecController.create(audioSessionId, Runnable::run, new LoudnessCodecController.OnLoudnessCodecUpdateListener() {
+            @Override
+            public Bundle onLoudnessCodecUpdate(MediaCodec codec, Bundle parameters) {
+                return ((LoudnessParameterUpdateListener) secondary).onLoudnessParameterUpdate(parameters);
+            }
+        });
         tertiary = loudnessController;
 
         for (Iterator it = ((HashSet) primary).iterator(); it.hasNext();) {
@@ -782,10 +630,10 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         }
     }
 
-    public final void scheduleUpload(ak transportContext, int i, boolean z) {
+    public final void scheduleUpload(TransportContext transportContext, int i, boolean z) {
         int networkType;
 
-        yj schedulerConfig = (yj) tertiary;
+        SchedulerConfig schedulerConfig = (SchedulerConfig) tertiary;
         Context context = (Context) primary;
 
         ComponentName componentName = new ComponentName(context, JobInfoSchedulerService.class);
@@ -796,10 +644,10 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         Adler32 adler32 = new Adler32();
 
         adler32.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
-        adler32.update(transportContext.a.getBytes(Charset.forName("UTF-8")));
-        adler32.update(ByteBuffer.allocate(4).putInt(vf2.a(transportContext.c)).array());
+        adler32.update(transportContext.getBackendName().getBytes(Charset.forName("UTF-8")));
+        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toInt(transportContext.getPriority())).array());
 
-        byte[] bArr = transportContext.b;
+        byte[] bArr = transportContext.getExtras();
         if (bArr != null) {
             adler32.update(bArr);
         }
@@ -819,7 +667,7 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
                 int attemptNumber = next.getExtras().getInt("attemptNumber");
                 if (next.getId() == value) {
                     if (attemptNumber >= i) {
-                        ok.k("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
+                        Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
                         return;
                     }
                     break;
@@ -827,43 +675,32 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
             }
         }
 
-        Cursor rawQuery = ((aq2) secondary).h().rawQuery(
-            "SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
-            new String[]{transportContext.a, String.valueOf(vf2.a(transportContext.c))}
-        );
-
-        long j;
-        try {
-            // With no stored row the next-request time is 0.
-            j = rawQuery.moveToNext() ? rawQuery.getLong(0) : 0L;
-        } finally {
-            rawQuery.close();
-        }
+        long j = ((SQLiteEventStore) secondary).getNextCallTime(transportContext);
 
         JobInfo.Builder builder = new JobInfo.Builder(value, componentName);
-        builder.setMinimumLatency(schedulerConfig.a(transportContext.c, j, i));
+        builder.setMinimumLatency(schedulerConfig.getScheduleDelay(transportContext.getPriority(), j, i));
 
-        Set<mr2> set = ((zj) schedulerConfig.b.get(transportContext.c)).c;
+        Set<SchedulerConfig.Flag> set = schedulerConfig.getFlags(transportContext.getPriority());
         // Network type 2 requires an unmetered network, and 1 accepts any network.
-        if (set.contains(mr2.NETWORK_UNMETERED)) {
+        if (set.contains(SchedulerConfig.Flag.NETWORK_UNMETERED)) {
             networkType = 2;
         } else {
             networkType = 1;
         }
 
         builder.setRequiredNetworkType(networkType);
-        if (set.contains(mr2.DEVICE_CHARGING)) {
+        if (set.contains(SchedulerConfig.Flag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
         }
 
-        if (set.contains(mr2.DEVICE_IDLE)) {
+        if (set.contains(SchedulerConfig.Flag.DEVICE_IDLE)) {
             builder.setRequiresDeviceIdle(true);
         }
 
         PersistableBundle persistableBundle = new PersistableBundle();
         persistableBundle.putInt("attemptNumber", i);
-        persistableBundle.putString("backendName", transportContext.a);
-        persistableBundle.putInt("priority", vf2.a(transportContext.c));
+        persistableBundle.putString("backendName", transportContext.getBackendName());
+        persistableBundle.putInt("priority", PriorityMapping.toInt(transportContext.getPriority()));
 
         if (bArr != null) {
             // The extras bytes are Base64 encoded with the default flags so they fit in the bundle
@@ -875,12 +712,12 @@ public final class MultiStateHolder implements ka1, wb1, AdCloseListener, m01, w
         Object[] objArr = {
             transportContext,
             Integer.valueOf(value),
-            Long.valueOf(schedulerConfig.a(transportContext.c, j, i)),
+            Long.valueOf(schedulerConfig.getScheduleDelay(transportContext.getPriority(), j, i)),
             Long.valueOf(j),
             Integer.valueOf(i)
         };
 
-        String tag = ok.y("JobInfoScheduler");
+        String tag = "TRuntime.JobInfoScheduler";
         // Level 3 is DEBUG, so the message is only built when debug logging is on for the tag.
         if (Log.isLoggable(tag, 3)) {
 

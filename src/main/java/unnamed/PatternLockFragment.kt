@@ -73,7 +73,7 @@ class PatternLockFragment : AdAwareFragment() {
             id = R.id.stageTwoRb
             val stageTwoRb = ViewLookup.findChild(view, R.id.stageTwoRb) as TextView? ?: return@run
             id = R.id.thridView
-            val thridView = ViewLookup.findChild(view, R.id.thridView) ?: return@run
+            val thridView = ViewLookup.findChild<View>(view, R.id.thridView) ?: return@run
             id = R.id.toolbarLayout
             ViewLookup.findChild(view, R.id.toolbarLayout) as ConstraintLayout? ?: return@run
 

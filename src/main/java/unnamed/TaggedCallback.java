@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.facebook.ads.internal.api.AdComponentFrameLayoutAccess;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
@@ -51,20 +50,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
-
 /**
  * One class serves many roles: `kind` picks the role and `value` holds its target, whose type
  * depends on `kind`. Calling a method meant for another kind fails with ClassCastException.
  */
-public final class TaggedCallback implements WebMessageListenerBoundaryInterface, MenuPresenterCallback, AdComponentViewParentApi,
-        WindowInsetsListener, ImageHeaderReader, DataLoaderFactory, ValueFactory, ResultCallback, SubtitleTrack,
-        ContentInfoSource, AdEventListener, StatusListener, LifecycleHook, FetcherFactory {
+public final class TaggedCallback implements AdComponentViewParentApi,
+        ImageHeaderReader, ValueFactory, SubtitleTrack,
+        ContentInfoSource, AdEventListener, StatusListener, LifecycleHook {
     /**
      * Used in place of the descriptor factory when that factory cannot be loaded by reflection.
      */
@@ -204,53 +196,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         return null;
     }
 
-    @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        // Kind 6 expects an AppBarLayout. Every other kind expects a SheetDialog.
-        switch (this.kind) {
-            case 6:
-                {
-                    AppBarLayout appBar = (AppBarLayout) this.value;
-                    WindowInsetsWrapper newInsets;
-                    // An app bar that does not fit system windows records null insets, so inset
-                    // changes do not relayout it.
-                    if (appBar.getFitsSystemWindows()) {
-                        newInsets = insets;
-                    } else {
-                        newInsets = null;
-                    }
-                    // Relayout happens only when the stored insets actually change.
-                    if (!Objects.equals(appBar.lastInsets, newInsets)) {
-                        appBar.lastInsets = newInsets;
-                        // Drawing is enabled only when there is a status bar foreground and a top
-                        // inset to paint it into.
-                        appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.getTopInset() > 0));
-                        appBar.requestLayout();
-                    }
-                    return insets;
-                }
-            default:
-                {
-                    SheetDialog dialog = (SheetDialog) this.value;
-                    EdgeToEdgeSheetCallback previous = dialog.edgeToEdgeCallback;
-                    // The old callback is removed first, so only one edge-to-edge callback stays
-                    // registered and it carries the latest insets.
-                    if (previous != null) {
-                        dialog.behavior.callbacks.remove(previous);
-                    }
-                    dialog.edgeToEdgeCallback = new EdgeToEdgeSheetCallback(dialog.bottomSheet, insets);
-                    dialog.edgeToEdgeCallback.setWindow(dialog.getWindow());
-                    BottomSheetBehavior behavior = dialog.behavior;
-                    EdgeToEdgeSheetCallback callback = dialog.edgeToEdgeCallback;
-                    ArrayList callbacks = behavior.callbacks;
-                    if (!callbacks.contains(callback)) {
-                        callbacks.add(callback);
-                    }
-                    return insets;
-                }
-        }
-    }
-
     // Big-endian: the first byte read is the high byte.
     @Override
     public int readUInt16() throws DefaultImageHeaderParser$Reader$EndOfFileException {
@@ -274,28 +219,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         AdComponentFrameLayoutAccess.access$501((AdComponentFrameLayout) this.value, view);
     }
 
-    @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
-        switch (this.kind) {
-            default: {
-                ((CompatDelegate) this.value).checkCloseActionMenu(menu);
-                return;
-            }
-            case 3: {
-                // Closing a submenu closes its whole menu chain from the root.
-                if (menu instanceof SubMenuModel) {
-                    ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
-                }
-                MenuPresenterCallback callback = ((ActionMenuPresenterImpl) this.value).callback;
-                if (callback != null) {
-                    callback.onCloseMenu(menu, allMenusAreClosing);
-                }
-                return;
-            }
-        }
-    }
-
-    @Override
     public void teardown() {
     }
 
@@ -369,7 +292,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         return ((ContentInfo) this.getWrapped()).getSource();
     }
 
-    @Override
     public String[] getSupportedFeatures() {
         String[] features = new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
         return features;
@@ -378,33 +300,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     @Override
     public ContentInfo getWrapped() {
         return (ContentInfo) this.value;
-    }
-
-    @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
-        switch (this.kind) {
-            default: {
-                Window.Callback callback = ((CompatDelegate) this.value).window.getCallback();
-                if (callback != null) {
-                    // 108 is the support action bar window feature.
-                    callback.onMenuOpened(108, menu);
-                }
-                return true;
-            }
-            case 3: {
-                ActionMenuPresenterImpl presenter = (ActionMenuPresenterImpl) this.value;
-                // Opening the presenter's own root menu records nothing and reports false. Any
-                // other menu is cast to SubMenuModel, and its item id is kept.
-                if (menu != presenter.menu) {
-                    presenter.openSubMenuId = ((SubMenuModel) menu).item.itemId;
-                    MenuPresenterCallback callback = presenter.callback;
-                    if (callback != null) {
-                        return callback.onOpenSubMenu(menu);
-                    }
-                }
-                return false;
-            }
-        }
     }
 
     @Override
@@ -444,13 +339,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         }
     }
 
-    @Override
-    public DataLoader build(ModelProvider provider) {
-        // Passes this object as the fetcher factory, so asset paths are opened through
-        // buildFetcher.
-        return new AssetDataLoader(0, (AssetManager) this.value, this);
-    }
-
     public ViewModelInstance createViewModel(ModelClass modelClass) {
         ModelProvider provider = (ModelProvider) this.value;
         String name = modelClass.getQualifiedName();
@@ -462,36 +350,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
         // Local and anonymous classes have no qualified name and are rejected.
         Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
-    }
-
-    @Override
-    public void onActivityResult(Object result) {
-        Map map = (Map) result;
-        FragmentManager fragmentManager = (FragmentManager) this.value;
-        // Keys and values are read from the same map back to back, so index i in both arrays is
-        // the same permission.
-        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList grants = new ArrayList(map.values());
-        int[] grantResults = new int[grants.size()];
-        for (int i = 0; i < grants.size(); i++) {
-            // 0 means granted and -1 means denied.
-            grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
-        }
-        // Results are matched to requests in launch order. A polled record is consumed even when
-        // its fragment no longer exists.
-        LaunchedFragmentRecord record = (LaunchedFragmentRecord) fragmentManager.mLaunchedFragments.pollFirst();
-        if (record == null) {
-            Log.w("FragmentManager", "No permissions were requested for " + this);
-            return;
-        }
-        String who = record.who;
-        int requestCode = record.requestCode;
-        Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(who);
-        if (fragment == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
-            return;
-        }
-        fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -550,49 +408,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame,
-            InvocationHandler replyProxy) {
-        WebMessageBoundaryInterface messageBoundary = (WebMessageBoundaryInterface) BoundaryReflection.castToSuppLibClass(
-                WebMessageBoundaryInterface.class, message);
-        InvocationHandler[] ports = messageBoundary.getPorts();
-        MessagePortAdapter[] portAdapters = new MessagePortAdapter[ports.length];
-        for (int i = 0; i < ports.length; i++) {
-            InvocationHandler portHandler = ports[i];
-            MessagePortAdapter port = new MessagePortAdapter();
-            port.boundaryInterface = (WebMessagePortBoundaryInterface) BoundaryReflection.castToSuppLibClass(
-                    WebMessagePortBoundaryInterface.class, portHandler);
-            portAdapters[i] = port;
-        }
-        WebMessageData webMessage;
-        // With array-buffer support, payload type 0 is a string and type 1 an array buffer. Other
-        // types give no message.
-        if (WebViewFeatures.ARRAY_BUFFER_MESSAGE.isSupportedByWebView()) {
-            WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface) BoundaryReflection.castToSuppLibClass(
-                    WebMessagePayloadBoundaryInterface.class, messageBoundary.getMessagePayload());
-            int type = payload.getType();
-            if (type != 0) {
-                if (type != 1) {
-                    webMessage = null;
-                } else {
-                    webMessage = new WebMessageData(payload.getAsArrayBuffer());
-                }
-            } else {
-                webMessage = new WebMessageData(payload.getAsString());
-            }
-        } else {
-            // Without that support, only string data is available.
-            webMessage = new WebMessageData(messageBoundary.getData());
-        }
-        // Messages with an unrecognised payload type never reach the listener.
-        if (webMessage != null) {
-            IsomorphicObjectBoundaryInterface proxyBoundary = (JsReplyProxyBoundaryInterface) BoundaryReflection.castToSuppLibClass(
-                    JsReplyProxyBoundaryInterface.class, replyProxy);
-            ReplyProxy proxy = (ReplyProxy) proxyBoundary.getOrCreatePeer(new PeerFactory(proxyBoundary, 3));
-            ((MessageListener) this.value).onPostMessage(view, webMessage, sourceOrigin, isMainFrame, proxy);
-        }
-    }
-
-    @Override
     public void onVisibilityChanged(View view, int visibility) {
         AdComponentFrameLayoutAccess.access$701((AdComponentFrameLayout) this.value, view, visibility);
     }
@@ -612,11 +427,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
 
     public ProgressState currentState() {
         return (ProgressState) ((MutableStateFlow) this.value).getValue();
-    }
-
-    @Override
-    public ResourceFetcher buildFetcher(AssetManager manager, String path) {
-        return new AssetPathFetcher(manager, path, 1);
     }
 
     @Override
@@ -711,17 +521,6 @@ public final class TaggedCallback implements WebMessageListenerBoundaryInterface
     @Override
     public void addView(View view, int width, int height) {
         AdComponentFrameLayoutAccess.access$1201((AdComponentFrameLayout) this.value, view, width, height);
-    }
-
-    /**
-     * Kind 2. The store and extras are null-checked; the factory is not.
-     */
-    public TaggedCallback(ModelStore store, ModelFactory factory, CreationParams extras) {
-        kind = 2;
-        store.getClass();
-        extras.getClass();
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        value = provider;
     }
 
     /**

@@ -201,10 +201,10 @@ public abstract class ToastUtils {
     public static boolean completed = false;
 
     /**
-     * Values screens observe: the battery scan's status, the media loader's state and the
+     * Values screens observe: the battery screen's close flag, the media loader's state and the
      * purchase state of the premium screen.
      */
-    public static final ObservableValue statusLiveData = new ObservableValue(null);
+    public static final ObservableValue statusLiveData = new ObservableValue(Boolean.FALSE);
     public static final ObservableValue stateEvents = new ObservableValue(null);
 
     /** Set when a feature card was tapped, before its screen opens. */

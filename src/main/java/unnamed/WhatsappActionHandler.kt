@@ -26,7 +26,7 @@ class WhatsappActionHandler(val viewModel: WhatsappScanner) : ViewModel() {
     val state: StateFlow<WhatsappState> = viewModel.stateFlow
     val eventChannel: Channel<ListenableFutureAdapter> = Channel()
 
-    var position: Int = 0
+    @JvmField var position: Int = 0
     var delayMillis: Long = 80L
     var loadStep: Int = 2
     var targetRef: WeakReference<Any?>? = null

@@ -204,6 +204,7 @@ class LanguageActivity : BaseActivity2() {
                                                                 // cancelled when the activity is destroyed.
                                                                 lifecycleScope.launch {
                                                                     (currentBinding.languageList as RecyclerView).adapter = languageAdapter
+                                                                    filterLanguages("")
                                                                 }
                                                                 (currentBinding.edtClean as AppCompatEditText)
                                                                     .addTextChangedListener(LanguageSearchWatcher(currentBinding, this))

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsHolder
 import unnamed.BaseActivity
+import unnamed.ContextListener
 import unnamed.MediaUtils
 import unnamed.MixedContentAdapter
 import unnamed.SelectionStore
@@ -49,6 +50,12 @@ class LargeVideosActivity : BaseActivity(), View.OnClickListener {
 
     @Inject
     lateinit var videoAdapter: MixedContentAdapter
+
+    init {
+        // Registered in the constructor so videoAdapter is injected inside super.onCreate, before
+        // onCreate hands it to the list.
+        addOnContextAvailableListener(ContextListener(this, 17))
+    }
 
     override fun injectDependencies() {
         super.injectDependencies()

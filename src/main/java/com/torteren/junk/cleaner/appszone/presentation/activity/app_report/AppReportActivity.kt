@@ -117,13 +117,13 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
             missingId = R.id.headerLayout
             ViewFinder.findChildViewById(view, R.id.headerLayout) as LinearLayout? ?: return@bind
             missingId = R.id.line1
-            val line1 = ViewFinder.findChildViewById(view, R.id.line1) ?: return@bind
+            val line1 = ViewFinder.findChildViewById<View>(view, R.id.line1) ?: return@bind
             missingId = R.id.line2
-            val line2 = ViewFinder.findChildViewById(view, R.id.line2) ?: return@bind
+            val line2 = ViewFinder.findChildViewById<View>(view, R.id.line2) ?: return@bind
             missingId = R.id.line3
-            val line3 = ViewFinder.findChildViewById(view, R.id.line3) ?: return@bind
+            val line3 = ViewFinder.findChildViewById<View>(view, R.id.line3) ?: return@bind
             missingId = R.id.line4
-            val line4 = ViewFinder.findChildViewById(view, R.id.line4) ?: return@bind
+            val line4 = ViewFinder.findChildViewById<View>(view, R.id.line4) ?: return@bind
             missingId = R.id.nativeAd
             val nativeAd = ViewFinder.findChildViewById(view, R.id.nativeAd) as LinearLayout? ?: return@bind
             missingId = R.id.nativeAdTop

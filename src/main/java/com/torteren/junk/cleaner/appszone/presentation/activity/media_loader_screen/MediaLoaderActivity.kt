@@ -31,6 +31,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.Ta
 import unnamed.ActionClickListener
 import unnamed.ActivityEvents
 import unnamed.BaseActivity
+import unnamed.ContextListener
 import unnamed.DispatchRunnable
 import unnamed.DependencyInjector
 import unnamed.DialogBinding
@@ -148,6 +149,12 @@ class MediaLoaderActivity : BaseActivity() {
 
     @Inject
     lateinit var photoVideoAdapter: PhotoVideoAdapter
+
+    init {
+        // Registered in the constructor so the screen's own fields are injected inside
+        // super.onCreate, before the binding and the delayed setup use them.
+        addOnContextAvailableListener(ContextListener(this, 16))
+    }
 
     override fun injectDependencies() {
         super.injectDependencies()

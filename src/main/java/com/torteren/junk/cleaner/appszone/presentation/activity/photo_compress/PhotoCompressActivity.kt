@@ -163,11 +163,11 @@ class PhotoCompressActivity : BaseActivity2() {
             id = R.id.imageLayout
             ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@findViews null
             id = R.id.line
-            val line = ViewFinder.findChildViewById(view, id) ?: return@findViews null
+            val line = ViewFinder.findChildViewById<View>(view, id) ?: return@findViews null
             id = R.id.line_bottom
-            val lineBottom = ViewFinder.findChildViewById(view, id) ?: return@findViews null
+            val lineBottom = ViewFinder.findChildViewById<View>(view, id) ?: return@findViews null
             id = R.id.line_top
-            val lineTop = ViewFinder.findChildViewById(view, id) ?: return@findViews null
+            val lineTop = ViewFinder.findChildViewById<View>(view, id) ?: return@findViews null
             // The inflated root is used as the binding root and passed twice, in both the root and
             // main slots.
             val main = view as ConstraintLayout

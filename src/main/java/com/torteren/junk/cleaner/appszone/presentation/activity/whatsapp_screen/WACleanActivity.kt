@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -135,7 +136,9 @@ class WACleanActivity : BaseActivity2() {
             insets
         }
         // Observes with an empty body, only so the event is tied to this activity's lifecycle.
-        globalEvent.observe(this) { }
+        // The observer is a new object for each instance: an empty lambda is one shared instance,
+        // and LiveData refuses the same observer for a second live screen.
+        globalEvent.observe(this, object : Observer<Any?> { override fun onChanged(value: Any?) {} })
         viewModel1.setScanner(WhatsappMediaScanner(hostActivity))
         // The alternate flag picks which container hosts the native ad; the other one is left as
         // is.

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Kotlin's Unit under the name the merged lambdas return it by.
+ */
+public final class UnitValue {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+}

@@ -1,0 +1,76 @@
+package com.torteren.junk.cleaner.appszone
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.widget.SwitchCompat
+import com.torteren.junk.cleaner.appszone.presentation.activity.LanguageActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.NotificationManageActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.PrivacyPolicyActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.SettingsActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.subscription.SubscriptionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A sound toggle is stored and shows its stored value when the screen opens again. */
+    @Test
+    fun soundToggleIsKeptAcrossRestart() {
+        val intent = Intent(app, NotificationManageActivity::class.java).putExtra("type", "sounds")
+        val before = AppPreferences(app).isJunkCleanSoundsEnabled()
+        val first = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup()
+        first.get().findViewById<View>(R.id.junkCleanSound).performClick()
+        assertEquals(!before, AppPreferences(app).isJunkCleanSoundsEnabled())
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!before, again.findViewById<SwitchCompat>(R.id.junkSoundCheck).isChecked)
+    }
+
+    /** The settings screen's language card opens the language list. */
+    @Test
+    fun languageCardOpensTheLanguageList() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.languageCard).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, next.component!!.className)
+    }
+
+    /** The privacy policy screen loads the policy page into its WebView. */
+    @Test
+    fun privacyPolicyLoadsItsPage() {
+        val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java).setup().get()
+        val web = policy.findViewById<WebView>(R.id.webWhatsApp)
+        assertEquals("https://policy.example/home", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The subscription screen shows its three plans; continue buys nothing without Play. */
+    @Test
+    fun subscriptionShowsPlansAndStaysUnpaid() {
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        for (id in intArrayOf(R.id.weeklyLL, R.id.monthlyLL, R.id.yearlyLL)) {
+            assertEquals(View.VISIBLE, screen.findViewById<View>(id).visibility)
+        }
+        screen.findViewById<View>(R.id.continueButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preferences = AppPreferences(app)
+        assertFalse(preferences.isSubscribed())
+        assertFalse(preferences.isPremium())
+        assertTrue(!screen.isFinishing)
+    }
+}
