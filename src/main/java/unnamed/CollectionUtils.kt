@@ -20,4 +20,8 @@ object CollectionUtils {
 
     @JvmStatic
     fun <T> firstOrNull(items: Iterable<T>): T? = items.firstOrNull()
+
+    /** Sorts the list in place by the comparator. */
+    @JvmStatic
+    fun <T> sortWith(comparator: Comparator<in T>, list: MutableList<T>) = list.sortWith(comparator)
 }

@@ -15,4 +15,8 @@ object CommonUtils {
 
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** A drawn pattern as its cell ids in order, such as "0124". */
+    @JvmStatic
+    fun patternToString(ids: java.util.ArrayList<*>?): String = ids!!.joinToString("")
 }

@@ -20,12 +20,44 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.FileLock
 import java.nio.charset.StandardCharsets
+import unnamed.NothingCallback as SimpleCallback
 
 class MediaUtils(
     val variant: Int
-) {
+) : CodecAdapterFactory, Clock, CorruptionHandler, DefaultProvider, EventListener, TiltTransform, SimpleCallback,
+    ModelLoaderFactory {
+    /**
+     * Moves the indicator horizontally between two tabs; tab is the fraction from 0 to 1, and top
+     * and bottom stay unchanged.
+     */
+    fun setIndicatorBounds(
+        tabLayout: TabLayout,
+        view: View?
+        ,
+        view2: View?
+        ,
+        tab: Float,
+        drawable: Drawable
+    ) {
+        val tabViewBounds = getTabViewBounds(tabLayout, view)
+        val tabViewBounds2 = getTabViewBounds(tabLayout, view2)
+        drawable.setBounds(
+            InterpolationUtils.lerp(
+                tab,
+                tabViewBounds.left.toInt(),
+                tabViewBounds2.left.toInt()
+            ),
+            drawable.getBounds().top,
+            InterpolationUtils.lerp(
+                tab,
+                tabViewBounds.right.toInt(),
+                tabViewBounds2.right.toInt()
+            ),
+            drawable.getBounds().bottom
+        )
+    }
 
-    fun applyTiltTransform(view: View, f: Float) {
+    override fun applyTiltTransform(view: View, f: Float) {
         val width = view.width.toFloat()
         val height = view.height.toFloat()
         view.pivotX = width * 0.5f
@@ -35,21 +67,77 @@ class MediaUtils(
         view.rotation = (f * -15.0f) * -1.25f
     }
 
-    fun onEvent(i: Int, obj: Any?) {
+    override fun onEvent(i: Int, obj: Any?) {
     }
 
+    /**
+     * Variants 20 and 21 load Uri models as file descriptors or streams; every other value loads
+     * ImageSource streams.
+     */
+    override fun createModelLoader(modelLoaderRegistry: ModelLoaderRegistry): ModelLoader<*, *> = when (variant) {
+        20 -> UriLoader<AssetFileDescriptor>(
+            modelLoaderRegistry.build(
+                Uri::class.java,
+                AssetFileDescriptor::class.java
+            ),
+            0
+        )
+        21 -> UriLoader<InputStream>(
+            modelLoaderRegistry.build(
+                Uri::class.java,
+                InputStream::class.java
+            ),
+            0
+        )
+        else -> ByteLoader(modelLoaderRegistry.build(ImageSource::class.java, InputStream::class.java))
+    }
 
+    override fun createDefault(): Any = KnownValue()
 
     /**
      * Rethrows the exception, so corrupt data is never replaced with a default.
      */
-    fun handleCorruption(e: CorruptionException): Any = throw e
+    override fun handleCorruption(e: CorruptionException): Any = throw e
 
-    fun onNothing() {
+    override fun onNothing() {
     }
 
+    /**
+     * The codec is released and the exception rethrown if creation, configure or start fails, so
+     * no half-built codec leaks.
+     */
+    override fun openCodec(k: CodecRequest): CodecAdapter {
+        var mediaCodec: MediaCodec? = null
+        return try {
+            mediaCodec = createCodecByName(k)
+            Trace.beginSection("configureCodec")
+            val surface = k.surface as Surface?
+            val mediaCrypto = k.crypto as MediaCrypto?
+            var flags = 0
+            // With no output surface, flag 8 is set only on API 35+ when the codec reports
+            // detached-surface support.
+            if (surface == null && (k.codecInfo as CodecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
+                flags = 8
+            }
+            mediaCodec.configure(k.format as MediaFormat, surface, mediaCrypto, flags)
+            Trace.endSection()
+            Trace.beginSection("startCodec")
+            mediaCodec.start()
+            Trace.endSection()
+            CodecAdapterImpl(
+                mediaCodec,
+                k.controller as CodecController
+            )
+        } catch (e: IOException) {
+            mediaCodec?.release()
+            throw e
+        } catch (e2: RuntimeException) {
+            mediaCodec?.release()
+            throw e2
+        }
+    }
 
-    fun elapsedRealtimeMs(): Long = SystemClock.elapsedRealtime()
+    override fun elapsedRealtimeMs(): Long = SystemClock.elapsedRealtime()
 
     /**
      * rules must be sorted newline-separated lines with a newline at both ends; the scan relies on
@@ -170,6 +258,54 @@ class MediaUtils(
         @Volatile
         var instance: MediaUtils? = null
 
+        fun getTabViewBounds(tabLayout: TabLayout, view: View?): RectF {
+            if (view == null) {
+                return RectF()
+            }
+            val contentWidth: Int
+            // The full view bounds are used when tabLayout.E is set or the view is not a
+            // TabContentView.
+            if (tabLayout.E || view !is TabContentView) {
+                return RectF(
+                    view.left.toFloat(),
+                    view.top.toFloat(),
+                    view.right.toFloat(),
+                    view.bottom.toFloat()
+                )
+            }
+            val tabContentView: TabContentView = view as TabContentView
+            val tabContentWidth: Int = tabContentView.getContentWidth()
+            val tabContentHeight: Int = tabContentView.getContentHeight()
+            val minHeight: Int =
+                DisplayUtils.dpToPx(24, view.getContext()).toInt()
+            // The content width is at least 24 dp, so the indicator never gets narrower than that.
+            if (tabContentWidth < minHeight) {
+                contentWidth = minHeight
+            } else {
+                contentWidth = tabContentWidth
+            }
+            // The rectangle is centred on the view, e.g. left 100, right 300, width 60 gives
+            // 170..230.
+            val centerX: Int = (tabContentView.getLeft() + tabContentView.getRight()) / 2
+            val centerY: Int = (tabContentView.getTop() + tabContentView.getBottom()) / 2
+            val halfWidth: Int = contentWidth / 2
+            val halfHeight: Int = tabContentHeight / 2
+            val left: Float = (centerX - halfWidth).toFloat()
+            return RectF(
+                left,
+                (centerY - halfHeight).toFloat(),
+                (halfWidth + centerX).toFloat(),
+                (halfHeight + centerY).toFloat()
+            )
+        }
+
+        fun createCodecByName(k: CodecRequest): MediaCodec {
+            val name: String = (k.codecInfo as CodecInfo).name
+            Trace.beginSection("createCodec:$name")
+            val codecByCodecName: MediaCodec = MediaCodec.createByCodecName(name)
+            Trace.endSection()
+            return codecByCodecName
+        }
 
 
         /**
@@ -209,8 +345,9 @@ class MediaUtils(
             list.add(LanguageItem(com.torteren.junk.cleaner.appszone.R.drawable.ic_guarani, "Guarani", "gn"))
             list.add(LanguageItem(com.torteren.junk.cleaner.appszone.R.drawable.ic_quenchua, "Quechua", "qu"))
             // Sorted by display name, so the order of the adds above does not matter.
-            list.sortWith(
-                Comparator<LanguageItem> { first: LanguageItem, second: LanguageItem -> first.name.compareTo(second.name) }
+            CollectionUtils.sortWith(
+                Comparator<LanguageItem> { first: LanguageItem, second: LanguageItem -> first.name.compareTo(second.name) },
+                list
             )
             return list
         }

@@ -26,6 +26,6 @@ suspend fun ProcessManagerActivity.showProcessManagerAd() {
         hostActivity(), AdConfig.processManagerInter,
         "KEY_FOR_PROCESS_MANAGER_INTER",
         // When the ad closes, or when there is none, ExecutorBackend opens the result screen.
-        ExecutorBackend(this, 16)
+        ExecutorBackend(this as Any, 16)
     )
 }

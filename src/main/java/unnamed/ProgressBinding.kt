@@ -17,4 +17,7 @@ class ProgressBinding(
     @JvmField val thirdRow: LinearLayout,
     @JvmField val fourthRow: LinearLayout,
     @JvmField val fifthRow: LinearLayout,
-)
+) {
+    /** Named by the decompiled unnamed/ExecutorBackend in a kind nothing in the app reaches. */
+    fun loaderFor(modelClass: Class<*>, dataClass: Class<*>): Loader? = null
+}

@@ -45,8 +45,9 @@ class DeviceInformationTest {
         assertEquals(Build.MODEL, binding.tvDeviceName.text.toString())
         assertTrue(binding.tvOsName.text.startsWith("Android "))
         val total = FormatUtils.formatBytes(DeviceUtils.getTotalStorage(activity))
-        val used = FormatUtils.formatBytes(DeviceUtils.getUsedStorage(activity))
-        assertEquals("$used/$total Used", binding.tvStorageCount.text.toString())
+        // The used figure is the host disk's, which other processes change while the test runs.
+        val shown = binding.tvStorageCount.text.toString()
+        assertTrue(shown, Regex("[0-9.]+ [KMGT]?B/\\Q$total\\E Used").matches(shown))
 
         val categories = activity.vpAdapter!!.categories
         assertEquals(8, categories.size)

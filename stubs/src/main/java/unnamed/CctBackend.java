@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the decompiled unnamed/DelegatingHandler names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import com.google.firebase.encoders.DataEncoder;
+
+public class CctBackend {
+    public int readTimeout;
+    public DataEncoder encoder;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal that the decompiled unnamed/MediaUtils names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public abstract class CodecInfo {
+    public String name;
+    public boolean detachedSurfaceSupported;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the decompiled unnamed/BillingConnectionListener names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import android.content.Context;
+
+/** Holds a context. */
+public class ContextHolder {
+    public Context context;
+}

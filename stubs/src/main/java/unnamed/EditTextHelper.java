@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the decompiled unnamed/MultiAdapter names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import android.widget.EditText;
+
+public class EditTextHelper {
+    public EditTextHelper(EditText text) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal that the decompiled unnamed/ObjectSerializer (used by unnamed/DispatchLambda in kinds nothing in the app reaches) names:
+// only the members it names.
+package unnamed;
+
+
+/** The encoder side of an ObjectSerializer. */
+public interface Encoder {
+}

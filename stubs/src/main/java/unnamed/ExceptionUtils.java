@@ -1,0 +1,8 @@
+// Stand-in for a library internal that the decompiled unnamed/DelegatingHandler names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public final class ExceptionUtils {
+    public static void fail(String message, Throwable cause) {
+    }
+}

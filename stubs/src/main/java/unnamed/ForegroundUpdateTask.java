@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the decompiled unnamed/BackgroundWorkCoroutine names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import android.content.Context;
+
+public class ForegroundUpdateTask {
+    public ForegroundUpdateTask(ForegroundUpdater updater, Object workerId, Object foregroundInfo, Context context) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal that the decompiled unnamed/BackgroundWorkCoroutine names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class ForegroundUpdater {
+    public TaskExecutor taskExecutor;
+
+    public static class TaskExecutor {
+        public Executor serialExecutor;
+    }
+}

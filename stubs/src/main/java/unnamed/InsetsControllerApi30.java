@@ -1,0 +1,12 @@
+// Stand-in for a library internal that the decompiled unnamed/ExecutorBackend names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import android.view.View;
+
+public class InsetsControllerApi30 {
+    public View view;
+
+    public InsetsControllerApi30(View view) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that the decompiled unnamed/MultiAdapter names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public abstract class InsetsSnapshot {
+    public InsetsSnapshotImpl impl;
+
+    public abstract int topInset();
+}

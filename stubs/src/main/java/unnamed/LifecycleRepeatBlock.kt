@@ -1,0 +1,13 @@
+// Stand-in for a library internal that the decompiled unnamed/BackgroundWorkCoroutine names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+fun LifecycleRepeatBlock(
+    lifecycle: TrackedLifecycle,
+    stage: LifecycleStage,
+    scope: CoroutineScope,
+    block: SuspendBlock,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Any? = { null }

@@ -1,0 +1,8 @@
+// Stand-in for a library internal that the decompiled unnamed/DispatchRunnable names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public final class LogHelper {
+    public static void logError(String tag, String message, Throwable throwable) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that the decompiled unnamed/MultiAdapter names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+/** MultiAdapter imports it as ActionMenuView. */
+public abstract class MenuHostView {
+    public MenuModeCallback mMenuBuilderCallback;
+    public Object mOnMenuItemClickListener;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal that the decompiled unnamed/MediaUtils names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public interface ModelLoaderRegistry {
+    <M, D> ModelLoader<M, D> build(Class<M> modelClass, Class<D> dataClass);
+}

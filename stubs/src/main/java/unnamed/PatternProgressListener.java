@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the decompiled unnamed/DelegatingCallbacks names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Told the ids drawn so far. */
+public interface PatternProgressListener {
+    void onListUpdate(ArrayList<?> ids);
+}

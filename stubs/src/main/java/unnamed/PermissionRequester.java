@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the decompiled unnamed/DelegatingHandler names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public abstract class PermissionRequester {
+    public Runnable grantListener;
+    public String[] permissions;
+
+    public abstract boolean shouldShowRequestPermissionRationale(String permission);
+}

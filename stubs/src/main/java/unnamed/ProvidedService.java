@@ -1,0 +1,7 @@
+// Stand-in for a library internal that the decompiled unnamed/BillingConnectionListener names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+/** The instance a provider of kind 27 returns. */
+public class ProvidedService {
+}

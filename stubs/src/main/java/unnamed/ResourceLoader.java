@@ -1,0 +1,7 @@
+// Stand-in for a library internal that the decompiled unnamed/DelegatingCallbacks names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+/** Loads a model into data. */
+public interface ResourceLoader {
+}

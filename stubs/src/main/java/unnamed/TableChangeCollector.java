@@ -1,0 +1,10 @@
+// Stand-in for a library internal that the decompiled unnamed/BackgroundWorkCoroutine names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public class TableChangeCollector {
+    public TableChangeCollector(ObjectHolder holder, FlowCollector<?> collector, String[] tableNames, int[] tableIds) {
+    }
+}

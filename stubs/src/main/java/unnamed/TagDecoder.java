@@ -1,0 +1,12 @@
+// Stand-in for a library internal that the decompiled unnamed/ExecutorBackend names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public class TagDecoder {
+    public TagDecoder(FrameFilter filter) {
+    }
+
+    public Metadata decode(int size, byte[] data) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that the decompiled unnamed/DispatchRunnable names in kinds nothing in the app reaches:
+// only the members it names.
+package unnamed;
+
+public final class TraceLabels {
+    public static String truncateLabel(String label) {
+        return label;
+    }
+}
