@@ -38,13 +38,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The host activity, under the name the decompiled callbacks (PermissionCallback2) call.
-     */
-    public final FragmentActivity d() {
-        return requireActivity();
-    }
-
-    /**
      * The application's component.
      */
     public final AppComponentImpl appComponent() {

@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -52,13 +51,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Raised when a launch is waiting on a storage grant. Whichever path handles it first (a
      * launcher result or onResume) clears it, so only one of them acts.
      */
-    @JvmField var pendingLaunch = false
+    private var pendingLaunch = false
     /**
      * Once set, it is never cleared here. The onResume path can therefore fire the pending intent
      * at most once per fragment instance.
      */
     private var launchedPending = false
-    @JvmField var pendingIntent: Intent? = null
+    private var pendingIntent: Intent? = null
 
     //app manager
     private lateinit var opsManager: AppOpsManager
@@ -83,15 +82,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 pendingIntent?.let { launchWithInterstitial(it, "") }
             }
         }
-    }
-
-    /**
-     * Asks for WRITE_EXTERNAL_STORAGE (PermissionCallback2's kinds 0 and 4); the granted flag goes
-     * to PermissionCallback2's kind 1.
-     */
-    @JvmField
-    val storagePermissionLauncher = registerForActivityResult(RequestPermission()) { granted ->
-        PermissionCallback2(this, 1).invoke(granted)
     }
 
     private val junkDelayMillis: Long = 1200L
@@ -373,7 +363,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    fun openJunkClean() {
+    private fun openJunkClean() {
         if (AppUtils.hasStorageAccess(hostActivity())) {
             pendingLaunch = false
             launchWithInterstitial(

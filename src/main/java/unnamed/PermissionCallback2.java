@@ -37,7 +37,7 @@ public final class PermissionCallback2 implements Invokable {
                 // Only SIMPLE starts the write-storage request. Any other type returns without
                 // action.
                 if (it == PermissionType.SIMPLE) {
-                    host.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                    host.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
                 }
                 return unit;
             }
@@ -90,7 +90,7 @@ public final class PermissionCallback2 implements Invokable {
                 final PermissionType it3 = (PermissionType) obj;
                 int i2 = HomeFragment.DEFAULT_VALUE;
                 if (it3 == PermissionType.SIMPLE) {
-                    host.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                    host.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
                 }
                 return unit;
             }

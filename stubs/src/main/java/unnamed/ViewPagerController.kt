@@ -1,3 +1,5 @@
+// Stand-in for the pieces that the decompiled unnamed/SharedClickListener names in its kind 6, which
+// nothing in the app creates: only the members it names.
 package unnamed
 
 import android.view.View
