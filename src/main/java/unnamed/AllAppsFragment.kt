@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.junk.cleaner.appszone.R
+import com.torteren.junk.cleaner.appszone.data.services.locker_service.ListenService
 import kotlinx.coroutines.launch
 
 /**
@@ -81,5 +82,10 @@ class AllAppsFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(block = DelayCoroutine(this))
 
         requestPermission(PermissionType.NOTIFICATION, ContinuationKeys(18))
+    }
+
+    /** Runs before an app is locked: the lock service starts, so the app is guarded at once. */
+    fun prepareForLock() {
+        ListenService.start(requireContext().applicationContext)
     }
 }

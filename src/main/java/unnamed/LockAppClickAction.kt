@@ -20,6 +20,8 @@ class LockAppClickAction(
     override fun execute() {
         when (kind) {
             0 -> {
+                owner.prepareForLock()
+
                 try {
                     // Creates the shared analytics instance on first use; when no app context
                     // exists yet, the throw below is caught and the lock still proceeds.

@@ -12,7 +12,8 @@ import kotlin.coroutines.Continuation
 /**
  * Kind 14: shows the pattern step's state as it changes (stage markers, the prompt) and moves on
  * when a pattern is done: a first pattern leads to the security question (or the locker home
- * when one is stored), a right pattern to the locker home, a changed pattern back home too.
+ * when one is stored), a right pattern to the locker home, a changed pattern back home too;
+ * a forgotten pattern asks the security question.
  */
 class OwnerSuspendBlock(
     private val owner: Any,
@@ -38,6 +39,10 @@ class OwnerSuspendBlock(
         val unselected = R.drawable.password_unselect_stage_ic
         binding.thridView.visibility = View.GONE
         binding.stageThreeRb.visibility = View.GONE
+        // The answer field and its button show only while the security question is asked.
+        val answering = if (state.mode == PatternLockMode.FORGOT) View.VISIBLE else View.GONE
+        binding.root.findViewById<View>(R.id.editTextAnswer).visibility = answering
+        binding.root.findViewById<View>(R.id.saveBtn).visibility = answering
         when (state.mode) {
             PatternLockMode.SET -> {
                 binding.stageRb.visibility = View.VISIBLE
@@ -121,7 +126,8 @@ class OwnerSuspendBlock(
                 }
             }
             PatternLockMode.FORGOT -> {
-                // The stored security question is shown once it is loaded into the state.
+                // The stored security question is shown above the answer field; the stored
+                // answer goes on to the set stages (PatternClickListener kind 3).
                 binding.stageRb.visibility = View.INVISIBLE
                 if (state.securityQuestions.isNotEmpty()) binding.stageMessage.text = state.securityQuestions
             }

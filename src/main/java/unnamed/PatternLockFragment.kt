@@ -155,6 +155,7 @@ class PatternLockFragment : AdAwareFragment() {
                 2,
             ),
         )
+        binding!!.root.findViewById<View>(R.id.saveBtn).setOnClickListener(PatternClickListener(this, 3))
 
         // Auth or change mode needs both a saved pattern and a non-empty security answer. Without
         // both, the user must set a pattern, and reset is hidden.

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import unnamed.ActivityComponentImpl
 import unnamed.AllAppsFragment
 import unnamed.AppPreferences
@@ -125,6 +126,8 @@ class AppLockerTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lockIv).performClick()
         val dao = ActivityComponentImpl.appComponentOf(app).daoHolderProvider.get()
         idleUntil(10) { onIo { dao.getByPackageName("com.example.chat") }.isNotEmpty() }
+        // Locking from the apps tab starts the lock service.
+        assertEquals(ListenService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         // The lock service, told the locked app came to the front, shows the lock.
         val service = Robolectric.buildService(ListenService::class.java).create().get()
@@ -142,5 +145,45 @@ class AppLockerTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertFalse(overlay.isShowing)
         assertTrue(UnlockedAppsRegistry.get().isUnlocked("com.example.chat"))
+    }
+
+    @Test
+    fun forgotPatternTakesTheStoredAnswerOnToANewPatternThatUnlocks() {
+        AppPreferences(app).apply {
+            savePattern("01258")
+            editor.putString("isSecurityQuestion", "What city were you born in?").putString("isSecurityQuestionAnswer", "Lahore").apply()
+        }
+        val screen = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
+        idleUntil(5) { shown(screen) is PatternLockFragment }
+        val view = shown(screen)!!.requireView()
+        view.findViewById<View>(R.id.resetPassword).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("What city were you born in?", view.findViewById<TextView>(R.id.stageMessage).text.toString())
+
+        // A wrong answer is refused and changes nothing; the stored one goes on to a new pattern.
+        val answer = view.findViewById<EditText>(R.id.editTextAnswer)
+        answer.setText("Karachi")
+        view.findViewById<View>(R.id.saveBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Wrong Answer", ShadowToast.getTextOfLatestToast())
+        assertTrue(answer.isShown)
+        answer.setText("Lahore")
+        view.findViewById<View>(R.id.saveBtn).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(answer.isShown)
+        val pattern = view.findViewById<PatternLockView>(R.id.patternLockView)
+        draw(pattern, listOf(3, 4, 5, 8))
+        draw(pattern, listOf(3, 4, 5, 8))
+        idleUntil(5) { shown(screen) is LockHomeFragment }
+
+        // The new pattern, not the old one, opens the locker.
+        val again = Robolectric.buildActivity(AppLockerActivity::class.java).setup().get()
+        idleUntil(5) { shown(again) is PatternLockFragment }
+        val lock = shown(again)!!.requireView().findViewById<PatternLockView>(R.id.patternLockView)
+        draw(lock, listOf(0, 1, 2, 5, 8))
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertTrue(shown(again) is PatternLockFragment)
+        draw(lock, listOf(3, 4, 5, 8))
+        idleUntil(5) { shown(again) is LockHomeFragment }
     }
 }
