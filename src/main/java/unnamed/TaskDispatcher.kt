@@ -589,8 +589,8 @@ class TaskDispatcher : Runnable {
                 // A missing string extra becomes the text "null" through toString(), and so falls
                 // to the else branches below.
                 activity.cleanedBytes = activity.intent.getLongExtra("bytes", 0L)
-                activity.sizeText = activity.intent.getStringExtra("size").toString()
-                activity.processName = activity.intent.getStringExtra("process").toString()
+                activity.sizeText = (activity.intent.getStringExtra("size") as String?).toString()
+                activity.processName = (activity.intent.getStringExtra("process") as String?).toString()
                 activity.totalCount = activity.intent.getIntExtra("total", -1)
                 activity.isUninstall = activity.intent.getBooleanExtra("uninstall", false)
                 val isFromNoti = activity.intent.getBooleanExtra("remove_noti", false)

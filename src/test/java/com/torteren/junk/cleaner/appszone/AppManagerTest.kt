@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.junk.cleaner.appszone.presentation.activity.AppManagerActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.CleanedAnimationsActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -181,5 +182,12 @@ class AppManagerTest {
         assertTrue(tool.exists())
         assertEquals(CleanedAnimationsActivity::class.java.name, next!!.component!!.className)
         assertEquals("deep", next!!.getStringExtra("process"))
+
+        // The cleaning animation goes on to the result hub.
+        Robolectric.buildActivity(CleanedAnimationsActivity::class.java, next).setup()
+        var hub: Intent? = null
+        idleUntil(20) { hub = shadowOf(app).nextStartedActivity; hub != null }
+        assertEquals(TaskResultActivity::class.java.name, hub!!.component!!.className)
+        assertEquals("FromUnInstall", hub!!.getStringExtra("From"))
     }
 }

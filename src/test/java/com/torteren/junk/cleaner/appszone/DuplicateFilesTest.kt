@@ -3,6 +3,7 @@ package com.torteren.junk.cleaner.appszone
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import com.torteren.junk.cleaner.appszone.presentation.activity.dublicate_files_screen.FindDuplicateActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppPreferences
 import unnamed.CleanedStatus
 import unnamed.DuplicateFile
 import java.io.File
@@ -87,7 +90,11 @@ class DuplicateFilesTest {
         val result = shadowOf(screen).nextStartedActivity
         assertEquals(TaskResultActivity::class.java.name, result.component!!.className)
         assertEquals("FromDuplicateClean", result.getStringExtra("From"))
-        assertEquals(8192L, result.getLongExtra("Cleaned", 0L))
+        // The hub shows the 8192 bytes freed.
+        ShadowEnvironment.addExternalDir(root.path)
+        AppPreferences(RuntimeEnvironment.getApplication()).markFirstLaunchDone()
+        val hub = Robolectric.buildActivity(TaskResultActivity::class.java, result).setup().get()
+        assertEquals("8.00 KB " + hub.getString(R.string.cleaned_successfully) + "!", (hub.binding.tvJunkSize as TextView).text.toString())
 
         assertTrue(File(kept.path).exists())
         assertEquals(1, listOf(original, copy, copy2).count { it.exists() })

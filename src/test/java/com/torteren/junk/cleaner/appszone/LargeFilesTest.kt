@@ -3,6 +3,7 @@ package com.torteren.junk.cleaner.appszone
 import android.app.AppOpsManager
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.junk.cleaner.appszone.presentation.activity.large_file_screen.LargeFileActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
@@ -17,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppPreferences
 import unnamed.ScanStatus
 import java.io.File
 import java.io.RandomAccessFile
@@ -84,6 +87,11 @@ class LargeFilesTest {
         val result = shadowOf(screen).nextStartedActivity
         assertEquals(TaskResultActivity::class.java.name, result.component!!.className)
         assertEquals("FromLargeFileClean", result.getStringExtra("From"))
+        // The hub shows the size selected when the clean started.
+        ShadowEnvironment.addExternalDir(root.path)
+        AppPreferences(RuntimeEnvironment.getApplication()).markFirstLaunchDone()
+        val hub = Robolectric.buildActivity(TaskResultActivity::class.java, result).setup().get()
+        assertEquals("38.00 MB " + hub.getString(R.string.cleaned_successfully) + "!", (hub.binding.tvJunkSize as TextView).text.toString())
         assertTrue(movie.exists())
         assertFalse(song.exists())
         assertFalse(photo.exists())

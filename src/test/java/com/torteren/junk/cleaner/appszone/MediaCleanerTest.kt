@@ -132,6 +132,13 @@ class MediaCleanerTest {
         assertEquals(CleanedAnimationsActivity::class.java.name, cleaning.component!!.className)
         assertEquals("video", cleaning.getStringExtra("process"))
         assertEquals(5000L, cleaning.getLongExtra("bytes", 0L))
+
+        // The cleaning animation goes on to the result hub.
+        Robolectric.buildActivity(CleanedAnimationsActivity::class.java, cleaning).setup()
+        var hub: Intent? = null
+        idleUntil(20) { hub = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; hub != null }
+        assertEquals(TaskResultActivity::class.java.name, hub!!.component!!.className)
+        assertEquals("FromVideoClean", hub!!.getStringExtra("From"))
         assertFalse(mid.exists())
         assertTrue(big.exists())
         assertTrue(small.exists())

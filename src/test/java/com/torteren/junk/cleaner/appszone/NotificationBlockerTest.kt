@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torteren.junk.cleaner.appszone.data.services.NotificationCleanerService
 import com.torteren.junk.cleaner.appszone.presentation.activity.CleanedAnimationsActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.NotificationBlockerActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -122,5 +123,12 @@ class NotificationBlockerTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(CleanedAnimationsActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("remove_noti", false))
+
+        // The cleaning animation goes on to the result hub.
+        Robolectric.buildActivity(CleanedAnimationsActivity::class.java, next).setup()
+        var hub: Intent? = null
+        idleUntil(20) { hub = shadowOf(app).nextStartedActivity; hub != null }
+        assertEquals(TaskResultActivity::class.java.name, hub!!.component!!.className)
+        assertEquals("FromNotiBlocker", hub!!.getStringExtra("From"))
     }
 }

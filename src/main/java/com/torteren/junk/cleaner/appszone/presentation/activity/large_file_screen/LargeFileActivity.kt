@@ -38,6 +38,7 @@ import unnamed.InterstitialAdManager
 import unnamed.JunkNotificationHelper
 import unnamed.LargeFileActivityInjector
 import unnamed.NotificationChannels
+import unnamed.ScanStatus
 import unnamed.SubscriptionBillingManager
 import unnamed.ToastUtils
 import unnamed.ViewClickListener
@@ -63,7 +64,8 @@ class LargeFileActivity : BaseActivity2() {
                 tvJunkSizeUnit.text = totalSizeText.split(" ")[1]
                 // The formatted selected size is kept on the activity so the button label and the
                 // clean text share one value.
-                activity.tvJunkSizeText = FileSizeUtils.toReadableSize(state.selectedSize())
+                // From the clean on it keeps the size selected when the clean started.
+                if (state.status < ScanStatus.Cleaning) activity.tvJunkSizeText = FileSizeUtils.toReadableSize(state.selectedSize())
                 tvBtnDel.text = activity.tvJunkSizeText
 
                 // The button first shows only the selected size, then gets the clean prefix when
