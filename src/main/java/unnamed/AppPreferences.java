@@ -94,6 +94,16 @@ public final class AppPreferences {
         completeFirstRun();
     }
 
+    // First session: "FIRST_SESSION" stays true until the first session's result has been shown
+
+    public final boolean isFirstSession() {
+        return prefs.getBoolean("FIRST_SESSION", true);
+    }
+
+    public final void completeFirstSession() {
+        editor.putBoolean("FIRST_SESSION", false).apply();
+    }
+
     // Language: the code applied to every context, and its display name
 
     public final String getLanguage() {

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 import com.torteren.junk.cleaner.appszone.R
+import com.torteren.junk.cleaner.appszone.domain.models.WidgetModel
+import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.media_loader_screen.MediaLoaderActivity
 
 /**
@@ -52,8 +54,19 @@ class EmptyLayoutBinding : AdCallback {
                 (binding.mediaShowLayout as View).visibility = View.VISIBLE
                 (binding.secondLayout as View).visibility = View.VISIBLE
             }
-            // Other kinds belong to the screens that create them (28: the main screen's widget
-            // click).
+            // The exit sheet's tool tile: its tool opens as the home card of the same feature.
+            28 -> {
+                val home = (target as MainActivity).homeFragment
+                val binding = home.binding!!
+                when ((payload as WidgetModel).widgets) {
+                    HomeFeature.Battery -> home.onClick(binding.lyBatteryInfo)
+                    HomeFeature.JunkClean -> home.onClick(binding.lyJunkCleaner)
+                    HomeFeature.AppLocker -> home.onClick(binding.lyAppLocker)
+                    HomeFeature.DuplicateFiles -> home.onClick(binding.lyDuplicateFile)
+                    else -> {}
+                }
+            }
+            // Other kinds belong to the screens that create them.
             else -> {}
         }
     }

@@ -234,7 +234,7 @@ public final class ExecutorBackend implements DigestUpdater, AdCloseListener, Me
                 int state = ProcessManagerActivity.STATE;
                 // In a first session not yet shown, the first-session result screen replaces the
                 // task result screen. Either way this activity finishes.
-                if (AppState.isFirstSession && !AppState.firstSessionShown) {
+                if (processManagerActivity.preferences().isFirstSession() && !AppState.firstSessionShown) {
                     processManagerActivity.startActivity(new Intent(processManagerActivity.activityContext(), (Class<?>) FirstSessionResultActivity.class));
                     processManagerActivity.finish();
                     return;

@@ -663,7 +663,7 @@ public final class InterstitialAdManager implements InterstitialAdHelper {
     /** The exit interstitial on demand: loaded and shown, the caller going on when it is over. */
     public final void loadExitAd(Activity activity, boolean enableAd, String keyInter, AdCallback adCallback) {
         callback = adCallback;
-        if (!enableAd) {
+        if (!enableAd || AdPlacements.adsDisabled || purchaseChecker.isSubscribed() || !networkChecker.isConnected() || !sessionChecker.canShowAds()) {
             adCallback.onAdClosed();
             return;
         }

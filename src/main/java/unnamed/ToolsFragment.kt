@@ -480,9 +480,8 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
 
                 }
 
-                // A tap on this view is received but does nothing.
                 binding.batteryUsage.id -> {
-
+                    onClick(binding.batteryInfo)
                 }
 
                 binding.junkCleaner.id -> {

@@ -3,8 +3,8 @@ package com.torteren.junk.cleaner.appszone
 import android.view.View
 import android.widget.TextView
 import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.FirstSessionResultActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,23 +12,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AppState
+import unnamed.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class FirstSessionResultTest {
 
-    @After
-    fun reset() {
-        AppState.isFirstSession = false
-    }
-
     @Test
     fun firstSessionHidesTheDoneTaskAndAsksAboutThePendingOnesBeforeLeaving() {
         val app = RuntimeEnvironment.getApplication()
-        AppState.isFirstSession = true
         val screen = Robolectric.buildActivity(FirstSessionResultActivity::class.java).setup().get()
         assertEquals(View.GONE, (screen.binding.cardBatteryInfo as View).visibility)
         assertEquals("2 out of 3", (screen.binding.tvSubMsg as TextView).text.toString())
+        // Shown once: a fresh install's flag is now cleared.
+        assertFalse(AppPreferences(app).isFirstSession())
 
         screen.onBackPressedDispatcher.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.torteren.junk.cleaner.appszone.presentation.activity.ProcessManagerActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.FirstSessionResultActivity
-import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,10 +93,7 @@ class ProcessManagerTest {
 
         assertEquals(listOf("com.example.music", "com.example.game"), KillRecorder.killed)
         assertEquals("2", screen.binding.lyCleaningDone.tvCleaned.text.toString())
-        val result = next!!.component!!.className
-        assertTrue(result == FirstSessionResultActivity::class.java.name || result == TaskResultActivity::class.java.name)
-        if (result == TaskResultActivity::class.java.name) {
-            assertEquals("FromProcessManager", next!!.getStringExtra("From"))
-        }
+        // The first job of a fresh install leads to the first-session result.
+        assertEquals(FirstSessionResultActivity::class.java.name, next!!.component!!.className)
     }
 }

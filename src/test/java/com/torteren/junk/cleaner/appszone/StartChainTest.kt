@@ -1,13 +1,17 @@
 package com.torteren.junk.cleaner.appszone
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torteren.junk.cleaner.appszone.presentation.activity.LanguageActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.OnBoardingScreenActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.PremiumActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.app_locker.AppLockerActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.battery_screen.BatteryDrainingAppsActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.junk_clean.CleanJunksActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AdConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,5 +130,48 @@ class StartChainTest {
         // Without the notification flag nothing opens.
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("dest", "junk"))
         assertFalse(nextStarted()?.component?.className == CleanJunksActivity::class.java.name)
+    }
+
+    /** Offline, back on the home tab shows the exit sheet at once (there is no exit ad to load). */
+    @Test
+    fun offlineBackShowsTheExitSheet() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertEquals(app.getString(R.string.sure_exit_exit), sheet.findViewById<TextView>(R.id.messageTv).text.toString())
+    }
+
+    /** The exit sheet's tool tiles open their tools as the home cards do (battery, app locker). */
+    @Test
+    fun exitSheetTilesOpenTheirTools() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nextStarted()
+        fun tapTile(position: Int): Intent {
+            main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dashBoardRecycler)
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            return nextStarted()!!
+        }
+        val battery = tapTile(0)
+        assertEquals(BatteryDrainingAppsActivity::class.java.name, battery.component!!.className)
+        assertEquals("battery", battery.getStringExtra("process"))
+        assertEquals(AppLockerActivity::class.java.name, tapTile(2).component!!.className)
+    }
+
+    /** The tools tab's "Battery details" opens the battery screen as its "Battery info" card does. */
+    @Test
+    fun toolsBatteryDetailsOpensTheBatteryScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nextStarted()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.nav_tools
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.ly_battery_usage).performClick()
+        val battery = nextStarted()!!
+        assertEquals(BatteryDrainingAppsActivity::class.java.name, battery.component!!.className)
+        assertEquals("battery", battery.getStringExtra("process"))
     }
 }

@@ -237,7 +237,8 @@ public final class FirstSessionResultActivity extends BaseActivity {
             // The first-session check wins over the second-session one: when both flags are set,
             // only the battery card is hidden. Each of these branches hides one card, leaving two
             // of the three tasks.
-            if (AppState.isFirstSession) {
+            if (preferences().isFirstSession()) {
+                preferences().completeFirstSession();
                 MaterialCardView materialCardView = (MaterialCardView) binding.cardBatteryInfo;
                 boolean toastsEnabled = ToastUtils.enabled;
                 materialCardView.setVisibility(View.GONE);
