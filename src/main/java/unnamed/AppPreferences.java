@@ -197,11 +197,11 @@ public final class AppPreferences {
     // Alerts: the reminders the app posts (junk, battery, media), as a group
 
     public final void setJunkAlerts(boolean enabled) {
-        setJunkNotification(enabled);
+        editor.putBoolean("JUNK_ALERTS", enabled).apply();
     }
 
     public final void setBatteryAlerts(boolean enabled) {
-        setBatteryNotification(enabled);
+        editor.putBoolean("BATTERY_ALERTS", enabled).apply();
     }
 
     public final void setMediaAlerts(boolean enabled) {

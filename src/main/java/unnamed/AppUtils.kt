@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.log10
 import kotlin.math.pow
 
@@ -402,11 +403,7 @@ object AppUtils {
     fun formatDuration(duration: Long): String {
         return try {
             if (duration >= 60 * 60 * 1000) {
-                // the hour part is formatted from the duration shifted back by five hours
-                "${formatTime(
-                    duration - 5 * 60 * 60 * 1000,
-                    "HH"
-                )} hrs ${formatTime(duration, "mm")} mins "
+                "${duration / (60 * 60 * 1000)} hrs ${formatTime(duration, "mm")} mins "
             } else if (duration >= 60 * 1000) "${formatTime(duration, "mm")} mins " else "${
                 formatTime(
                     duration,
@@ -420,7 +417,7 @@ object AppUtils {
     }
 
     fun formatTime(time: Long, format: String): String {
-        val time1 = SimpleDateFormat(format, Locale.getDefault()).format(Date(time))
+        val time1 = SimpleDateFormat(format, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))
         return if (format == "HH" && time1 == "00") "12" else if (time1.endsWith("0")) time1 else time1.replace(
             "0",
             ""

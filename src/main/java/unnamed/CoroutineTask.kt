@@ -911,6 +911,7 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     var app = appUsageMap[event.packageName]
                     if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED || event.eventType == UsageEvents.Event.ACTIVITY_PAUSED) {
                         if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && app == null) {
+                            currentPackage = event.packageName
                             app = AppUsageStats().apply {
                                 firstTimeStamp = event.timeStamp
                                 lastResumeTime = event.timeStamp

@@ -623,9 +623,7 @@ internal class CoroutineTaskHandler : SuspendLambda, Function2<Any?, Any?, Any?>
                     activityManager.getMemoryInfo(freeInfo)
                 } catch (e: Exception) {
                 }
-                // The row is labelled with the R.string.freeRom id while its title comes from
-                // freeRam.
-                ramItems.add(DeviceInfoItem(freeRamTitle, R.string.freeRom, FormatUtils.formatBytes(freeInfo.availMem)))
+                ramItems.add(DeviceInfoItem(freeRamTitle, R.string.freeRam, FormatUtils.formatBytes(freeInfo.availMem)))
                 val usedRamTitle = activity.getString(R.string.usedRam)
                 val usedInfo = ActivityManager.MemoryInfo()
                 try {

@@ -2,6 +2,9 @@ package com.torteren.junk.cleaner.appszone
 
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.torteren.junk.cleaner.appszone.presentation.activity.app_report.AppReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +33,26 @@ class AppReportTest {
         assertTrue("timed out", done())
     }
 
+    private fun use(packageName: String, from: Long, to: Long) {
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        usage.addEvent(packageName, from, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent(packageName, to, UsageEvents.Event.ACTIVITY_PAUSED)
+    }
+
+    /** The texts the list's rows show, first row first. */
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_data).text.toString()
+        }
+    }
+
     @Test
     fun showsTodaysAndTheWeeksScreenTimePerAppWithABarPerDay() {
-        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        fun use(packageName: String, from: Long, to: Long) {
-            usage.addEvent(packageName, from, UsageEvents.Event.ACTIVITY_RESUMED)
-            usage.addEvent(packageName, to, UsageEvents.Event.ACTIVITY_PAUSED)
-        }
         val now = System.currentTimeMillis()
         val midnight = UsageStatsProvider.startOfDay(Calendar.getInstance())
         // Today: maps more than chat, inside the hours already gone by.
@@ -63,5 +79,28 @@ class AppReportTest {
         idleUntil(5) { screen.appsReportAdapter.items.firstOrNull()?.packageName == "com.example.chat" }
         assertEquals(listOf("com.example.chat", "com.example.maps"), screen.appsReportAdapter.items.map { it.packageName })
         assertEquals(TimeUnit.HOURS.toMillis(10) + 10 * unit, screen.appsReportAdapter.items[0].usageTime)
+    }
+
+    /** The week's rows give the hours and minutes used, and "times opened" counts every opening. */
+    @Test
+    fun weeklyRowsShowHoursAndMinutesAndEveryOpening() {
+        val midnight = UsageStatsProvider.startOfDay(Calendar.getInstance())
+        fun yesterdayAt(minutes: Long) = midnight - TimeUnit.DAYS.toMillis(1) + TimeUnit.MINUTES.toMillis(minutes)
+        // Maps opened three times, each after another app, 10 h 40 min in all; chat 1 h 50 min.
+        use("com.example.maps", yesterdayAt(360), yesterdayAt(480))
+        use("com.example.chat", yesterdayAt(480), yesterdayAt(590))
+        use("com.example.maps", yesterdayAt(600), yesterdayAt(840))
+        use("com.example.mail", yesterdayAt(840), yesterdayAt(845))
+        use("com.example.maps", yesterdayAt(900), yesterdayAt(1180))
+        // Something used today, so that the day's load ends with its chart.
+        use("com.example.clock", midnight, midnight + 1)
+
+        val screen = Robolectric.buildActivity(AppReportActivity::class.java).setup().get()
+        idleUntil(20) { screen.binding.chartView.data != null }
+        screen.binding.weeklyRecordBtn.performClick()
+        idleUntil(20) { screen.weeklyItems.isNotEmpty() }
+        assertEquals(listOf("10 hrs 40 mins ", "1 hrs 50 mins "), shown(screen.binding.firstRecycler).take(2))
+        screen.binding.countRadioBtn.performClick()
+        assertEquals("3", shown(screen.binding.thirdRecycler).first())
     }
 }

@@ -54,6 +54,7 @@ class DeviceInformationTest {
         assertEquals(8, binding.tabLayoutInfo.tabCount)
         // RAM tab: free, used, total and the free share, from the activity manager.
         val ram = categories[5].list.associate { it.titleRes to it.value }
+        assertEquals(FormatUtils.formatBytes(3L shl 30), ram[R.string.freeRam])
         assertEquals(FormatUtils.formatBytes(8L shl 30), ram[R.string.totalRam])
         assertEquals(FormatUtils.formatBytes(5L shl 30), ram[R.string.usedRam])
         assertEquals("37%", ram[R.string.percentage])

@@ -9,6 +9,7 @@ import com.torteren.junk.cleaner.appszone.presentation.activity.LanguageActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.NotificationManageActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.PrivacyPolicyActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.SettingsActivity
+import com.torteren.junk.cleaner.appszone.presentation.activity.main.MainActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.subscription.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,22 @@ class SettingsScreensTest {
         val again = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(!before, again.findViewById<SwitchCompat>(R.id.junkSoundCheck).isChecked)
+    }
+
+    /** Junk and battery reminders switched off stay off after the main screen resumes. */
+    @Test
+    fun reminderSwitchesAreKeptThroughTheMainScreen() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val intent = Intent(app, NotificationManageActivity::class.java).putExtra("type", "noti")
+        val first = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup().get()
+        first.findViewById<View>(R.id.junkFilesNotifications).performClick()
+        first.findViewById<View>(R.id.lowBatteryNotification).performClick()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        val again = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(again.findViewById<SwitchCompat>(R.id.junkFilesCheck).isChecked)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.lowBatteryCheck).isChecked)
     }
 
     /** The settings screen's language card opens the language list. */
