@@ -51,7 +51,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Raised when a launch is waiting on a storage grant. Whichever path handles it first (a
      * launcher result or onResume) clears it, so only one of them acts.
      */
-    private var pendingLaunch = false
+    @JvmField var pendingLaunch = false
     /**
      * Once set, it is never cleared here. The onResume path can therefore fire the pending intent
      * at most once per fragment instance.
@@ -345,6 +345,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Both signals ask for all-files access (DispatchLambda kind 5 through junkLauncher).
+                launch { for (request in AppUtils.permissionRequests) DispatchLambda(5, this, this@HomeFragment).invoke(1) }
+                launch { for (result in AppUtils.permissionResults) DispatchLambda(5, this, this@HomeFragment).invoke(1) }
             }
         }
         ToastUtils.setupPremiumIcon(binding!!.premiumIcon, hostActivity())
@@ -371,6 +374,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 ""
             )
         } else {
+            currentFeature = HomeFeature.JunkClean
             // On Android 11 and later, and whenever no rationale is due, the in-app permission
             // dialog is shown. Otherwise the user is sent to the settings dialog, since the system
             // will no longer prompt.
@@ -486,6 +490,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             }
 
             HomeFeature.WhatsappCache -> openWhatsappClean(false)
+            HomeFeature.JunkClean -> launchWithInterstitial(Intent(hostActivity(), CleanJunksActivity::class.java), "")
+            HomeFeature.DuplicateFiles -> launchWithInterstitial(Intent(hostActivity(), DuplicateActivity::class.java), "")
+            HomeFeature.VideoClean -> launchWithInterstitial(Intent(hostActivity(), MediaLoaderActivity::class.java).putExtra("type", "videos"), "")
             else -> Unit
         }
     }
@@ -504,7 +511,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Like the storage launcher above, access is re-checked rather than trusting the returned
      * value. It then resumes whichever feature was last tapped.
      */
-    private  val junkLauncher = registerForActivityResult(
+    @JvmField val junkLauncher = registerForActivityResult(
         ManageStorage()
     ) { granted ->
         if (pendingLaunch) {

@@ -63,12 +63,14 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
     val storagePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
+        launchSelectedTool()
 
     }
 
     val usageAccessLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
+        launchSelectedTool()
 
     }
 
@@ -81,8 +83,8 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
     // launches the currently selected tool once storage access is granted
     fun launchSelectedTool() {
         // Without storage access this returns silently, so the caller must have granted access
-        // first. Only the listed tools are handled. Any other selectedTool, such as DuplicateFiles
-        // or JunkClean, does nothing here.
+        // first. Only the listed tools are handled. Any other selectedTool, such as DeviceInfo,
+        // does nothing here.
         if (!AppUtils.hasStorageAccess(hostActivity())) {
             return
         }
@@ -122,6 +124,8 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
                 intent = Intent(requireActivity(), LargeFileActivity::class.java),
                 adKey = ""
             )
+            HomeFeature.JunkClean -> startWithInterstitial(Intent(hostActivity(), CleanJunksActivity::class.java), "")
+            HomeFeature.DuplicateFiles -> startWithInterstitial(Intent(hostActivity(), DuplicateActivity::class.java), "")
 
 
             else -> {}
@@ -264,6 +268,7 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
                             true,
                             object : ActionCallback {
                                 override fun invoke() {
+                                    DataBaseHolder2.trySend(true)
 
                                 }
                             })
@@ -398,6 +403,9 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
                             false,
                             object : ActionCallback {
                                 override fun invoke() {
+                                    awaitingUsageAccess = true
+                                    pendingTool = selectedTool
+                                    openUsageAccessSettings()
 
                                 }
                             })
@@ -524,6 +532,7 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
                                 true,
                                 object : ActionCallback {
                                     override fun invoke() {
+                                        DataBaseHolder2.trySend(true)
 
                                     }
                                 })
@@ -567,6 +576,9 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
                             false,
                             object : ActionCallback {
                                 override fun invoke() {
+                                    awaitingUsageAccess = true
+                                    pendingTool = selectedTool
+                                    openUsageAccessSettings()
 
                                 }
                             })
@@ -901,6 +913,8 @@ class ToolsFragment : AppBaseFragment(), View.OnClickListener
 
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch {
+            // A storage tool's request asks for all-files access (DispatchLambda kind 12).
+            for (request in DataBaseHolder2) DispatchLambda(12, scope, this@ToolsFragment).invoke(1)
         }
         scope.launch {
         }

@@ -56,7 +56,8 @@ class StartChainTest {
         val toMain = nextStarted()!!
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        val main = mainController.get()
         shadowOf(Looper.getMainLooper()).idle()
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(3, pager.adapter!!.itemCount)
@@ -70,6 +71,8 @@ class StartChainTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, pager.currentItem)
         assertNotNull(main.findViewById<View>(R.id.languageCard))
+        // Closed, so its tabs stop receiving the app-wide access requests of later tests.
+        mainController.close()
     }
 
     /**
@@ -125,5 +128,6 @@ class StartChainTest {
         // Without the notification flag nothing opens.
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("dest", "junk"))
         assertFalse(nextStarted()?.component?.className == CleanJunksActivity::class.java.name)
+        controller.close()
     }
 }
