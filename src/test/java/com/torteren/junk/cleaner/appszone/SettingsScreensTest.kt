@@ -50,7 +50,7 @@ class SettingsScreensTest {
         val first = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup().get()
         first.findViewById<View>(R.id.junkFilesNotifications).performClick()
         first.findViewById<View>(R.id.lowBatteryNotification).performClick()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).setup().close()
 
         val again = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

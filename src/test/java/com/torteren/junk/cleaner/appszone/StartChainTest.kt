@@ -20,12 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AdConfig
 
@@ -33,6 +35,14 @@ import unnamed.AdConfig
 class StartChainTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    private var mainOpened: ActivityController<MainActivity>? = null
+
+    /** Closed after the test, so its tabs stop receiving the app-wide access requests of later tests. */
+    @After
+    fun closeMain() { mainOpened?.close() }
+
+    private fun openMain() = Robolectric.buildActivity(MainActivity::class.java).setup().also { mainOpened = it }.get()
 
     private fun nextStarted(): Intent? {
         shadowOf(Looper.getMainLooper()).idle()
@@ -139,7 +149,7 @@ class StartChainTest {
     /** Offline, back on the home tab shows the exit sheet at once (there is no exit ad to load). */
     @Test
     fun offlineBackShowsTheExitSheet() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -151,7 +161,7 @@ class StartChainTest {
     /** The exit sheet's tool tiles open their tools as the home cards do (battery, app locker). */
     @Test
     fun exitSheetTilesOpenTheirTools() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         nextStarted()
         fun tapTile(position: Int): Intent {
             main.onBackPressedDispatcher.onBackPressed()
@@ -169,7 +179,7 @@ class StartChainTest {
     /** The tools tab's "Battery details" opens the battery screen as its "Battery info" card does. */
     @Test
     fun toolsBatteryDetailsOpensTheBatteryScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         nextStarted()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.nav_tools
         shadowOf(Looper.getMainLooper()).idle()
