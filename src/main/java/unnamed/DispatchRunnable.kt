@@ -232,6 +232,8 @@ class DispatchRunnable(val payload: Any?, val kind: Int) : Runnable {
                             videosAnim1.setAnimation(R.raw.videos_scanning_anim)
                             videosAnim1.playAnimation()
                             activity.viewModel.scanMedia(activity, MediaKind.VIDEO)
+                            // The videos type shows the bar that opens the large videos (kind 4).
+                            (binding5.llAllItemHeader as ConstraintLayout).visibility = View.VISIBLE
                         }
                     }
                 } else {

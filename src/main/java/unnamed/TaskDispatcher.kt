@@ -534,9 +534,11 @@ class TaskDispatcher : Runnable {
                 binding.apkToggle.setOnClickListener(JunkSectionToggleListener(activity, binding, 2))
                 binding.residualToggle.setOnClickListener(JunkSectionToggleListener(activity, binding, 3))
 
-                // A screen that was already cleaned shows its cleaned state again instead of
-                // starting a new scan.
-                if (activity.viewModel.loadingState.value.status == JunkScanStatus.Cleaned) {
+                // Within JUNK_DELAY of the last clean the screen shows its cleaned state again;
+                // otherwise every visit starts a new scan (the scan state is app-wide).
+                val prefs = activity.preferences().prefs
+                if (activity.viewModel.loadingState.value.status == JunkScanStatus.Cleaned &&
+                    AppUtils.elapsedSince(prefs.getLong("JUNK_CLEARED_TIME", 0L)) < prefs.getLong("JUNK_DELAY", 0L)) {
                     activity.viewModel.onEvent(ShowCleanedState)
                 } else {
                     activity.viewModel.onEvent(StartJunkScan)

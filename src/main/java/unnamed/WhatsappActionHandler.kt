@@ -45,6 +45,13 @@ class WhatsappActionHandler(val viewModel: WhatsappScanner) : ViewModel() {
     /** The bytes freed, once per clean. */
     val events: Flow<Long> = cleanedChannel.receiveAsFlow()
 
+    init {
+        // Each visit (a new view model) scans the folders again: the shared scanner still holds
+        // the last visit's phase (LOADED, or CLEANING after a clean), and restartJob scans only
+        // while SCANNING.
+        viewModel.updateAnimationType(ScanState.SCANNING)
+    }
+
     fun setScanner(mediaScanner: WhatsappMediaScanner) {
         scanner = mediaScanner
         restartJob()

@@ -114,5 +114,10 @@ class JunkCleanFlowTest {
         assertEquals(expectedFreed, result!!.getLongExtra("bytes", -1L))
         assertEquals("junk", result!!.getStringExtra("process"))
         assertEquals("FromJunk", result!!.getStringExtra("From"))
+
+        // A later visit in the same session scans again and finds the junk made since.
+        val fresh = write(File(root, "Download/new_game.apk"), 2500)
+        val again = Robolectric.buildActivity(CleanJunksActivity::class.java).setup().get()
+        idleUntil(30) { again.viewModel.loadingState.value.apkList.any { it.path == fresh.path } }
     }
 }

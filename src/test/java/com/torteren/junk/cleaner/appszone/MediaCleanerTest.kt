@@ -116,7 +116,20 @@ class MediaCleanerTest {
         val mid = write(File(root, "DCIM/Camera/mid.mp4"), 5000)
         listOf(small, big, mid).forEach { H5FakeMediaStore.add(it, "video/mp4") }
 
-        val screen = Robolectric.buildActivity(LargeVideosActivity::class.java).setup().get()
+        // The videos screen's bar opens the large videos.
+        val loaderRun = Robolectric.buildActivity(
+            MediaLoaderActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MediaLoaderActivity::class.java).putExtra("type", "videos")
+        ).setup()
+        val loader = loaderRun.get()
+        val bar = loader.findViewById<View>(R.id.optimizeNow)
+        idleUntil(5) { bar.visibility == View.VISIBLE }
+        bar.performClick()
+        // The videos screen finished itself; it goes as the system then lets it go.
+        loaderRun.pause().stop().destroy()
+        val opened = shadowOf(loader).nextStartedActivity
+        assertEquals(LargeVideosActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(LargeVideosActivity::class.java, opened).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler)
         idleUntil(20) { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
         assertEquals(listOf("big.mp4", "mid.mp4", "small.mp4"), screen.videoAdapter.currentList.map { (it as MediaItem).name })

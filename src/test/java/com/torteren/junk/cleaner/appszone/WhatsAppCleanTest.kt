@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.torteren.junk.cleaner.appszone.presentation.activity.result_screen.TaskResultActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.ScanState
 import com.torteren.junk.cleaner.appszone.presentation.activity.whatsapp_screen.WACleanActivity
@@ -85,6 +86,21 @@ class WhatsAppCleanTest {
         assertFalse(pdf.exists())
         assertTrue(voice.exists())
         assertTrue(other.exists())
+
+        // The next visit scans the folders again and lists what was added; a tap on a row of an
+        // opened category takes that file out of the selection.
+        val memo = write(File(media, "WhatsApp Documents/memo.pdf"), 700)
+        val again = Robolectric.buildActivity(WACleanActivity::class.java).setup().get()
+        idleUntil(30) { again.getViewModel().state.value.scan == ScanState.LOADED }
+        assertEquals(listOf(memo.path), again.getViewModel().state.value.documentList.map { it.path })
+        assertEquals(1100L, again.getViewModel().state.value.totalSelectedSize)
+        again.findViewById<View>(R.id.documentHeader).performClick()
+        val rows = again.findViewById<RecyclerView>(R.id.documentList)
+        idleUntil(5) { rows.adapter!!.itemCount == 1 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        idleUntil(5) { again.getViewModel().state.value.totalSelectedSize == 400L }
     }
 
     @Test

@@ -175,10 +175,10 @@ class WACleanActivity : BaseActivity2() {
             documentHeader.setOnClickListener { documentList.isVisible = !documentList.isVisible }
         }
         val glide = Glide.with(hostActivity.applicationContext)
-        videoAdapter = MixedContentAdapter(hostActivity, glide) {}
-        audioAdapter = MixedContentAdapter(hostActivity, glide) {}
-        documentAdapter = MixedContentAdapter(hostActivity, glide) {}
-        imageAdapter = MixedContentAdapter(hostActivity, glide) {}
+        videoAdapter = MixedContentAdapter(hostActivity, glide) { viewModel1.toggleItem(it as FileItem) }
+        audioAdapter = MixedContentAdapter(hostActivity, glide) { viewModel1.toggleItem(it as FileItem) }
+        documentAdapter = MixedContentAdapter(hostActivity, glide) { viewModel1.toggleItem(it as FileItem) }
+        imageAdapter = MixedContentAdapter(hostActivity, glide) { viewModel1.toggleItem(it as FileItem) }
 
         binding.videoList.layoutManager = LinearLayoutManager(hostActivity)
         binding.videoList.adapter = videoAdapter
