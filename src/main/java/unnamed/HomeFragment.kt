@@ -490,8 +490,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             }
 
             HomeFeature.WhatsappCache -> openWhatsappClean(false)
-            HomeFeature.JunkClean -> launchWithInterstitial(Intent(hostActivity(), CleanJunksActivity::class.java), "")
-            HomeFeature.DuplicateFiles -> launchWithInterstitial(Intent(hostActivity(), DuplicateActivity::class.java), "")
+            HomeFeature.JunkClean -> openJunkClean()
+            HomeFeature.DuplicateFiles -> openDuplicateFiles()
             HomeFeature.VideoClean -> launchWithInterstitial(Intent(hostActivity(), MediaLoaderActivity::class.java).putExtra("type", "videos"), "")
             else -> Unit
         }
