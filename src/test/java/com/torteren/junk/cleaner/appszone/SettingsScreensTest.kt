@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import com.android.billingclient.api.ProductDetails
 import com.torteren.junk.cleaner.appszone.presentation.activity.LanguageActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.NotificationManageActivity
 import com.torteren.junk.cleaner.appszone.presentation.activity.PrivacyPolicyActivity
@@ -21,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPreferences
+import unnamed.DatabaseConfig
+import unnamed.PriceResult
+import unnamed.SubscriptionPeriod
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -89,5 +95,37 @@ class SettingsScreensTest {
         assertFalse(preferences.isSubscribed())
         assertFalse(preferences.isPremium())
         assertTrue(!screen.isFinishing)
+    }
+
+    /** A plan tapped before the prices come does nothing; the billing state's products show their prices. */
+    @Test
+    fun subscriptionShowsTheBillingPricesThenSelectsAPlan() {
+        val screen = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.yearlyLL).performClick()
+        assertEquals(SubscriptionPeriod.MONTHLY, screen.selectedPeriod)
+
+        val json = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+        fun product(id: String, period: String, price: String) = json.newInstance(
+            """{"productId":"$id","type":"subs","subscriptionOfferDetails":[{"offerIdToken":"t",""" +
+                """"pricingPhases":[{"billingPeriod":"$period","formattedPrice":"$price"}]}]}"""
+        )
+        screen.subscriptionHelper.mutableState.value = PriceResult(listOf(
+            product("phone_cleaner_weekly_subscription", "P1W", "€1.99"),
+            product("phone_cleaner_monthly_subscription", "P1M", "€4.99"),
+            product("phone_cleaner_yearly_subscription", "P1Y", "€29.99"),
+        ))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val prices = intArrayOf(R.id.weeklyPriceTv, R.id.monthlyPriceTv, R.id.yearlyPriceTv)
+        assertEquals(listOf("€1.99", "€4.99", "€29.99"), prices.map { screen.findViewById<TextView>(it).text.toString() })
+
+        DatabaseConfig.currentSku = "phone_cleaner_yearly_subscription"
+        try {
+            screen.findViewById<View>(R.id.yearlyLL).performClick()
+            assertEquals(SubscriptionPeriod.YEARLY, screen.selectedPeriod)
+            val label = screen.findViewById<TextView>(R.id.tvShowResult).text.toString()
+            assertEquals(app.getString(R.string.cancel_subscription), label)
+        } finally {
+            DatabaseConfig.currentSku = ""
+        }
     }
 }

@@ -318,7 +318,7 @@ class CleanJunksActivity : BaseActivity2(), View.OnClickListener {
 
     override fun handleBackPressed() {
         val message = getString(if (isCleaning) R.string.deleting_in_progress else R.string.junk_exit_message)
-        val dialog = junkDialog(message, getString(if (isCleaning) R.string.stop_clean else R.string.sure_exit_exit))
+        val dialog = junkDialog(message, getString(if (isCleaning) R.string.stop_clean else R.string.exit))
         val positive = dialog.findViewById<View>(R.id.dialogPositive)
         if (isCleaning) {
             positive.setOnClickListener(SharedClickListener(this, dialog, message, 4))

@@ -64,10 +64,11 @@ class SubscriptionActivity : unnamed.DependencyInjectedActivity(), View.OnClickL
         }
 
         subscriptionHelper.initBillingClient()
+        // The products' details come from the billing manager's state.
+        unnamed.ResultUtils.scopeOf(this).launch { subscriptionHelper.state.collect { productDetailsMap = it.prices } }
         unnamed.ResultUtils.scopeOf(this).launch{
-            // Polls every 500 ms until productDetailsMap is non-null and non-empty; nothing in
-            // this class assigns it, so the loop ends only when other code sets it, or when the
-            // scope is cancelled.
+            // Polls every 500 ms until productDetailsMap is non-null and non-empty, as the
+            // collector above sets it, or until the scope is cancelled.
             while (productDetailsMap.isNullOrEmpty()) {
                 delay(500L) // Check every 500ms
             }
@@ -112,20 +113,20 @@ class SubscriptionActivity : unnamed.DependencyInjectedActivity(), View.OnClickL
             binding.weeklyPriceTv.text = planList[0].price
             binding.monthlyPriceTv.text = planList[1].price
             binding.yearlyPriceTv.text = planList[2].price
+
+            // These listeners are set once the prices are in, so a tap that comes earlier does
+            // nothing.
+            binding.weeklyLL.setOnClickListener {
+                selectPlan(0)
+            }
+            binding.monthlyLL.setOnClickListener {
+                selectPlan(1)
+            }
+            binding.yearlyLL.setOnClickListener {
+                selectPlan(2)
+            }
         }
 
-
-        // These listeners are set before the prices load, so a tap that comes earlier makes
-        // selectPlan read planList while it is still empty and throw.
-        binding.weeklyLL.setOnClickListener {
-            selectPlan(0)
-        }
-        binding.monthlyLL.setOnClickListener {
-            selectPlan(1)
-        }
-        binding.yearlyLL.setOnClickListener {
-            selectPlan(2)
-        }
     }
 
     /**
