@@ -179,7 +179,7 @@ public final class NotificationBlockerActivity extends BaseActivity {
             new TabLayoutMediator(viewBinding.tabLayout, viewPager, (tab, position) ->
                     tab.setText(position == 0 ? "Apps" : "Notifications")).attach();
             // registers a page change callback on the pager: a page chosen by swipe selects its
-            // tab, and swiping is paused while a drag is in progress
+            // tab, and swiping stays enabled while a drag is in progress
             viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
@@ -279,14 +279,14 @@ public final class NotificationBlockerActivity extends BaseActivity {
     }
 
     public final void onPageScrollStateChanged(RecyclerView recyclerView, int state) {
-        // State 0 is idle and state 1 is dragging. Swiping is turned off while a drag is in
-        // progress and turned back on once the pager is idle.
+        // State 0 is idle and state 1 is dragging. Swiping stays on while a drag is in
+        // progress and once the pager is idle.
         switch (state) {
             case 0:
                 this.getBinding().viewPager.setUserInputEnabled(true);
                 break;
             case 1:
-                this.getBinding().viewPager.setUserInputEnabled(false);
+                this.getBinding().viewPager.setUserInputEnabled(true);
                 break;
             default:
         }
