@@ -59,15 +59,18 @@ class NotificationManageActivity : BaseActivity2(), View.OnClickListener {
         // The result is discarded; callers are expected to have checked the permission already.
         AppUtils.isPermissionGranted(activityContext, notificationPermission)
         appPreferences.setOpenAllNotification(true)
-        // Writes the same battery preference that batteryStatusCheck reads. That box is not
-        // refreshed here, so it may show stale state until the next restore.
+        // Writes the same battery preference that batteryStatusCheck reads. That box is
+        // refreshed here along with the others.
         appPreferences.setBatteryNotification(true)
         appPreferences.setJunkNotification(true)
+        appPreferences.setCoolNotification(true)
 
         binding.apply {
             openAllCheck.isChecked = true
             junkFilesCheck.isChecked = true
             lowBatteryCheck.isChecked = true
+            phoneCoolCheck.isChecked = true
+            batteryStatusCheck.isChecked = true
         }
     }
 
@@ -193,9 +196,10 @@ class NotificationManageActivity : BaseActivity2(), View.OnClickListener {
                 val openAll = openAllCheck
                 when (it.id) {
                     R.id.openAllNotifications, R.id.openAllCheck -> {
-                        // The click has already flipped the checkbox by the time this runs. A
-                        // checked box means the user wants notifications on. The saved preference
-                        // is still what gets toggled, so the two can disagree.
+                        // A click on the switch has already flipped it by the time this runs; a
+                        // click on the row flips it here. A checked box means the user wants
+                        // notifications on, and the saved preference follows the box.
+                        if (it.id == R.id.openAllNotifications) openAll.isChecked = !openAll.isChecked
                         if (openAll.isChecked) {
                             if (AppUtils.isPermissionGranted(
                                     activityContext,
@@ -204,11 +208,11 @@ class NotificationManageActivity : BaseActivity2(), View.OnClickListener {
                             ) {
                                 activityContext.logEvent("Settings_OAN_on_off_click")
                                 val isChecked =
-                                    !appPreferences.isOpenAllNotificationEnabled()
+                                    openAll.isChecked
                                 appPreferences.setOpenAllNotification(isChecked)
                                 setAllNotifications(appPreferences.isOpenAllNotificationEnabled())
                                 // Repeats what setAllNotifications already set, so the box ends on
-                                // the toggled value.
+                                // the chosen value.
                                 openAll.isChecked = isChecked
                             } else {
                                 // Reverts the click's check until permission is granted; the grant
@@ -219,11 +223,18 @@ class NotificationManageActivity : BaseActivity2(), View.OnClickListener {
 
                         } else {
 
-                            // An uncheck always re-requests permission here, even when it is
-                            // already granted. Turning "all" off therefore never reaches
-                            // setAllNotifications.
-                            openAll.isChecked = false
-                            permissionLauncher.launch(notificationPermission)
+                            // An uncheck turns everything off when permission is granted;
+                            // otherwise it requests permission.
+                            if (AppUtils.isPermissionGranted(
+                                    activityContext,
+                                    notificationPermission
+                                )
+                            ) {
+                                setAllNotifications(false)
+                            } else {
+                                openAll.isChecked = false
+                                permissionLauncher.launch(notificationPermission)
+                            }
 
                         }
                     }
