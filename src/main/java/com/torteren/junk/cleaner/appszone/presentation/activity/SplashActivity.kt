@@ -116,7 +116,7 @@ class SplashActivity: BaseActivity2() {
     fun checkWebView(clicked:Boolean){
         try {
             try {
-                val packageInfo: PackageInfo =
+                val packageInfo: PackageInfo? = try {
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         packageManager.getPackageInfo(
                             "com.google.android.webview",
@@ -126,6 +126,9 @@ class SplashActivity: BaseActivity2() {
                         @Suppress("DEPRECATION")
                         packageManager.getPackageInfo("com.google.android.webview", PackageManager.GET_ACTIVITIES)
                     }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    null
+                }
 
                 // Touching CookieManager throws when WebView is missing or disabled, which routes
                 // to the catch even if the package lookup succeeded.
