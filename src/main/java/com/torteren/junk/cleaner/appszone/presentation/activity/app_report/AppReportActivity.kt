@@ -264,7 +264,7 @@ class AppReportActivity : BaseActivity2(), RecyclerStateListener {
             // Each value becomes a bar at x equal to its index; a null or non-Int value plotted as
             // zero keeps the bar count equal to the value count.
             barEntries = ArrayList(barValues.mapIndexed { index, value ->
-                BarEntryModel(index.toFloat(), (value as Int?)?.toFloat() ?: 0f)
+                BarEntryModel(index.toFloat(), (value as? Int)?.toFloat() ?: 0f)
             })
         }
 
