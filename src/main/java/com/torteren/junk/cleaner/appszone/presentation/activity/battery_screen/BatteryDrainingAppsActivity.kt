@@ -256,8 +256,9 @@ class BatteryDrainingAppsActivity : BaseActivity(), View.OnClickListener {
         // The result is shown directly while fewer days than BATTERY_DELAY have passed since
         // BATTERY_OPTIMIZED_TIME. For example, an optimization 1 day ago with a delay of 3 shows
         // the result. With either key missing, both default to 0, so 0 < 0 is false and the scan
-        // path runs. isShowResul stops this branch from running showResult twice.
-        if (AppUtils.daysSince(companyService().prefs.getLong("BATTERY_OPTIMIZED_TIME", 0L)) < companyService().prefs.getLong("BATTERY_DELAY", 0L) && !isShowResul) {
+        // path runs. Once the result is shown, isShowResul ends resume here, so neither runs again.
+        if (isShowResul) return
+        if (AppUtils.daysSince(companyService().prefs.getLong("BATTERY_OPTIMIZED_TIME", 0L)) < companyService().prefs.getLong("BATTERY_DELAY", 0L)) {
             try {
                 showResult()
             } catch (e: Exception) {
