@@ -189,10 +189,11 @@ class LargeFileActivity : BaseActivity2() {
         // arrow and select icon stop taking clicks.
         if (category.isNotEmpty()) {
             arrowIcon.setColorFilter(mActivity.getColor(R.color.black))
+            selectedIcon.isEnabled = true
+            arrowIcon.isEnabled = true
         } else {
             arrowIcon.setColorFilter(mActivity.getColor(R.color.shadedColor))
-            // Disabling is one-way here. A later non-empty list only recolours the arrow and
-            // leaves both views' enabled state as it was.
+            // A later non-empty list recolours the arrow and enables both views again.
             selectedIcon.isEnabled = false
             arrowIcon.isEnabled = false
         }
