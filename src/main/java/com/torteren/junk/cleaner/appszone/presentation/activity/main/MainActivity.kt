@@ -538,7 +538,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
             mySHaredPrefs.setJunkAlerts(false)
             mySHaredPrefs.setBatteryAlerts(false)
             mySHaredPrefs.setMediaAlerts(false)
-        } else {
+        } else if (force) {
             mySHaredPrefs.setJunkAlerts(true)
             mySHaredPrefs.setBatteryAlerts(true)
             mySHaredPrefs.setMediaAlerts(true)
