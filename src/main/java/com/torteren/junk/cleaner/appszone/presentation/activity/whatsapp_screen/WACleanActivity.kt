@@ -196,6 +196,7 @@ class WACleanActivity : BaseActivity2() {
             viewModel1.state.collect { state ->
                 whatsappState = state
                 isScanning = state.scan == ScanState.SCANNING
+                isDeleting = state.scan == ScanState.CLEANING
                 render(state)
             }
         }
@@ -321,6 +322,9 @@ class WACleanActivity : BaseActivity2() {
             dialogBinding.negative.setOnClickListener {
                 scanCancelRequested = false
                 this.dismiss()
+                if (isScanning && viewModel1.delayMillis < 100) {
+                    viewModel1.restartJob()
+                }
             }
         }
         // Shows only while the activity is alive and no dialog is already showing, avoiding a
