@@ -34,6 +34,8 @@ class DeviceInfoDetailFragment : DeviceInfoBaseFragment() {
     @Inject
     lateinit var binding: FragmentDeviceInfoDetailBinding
 
+    private var batteryReceiver: DeviceInfoBatteryReceiver? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -86,10 +88,17 @@ class DeviceInfoDetailFragment : DeviceInfoBaseFragment() {
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_highly_responsive_battery)
             binding.ivDataDetailImage.setImageDrawable(drawable)
 
-            // The receiver is created here and not kept in a field, so this fragment holds no
-            // reference to unregister it.
-            localBroadcastManager.registerReceiver(DeviceInfoBatteryReceiver(this, 20), IntentFilter("android.intent.action.BATTERY_CHANGED"))
+            // The receiver is unregistered when the view is destroyed.
+            val receiver = DeviceInfoBatteryReceiver(this, 20)
+            batteryReceiver = receiver
+            requireContext().registerReceiver(receiver, IntentFilter("android.intent.action.BATTERY_CHANGED"))
         }
 
+    }
+
+    override fun onDestroyView() {
+        batteryReceiver?.let { requireContext().unregisterReceiver(it) }
+        batteryReceiver = null
+        super.onDestroyView()
     }
 }
