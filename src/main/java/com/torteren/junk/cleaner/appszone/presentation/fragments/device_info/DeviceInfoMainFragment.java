@@ -45,6 +45,7 @@ public final class DeviceInfoMainFragment extends DeviceInfoBaseFragment {
      * -1 means no id was supplied; onViewCreated then sets nothing up.
      */
     public int infoId = -1;
+    private DeviceInfoBatteryReceiver batteryReceiver;
 
     public final FragmentDeviceInfoBinding getBinding() {
         FragmentDeviceInfoBinding binding = this.binding;
@@ -145,12 +146,21 @@ public final class DeviceInfoMainFragment extends DeviceInfoBaseFragment {
             } else {
                 // no item list: show the battery icon and listen for battery updates
                 getBinding().cardIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131230884));
-                // This receiver is registered on the context and is never unregistered by this
-                // fragment.
-                DeviceInfoBatteryReceiver batteryReceiver = new DeviceInfoBatteryReceiver(this, 21);
+                // This receiver is registered on the context and is unregistered when the view is
+                // destroyed.
+                batteryReceiver = new DeviceInfoBatteryReceiver(this, 21);
                 // A null list, unlike an empty one, is what switches the screen into battery mode.
                 requireContext().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (batteryReceiver != null) {
+            requireContext().unregisterReceiver(batteryReceiver);
+            batteryReceiver = null;
+        }
+        super.onDestroyView();
     }
 }
