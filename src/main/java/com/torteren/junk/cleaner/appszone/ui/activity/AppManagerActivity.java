@@ -98,6 +98,7 @@ public final class AppManagerActivity extends BaseActivity implements View.OnCli
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        this.binding = ActivityAppManagerBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
 
         this.activeTextColor = c0.f_2.b(this, R.color.blue);
@@ -221,7 +222,7 @@ public final class AppManagerActivity extends BaseActivity implements View.OnCli
                     }
                     return;
 
-                case R.id.installedApkRadio: // INSTALLED APK TAB
+                case R.id.installedApkRadioLayout: // INSTALLED APK TAB
                     // Switch to installed apps
                     getBinding().installedApkRadio.setTextColor(this.activeTextColor);
                     getBinding().uninstalledApkRadio.setTextColor(this.inactiveTextColor);
@@ -320,7 +321,7 @@ public final class AppManagerActivity extends BaseActivity implements View.OnCli
                     updateSelection(true);
                     return;
 
-                case R.id.uninstalledApkRadio: // APK FILES TAB
+                case R.id.uninstalledApkRadioLayout: // APK FILES TAB
                     // Switch to APK files
                     getBinding().installedApkRadio.setTextColor(this.inactiveTextColor);
                     getBinding().uninstalledApkRadio.setTextColor(this.activeTextColor);
@@ -435,6 +436,7 @@ public final class AppManagerActivity extends BaseActivity implements View.OnCli
             return;
         }
         try {
+            AppSelection.getSelectedPackages().clear();
             for (AppInfo appInfo : items) {
                 // Runs once per item, so with an empty list the select/unselect toggles and the
                 // delete card keep their previous state.
@@ -722,7 +724,7 @@ public final class AppManagerActivity extends BaseActivity implements View.OnCli
      * Static so it can be called from outside the instance, such as the app-loading coroutine.
      * While loading, the list, header and delete card are hidden behind the loading layout. When
      * loading ends they come back, the installed tab is coloured as active, and the delete card is
-     * shown whatever the selection is.
+     * shown only when something is selected.
      */
     public static final void setLoading(AppManagerActivity appManagerActivity, boolean isLoading) {
         appManagerActivity.isLoading = isLoading;
@@ -792,7 +794,9 @@ public final class AppManagerActivity extends BaseActivity implements View.OnCli
         i0_2.g("topLayout", constraintLayout4);
         ActivityUtils.show(constraintLayout4);
         i0_2.g("deleteNowCard", constraintLayout3);
-        ActivityUtils.show(constraintLayout3);
+        if (AppSelection.getSelectedPackages().size() > 0) {
+            ActivityUtils.show(constraintLayout3);
+        }
         i0_2.g("loadingLayout", constraintLayout2);
         ActivityUtils.hide(constraintLayout2);
     }
