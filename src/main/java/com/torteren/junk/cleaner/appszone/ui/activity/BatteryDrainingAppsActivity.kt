@@ -77,6 +77,7 @@ class BatteryDrainingAppsActivity : BaseActivity(), AppListSelectionListener,
 
         BatteryScanningActivity.pendingItems = ArrayList()
         BatteryScanningActivity.selectedItems = ArrayList()
+        BatteryScanningActivity.selectedPackagesForApps.clear()
         binding.selectAllIv.setImageResource(R.drawable.filled_new_ui)
 
 
@@ -323,7 +324,7 @@ class BatteryDrainingAppsActivity : BaseActivity(), AppListSelectionListener,
 
             }
             binding.selectAllIv.id -> {
-                if (BatteryScanningActivity.selectedPackagesForApps.size == appsAdapter.getAppList().size) {
+                if (BatteryScanningActivity.selectedPackagesForApps.size != appsAdapter.getAppList().size) {
                     binding.selectAllIv.setImageResource(R.drawable.filled_new_ui)
                     for (items in randomAppsList) {
                         // The contains check keeps a package from being added twice when some were
