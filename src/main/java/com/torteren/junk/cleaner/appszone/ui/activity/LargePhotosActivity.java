@@ -197,7 +197,7 @@ public final class LargePhotosActivity extends BaseActivity implements OnMediaIt
       photos.addAll(idsList);
       // The empty-list guard skips the notify when there is nothing to redraw.
       if (getPhotoAdapter().getCurrentList().size() > 0)
-        getPhotoAdapter().notifyItemChanged(getPhotoAdapter().getItemCount());
+        getPhotoAdapter().notifyItemRangeChanged(0, getPhotoAdapter().getItemCount());
     } else {
       getBinding().selectAllCheckBox.setChecked(false);
       getBinding().selectAllCheckBox.setText(getString(R.string.select_all));
@@ -205,7 +205,7 @@ public final class LargePhotosActivity extends BaseActivity implements OnMediaIt
       SelectionStore.getSelectedIds().clear();
       
       if (getPhotoAdapter().getCurrentList().size() > 0)
-        getPhotoAdapter().notifyItemChanged(getPhotoAdapter().getItemCount());
+        getPhotoAdapter().notifyItemRangeChanged(0, getPhotoAdapter().getItemCount());
     }
     
     updateDeleteButton(true);
