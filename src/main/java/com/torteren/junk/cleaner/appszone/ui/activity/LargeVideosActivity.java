@@ -78,6 +78,8 @@ public final class LargeVideosActivity extends BaseActivity implements OnMediaIt
     if (zg1.c().size() > 0) {
       selectedVideos = new ArrayList();
       selectedVideoIds = new ArrayList();
+      zg1.b().clear();
+      zg1.c().clear();
       getVideoAdapter().observable.notifyChanged();
       updateDeleteButton(true);
     } else 
@@ -176,7 +178,7 @@ public final class LargeVideosActivity extends BaseActivity implements OnMediaIt
       ids.addAll(idList);
       
       if (getVideoAdapter().getCurrentList().size() > 0)
-        getVideoAdapter().notifyItemChanged(getVideoAdapter().getItemCount());
+        getVideoAdapter().notifyItemRangeChanged(0, getVideoAdapter().getItemCount());
     } else {
       getBinding().selectAllCheckBox.setChecked(false);
       getBinding().selectAllCheckBox.setText(getString(R.string.select_all));
@@ -184,7 +186,7 @@ public final class LargeVideosActivity extends BaseActivity implements OnMediaIt
       zg1.c().clear();
       
       if (getVideoAdapter().getCurrentList().size() > 0)
-        getVideoAdapter().notifyItemChanged(getVideoAdapter().getItemCount());
+        getVideoAdapter().notifyItemRangeChanged(0, getVideoAdapter().getItemCount());
     } 
     
     updateDeleteButton(true);
