@@ -29,6 +29,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
         screenName = "privacy_policy_Activity";
         activityTag = "PrivacyPolicyActivity";
         super.onCreate(savedInstanceState);
+        this.binding = PrivacyPolicyBinding.inflate(getLayoutInflater());
         setContentView(this.binding.rootView);
         ProgressBar progressbar = this.binding.progressbar;
         // The bar is shown before loading starts; the client built with this activity is what can
