@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import base.MainPagerAdapter
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.torteren.junk.cleaner.appszone.MyBaseApp
 import com.torteren.junk.cleaner.appszone.R
@@ -82,6 +83,7 @@ class MainActivity : BaseActivity(12), StorageUtils {
         // currentScreenName and TAG are assigned before super.onCreate so the base class sees them
         // during its own setup.
         super.onCreate(savedInstanceState)
+        glide = Glide.with(this)
         // binding is used here without being assigned in this class, so it must already be
         // initialised by super.onCreate; moving this line above that call would throw an
         // uninitialised lateinit exception.
@@ -190,10 +192,9 @@ class MainActivity : BaseActivity(12), StorageUtils {
                 super.onPageScrollStateChanged(state)
                 when (state) {
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
-                        // Touch input is disabled while a drag is in progress and re-enabled once
-                        // the pager settles, so a new swipe cannot begin until the previous scroll
-                        // has come to rest.
-                        binding.viewPager.isUserInputEnabled = false
+                        // Touch input stays enabled while a drag is in progress so the drag can
+                        // finish, and is enabled again once the pager settles.
+                        binding.viewPager.isUserInputEnabled = true
                     }
 
                     ViewPager2.SCROLL_STATE_IDLE -> {
@@ -366,7 +367,7 @@ class MainActivity : BaseActivity(12), StorageUtils {
                     }
                 }
             }
-            clear()
+            intent.replaceExtras(Bundle())
         }
     }
 
