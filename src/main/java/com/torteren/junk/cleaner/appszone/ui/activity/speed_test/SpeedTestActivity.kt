@@ -110,7 +110,8 @@ class SpeedTestActivity : BaseActivity(15) {
         TAG = "SpeedTestActivity"
         super.onCreate(savedInstanceState)
 
-        // binding must already be initialized here.
+        // Inflate the binding before it is used.
+        binding = ActivitySpeedTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ActivityUtils.setStatusBarColor(
             getActivity(),
