@@ -59,6 +59,7 @@ class SpeedTestFragment : StorageUtils() {
     private lateinit var mLineData: LineData
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSpeedTestBinding.inflate(inflater, container, false)
         mUrl = navArgs.url
 
         viewModel.prepareTest()
@@ -182,20 +183,20 @@ class SpeedTestFragment : StorageUtils() {
             val lastX = (viewModel.testDuration * 1000)
             listGeneral.add(Entry(lastX, 0f))
 
-            val setGeneral = LineDataSet(getString(R.string.speed), listGeneral).apply {
+            val setGeneral = LineDataSet(listGeneral, getString(R.string.speed)).apply {
                 setDrawCircles(false)
                 setDrawValues(false)
                 color = ContextCompat.getColor(activity, R.color.whiteToBlackAb)
                 mode = LineDataSet.Mode.CUBIC_BEZIER
             }
-            val download = LineDataSet(getString(R.string.speed), mListDownload).apply {
+            val download = LineDataSet(mListDownload, getString(R.string.speed)).apply {
                 setDrawCircles(false)
                 setDrawValues(false)
                 color = ContextCompat.getColor(activity, R.color.download)
                 mode = LineDataSet.Mode.CUBIC_BEZIER
                 lineWidth = 2f
             }
-            val upload = LineDataSet(getString(R.string.speed), mListUpload).apply {
+            val upload = LineDataSet(mListUpload, getString(R.string.speed)).apply {
                 setDrawCircles(false)
                 setDrawValues(false)
                 color = ContextCompat.getColor(activity, R.color.upload)
@@ -268,6 +269,7 @@ class SpeedTestFragment : StorageUtils() {
             SpeedTestActivity.currentScreen = SpeedTestScreen.SPEED_TESTING_FRAGMENT
 
             ActivityUtils.gone(binding.shareIcon)
+            ActivityUtils.visible(binding.groupSpeedtest)
             ActivityUtils.visible(binding.gaugeCenter)
             ActivityUtils.gone(binding.containerError)
             ActivityUtils.visible(binding.speedView)
