@@ -92,14 +92,14 @@ public final class SpeedTestFragmentViewModel extends ViewModel {
         // guarded.
         SpeedTestRunner speedTestRunner = this.runner;
         if (speedTestRunner != null) {
-            SpeedTestRunner.isRunning = true;
+            SpeedTestRunner.isRunning = false;
         }
         SpeedTestController speedTestController = this.controller;
         if (speedTestController != null) {
             speedTestController.listener = null;
         }
         if (speedTestRunner != null) {
-            SpeedTestRunner.isRunning = true;
+            SpeedTestRunner.isRunning = false;
         }
         if (speedTestRunner != null) {
             speedTestRunner.callback = null;
