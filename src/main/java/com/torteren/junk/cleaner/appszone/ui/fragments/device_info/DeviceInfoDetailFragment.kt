@@ -26,6 +26,8 @@ class DeviceInfoDetailFragment : ProductsPurchaseHelper() {
 
     lateinit var listProvider: ListProvider
 
+    private var batteryReceiver: BatteryReceiver? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         return binding.root
     }
@@ -63,9 +65,11 @@ class DeviceInfoDetailFragment : ProductsPurchaseHelper() {
                 )
             )
             // With no item list, battery data comes from the sticky ACTION_BATTERY_CHANGED
-            // broadcast; each call to this method registers another receiver.
+            // broadcast; the receiver is unregistered when the view is destroyed.
+            val receiver = BatteryReceiver(19, this)
+            batteryReceiver = receiver
             requireActivity().registerReceiver(
-                BatteryReceiver(19, this),
+                receiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),
             )
         } else {
@@ -75,5 +79,11 @@ class DeviceInfoDetailFragment : ProductsPurchaseHelper() {
                 infoAdapter.submitList(items)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        batteryReceiver?.let { requireActivity().unregisterReceiver(it) }
+        batteryReceiver = null
+        super.onDestroyView()
     }
 }
