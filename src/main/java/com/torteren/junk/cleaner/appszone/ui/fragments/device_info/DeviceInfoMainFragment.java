@@ -80,7 +80,7 @@ public final class DeviceInfoMainFragment extends BaseFragment {
             RecyclerView recycler = currentBinding.recycler;
             recycler.setAdapter(recyclerAdapter);
             requireActivity();
-            recycler.setLayoutManager(new LinearLayoutManager(1));
+            recycler.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
             InfoAdapter adapter = this.infoAdapter;
             if (adapter == null) {
                 KotlinChecks.throwUninitializedPropertyAccessException("infoAdapter");
