@@ -67,7 +67,7 @@ private suspend fun <T> CoroutineScope.loopForNTimes(n: AtomicInteger, channel: 
         block(item)
 
         // When we've received the last value, exit
-        if (n.decrementAndGet() == 0) return
+        if (n.decrementAndGet() <= 0) return
     }
 }
 
