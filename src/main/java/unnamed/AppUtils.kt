@@ -101,9 +101,9 @@ object AppUtils {
             currentTime - (1000 * 60 * 60 * 24 * 365L), // past year
             currentTime
         )
-        val desiredStats = usageStats?.firstOrNull {
+        val desiredStats = usageStats?.filter {
             it.packageName == packageName
-        }
+        }?.maxByOrNull { it.lastTimeUsed }
 
         if (desiredStats == null || desiredStats.lastTimeUsed <= 0L) {
             return SizeInfo("No usage available", 0L)
