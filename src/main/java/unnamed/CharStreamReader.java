@@ -165,7 +165,7 @@ public final class CharStreamReader {
                 this.decoder.reset();
             }
             // The held-over char delivered at the start is added to the decoded count.
-            return (target.position() != 0 ? target.position() : -1) + extraChars;
+            return target.position() != 0 || extraChars != 0 ? target.position() + extraChars : -1;
         } catch (Throwable th) {
             // Stream IOExceptions are rethrown unchanged instead of being wrapped.
             throw sneakyThrows(th);
