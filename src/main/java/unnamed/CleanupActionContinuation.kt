@@ -485,4 +485,7 @@ private val offlineDialogs = java.util.WeakHashMap<BaseActivity, NoInternetDialo
 
 /** The screen's "no internet" dialog holder. */
 internal val BaseActivity.dialogUtils: NoInternetDialog
-    get() = offlineDialogs.getOrPut(this) { NoInternetDialog() }
+    get() {
+        offlineDialogs.keys.removeAll { it.isDestroyed }
+        return offlineDialogs.getOrPut(this) { NoInternetDialog() }
+    }
