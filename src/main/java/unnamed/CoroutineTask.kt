@@ -310,80 +310,79 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     e.printStackTrace()
                     null
                 } ?: "unknown"
-                // Each category gets a new list copy with the entry added, so the current state
-                // value is never changed in place.
-                val e = when {
-                    d.startsWith("image") -> {
-                        a.categories.value.copy(images = a.categories.value.images.toMutableList().apply {
-                            add(
-                                FileItem(
-                                    c.name,
-                                    c.path,
-                                    c.length(),
-                                    FilterKind.Image,
-                                    true
-                                )
-                            )
-                        }
-                        )
-                    }
-
-                    d.startsWith("video") -> {
-                        a.categories.value.copy(
-                            videos = a.categories.value.videos.toMutableList().apply {
-                                add(
-                                    FileItem(
-                                        c.name,
-                                        c.path,
-                                        c.length(),
-                                        FilterKind.Video,
-                                        true
-                                    )
-                                )
-                            }
-                        )
-                    }
-
-                    d.startsWith("audio") -> {
-                        a.categories.value.copy(
-                            audios = a.categories.value.audios.toMutableList().apply {
-                                add(
-                                    FileItem(
-                                        c.name,
-                                        c.path,
-                                        c.length(),
-                                        FilterKind.Audio,
-                                        true
-                                    )
-                                )
-                            }
-                        )
-                    }
-
-                    d.startsWith("application") ||
-                            d.startsWith("text") -> {
-                        a.categories.value.copy(
-                            documents = a.categories.value.documents.toMutableList().apply {
-                                add(
-                                    FileItem(
-                                        c.name,
-                                        c.path,
-                                        c.length(),
-                                        FilterKind.Document,
-                                        true
-                                    )
-                                )
-                            }
-                        )
-                    }
-
-                    else -> a.categories.value
-                }
-                // Compare-and-set loop. The new value e was built from categories before the loop
-                // starts, so a concurrent update to categoriesState made between building e and
-                // the swap is replaced.
                 while (true) {
                     val f = a.categoriesState.value
+                    // Each category gets a new list copy with the entry added, so the current state
+                    // value is never changed in place.
+                    val e = when {
+                        d.startsWith("image") -> {
+                            f.copy(images = f.images.toMutableList().apply {
+                                add(
+                                    FileItem(
+                                        c.name,
+                                        c.path,
+                                        c.length(),
+                                        FilterKind.Image,
+                                        true
+                                    )
+                                )
+                            }
+                            )
+                        }
+
+                        d.startsWith("video") -> {
+                            f.copy(
+                                videos = f.videos.toMutableList().apply {
+                                    add(
+                                        FileItem(
+                                            c.name,
+                                            c.path,
+                                            c.length(),
+                                            FilterKind.Video,
+                                            true
+                                        )
+                                    )
+                                }
+                            )
+                        }
+
+                        d.startsWith("audio") -> {
+                            f.copy(
+                                audios = f.audios.toMutableList().apply {
+                                    add(
+                                        FileItem(
+                                            c.name,
+                                            c.path,
+                                            c.length(),
+                                            FilterKind.Audio,
+                                            true
+                                        )
+                                    )
+                                }
+                            )
+                        }
+
+                        d.startsWith("application") ||
+                                d.startsWith("text") -> {
+                            f.copy(
+                                documents = f.documents.toMutableList().apply {
+                                    add(
+                                        FileItem(
+                                            c.name,
+                                            c.path,
+                                            c.length(),
+                                            FilterKind.Document,
+                                            true
+                                        )
+                                    )
+                                }
+                            )
+                        }
+
+                        else -> f
+                    }
+                    // Compare-and-set loop. If categoriesState changed after f was read, the swap
+                    // fails and e is built again from the newer value.
                     if (a.categoriesState.compareAndSet(f, e)) break else continue
                 }
                 Unit
@@ -879,7 +878,7 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         // Each day's map is stored under its "MMM dd" label. Two days with the
                         // same label overwrite each other.
-                        UsageStatsHolder.instance.dailyStats[day[0]] = dayUsageMap
+                        dailyStats[day[0]] = dayUsageMap
                         day[4] = "$openCount"
                         var sum = 0L
                         for (appName in dayUsageMap.keys) {
@@ -887,9 +886,8 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         day[3] = "$sum"
                     }
-                    // This replaces the dailyStats map that the loop just filled with the local
-                    // map, which stays empty, so the stored per-day maps are dropped at this
-                    // point.
+                    // This replaces the holder's dailyStats map with the local map that the loop
+                    // just filled.
                     UsageStatsHolder.instance.dailyStats = dailyStats
                 } catch (e: Exception) {
                 }
