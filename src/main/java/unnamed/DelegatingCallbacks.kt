@@ -586,7 +586,7 @@ class DelegatingCallbacks(
         synchronized(recycler) {
             val total: Int = recycler.totalSize
             if (array.size + total < PoolLimits.maxTotalSize) {
-                recycler.totalSize = total + array.size / 2
+                recycler.totalSize = total + array.size
                 recycler.arrays.addLast(array)
             }
         }
