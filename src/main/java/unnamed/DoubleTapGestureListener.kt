@@ -17,17 +17,20 @@ class DoubleTapGestureListener(val playerView: DoubleTapPlayerView) : GestureDet
     @JvmField val resetRunnable = Runnable { isDoubleTapping = false }
 
     private val resetDelayMs = 650L
+    private var skipNextDown = false
 
     override fun onDown(e: MotionEvent): Boolean {
-        if (isDoubleTapping) {
+        if (isDoubleTapping && !skipNextDown) {
             seekFor(e.x)
         }
+        skipNextDown = false
         return true
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
         if (!isDoubleTapping) {
             isDoubleTapping = true
+            skipNextDown = true
             seekFor(e.x)
         }
         return true
