@@ -336,7 +336,7 @@ public final class ExecutorBackend implements DigestUpdater, AdCloseListener, Me
                     } else {
                         input.advancePeekPosition(size);
                     }
-                    peekedBytes += tagSize;
+                    peekedBytes += attempt + tagSize;
                     break;
                 }
                 // A valid frame header ends the search. Otherwise the window slides one byte, at
