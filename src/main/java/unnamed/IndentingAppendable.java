@@ -34,7 +34,15 @@ public final class IndentingAppendable implements Appendable {
         }
 
         this.atLineStart = endsWithNewline;
-        this.delegate.append(csq, start, end);
+        int lineStart = start;
+        for (int i = start; i < end - 1; i++) {
+            if (csq.charAt(i) == '\n') {
+                this.delegate.append(csq, lineStart, i + 1);
+                this.delegate.append("  ");
+                lineStart = i + 1;
+            }
+        }
+        this.delegate.append(csq, lineStart, end);
         return this;
     }
 
