@@ -423,7 +423,7 @@ public final class InterstitialAdManager implements InterstitialAdHelper {
                         callback.onAdClosed();
                     }
                     if (AdPlacements.preloadMode) {
-                        loadInterstitial(activity, keyInter);
+                        preloadInterstitial(activity, keyInter);
                     }
                 }
             } else {
@@ -463,7 +463,7 @@ public final class InterstitialAdManager implements InterstitialAdHelper {
                         callback.onAdClosed();
                     }
                     if (AdPlacements.preloadMode) {
-                        loadInterstitial(activity, keyInter);
+                        preloadInterstitial(activity, keyInter);
                     }
                 }
             }
