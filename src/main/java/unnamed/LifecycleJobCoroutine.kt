@@ -27,7 +27,7 @@ suspend fun lifecycleJobCoroutine(
                 2 -> LifecycleEvent.ON_CREATE
                 3 -> LifecycleEvent.ON_START
                 4 -> LifecycleEvent.ON_RESUME
-                else -> null
+                else -> throw IllegalArgumentException("Unsupported minState $minState")
             }
             val stopEvent = stopEventFor(minState)
             val mutex = Mutex()
