@@ -35,7 +35,7 @@ class TaskAlreadyDoneRedirect(
         // any other title falls back to "water".
         val tvFlag = (activity.getBinding().tvTitle as TextView).text
 
-        val nextIntent = if (tvFlag.contains("speaker", false)) {
+        val nextIntent = if (tvFlag.contains("speaker", true)) {
             Intent(activity, TaskResultActivity::class.java)
                 .putExtra("process", "speaker")
         } else {
