@@ -64,6 +64,23 @@ class SettingsScreensTest {
         assertFalse(again.findViewById<SwitchCompat>(R.id.lowBatteryCheck).isChecked)
     }
 
+    /** With the permission granted, the all-notifications switch turns every reminder off and its row turns them on. */
+    @Test
+    fun allNotificationsSwitchTurnsEveryReminderOffAndItsRowOn() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val prefs = AppPreferences(app)
+        prefs.setNotificationsEnabled(true)
+        val intent = Intent(app, NotificationManageActivity::class.java).putExtra("type", "noti")
+        val screen = Robolectric.buildActivity(NotificationManageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = screen.findViewById<SwitchCompat>(R.id.openAllCheck)
+        all.performClick()
+        assertFalse(all.isChecked || prefs.isJunkNotificationEnabled() || prefs.isCoolNotificationEnabled() || prefs.isBatteryNotificationEnabled())
+
+        screen.findViewById<View>(R.id.openAllNotifications).performClick()
+        assertTrue(all.isChecked && prefs.isJunkNotificationEnabled() && prefs.isCoolNotificationEnabled() && prefs.isBatteryNotificationEnabled())
+    }
+
     /** The settings screen's language card opens the language list. */
     @Test
     fun languageCardOpensTheLanguageList() {

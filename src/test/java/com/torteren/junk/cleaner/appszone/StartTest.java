@@ -67,4 +67,19 @@ public class StartTest {
         assertEquals(expected.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    /** Without the Google WebView package (another package provides WebView), the splash still goes on. */
+    @Test
+    public void splashGoesOnWithoutTheGoogleWebViewPackage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Intent next = null;
+        for (int step = 0; step < 120 && next == null; step++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened no screen", next);
+        assertTrue(splash.isFinishing());
+    }
 }
