@@ -195,7 +195,7 @@ class MainActivity : BaseActivity2(), ViewTagStoreHolder {
             }
             // Any non-null extras are cleared, notification or not, so the same extras are not
             // handled again.
-            extras.clear()
+            intent.replaceExtras(Bundle())
         }
     }
 
