@@ -1,5 +1,6 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity;
 
+import com.torteren.junk.cleaner.appszone.R;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -115,13 +116,13 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(requireBinding().root);
-        ToastUtils.setStatusBarColor(this, 2131100484);
+        ToastUtils.setStatusBarColor(this, R.color.blue);
         // Checked before the listeners are set, so this initial check fires no click handling.
         binding.speakerTab.setChecked(true);
 
         binding.tabGroup.setOnCheckedChangeListener(new TabCheckedListener());
 
-        binding.speakerAnim.setAnimation(2131951639);
+        binding.speakerAnim.setAnimation(R.raw.end_speaker_clean);
         binding.speakerAnim.pauseAnimation();
 
         binding.cleanButton.setOnClickListener(this);
@@ -152,7 +153,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         if (id == clickedBinding.cleanButton.getId()) {
             ActivitySpeakerCleanBinding cleanBinding = requireBinding();
             if (AppUtils.INSTANCE.isDarkMode(this)) {
-                requireBinding().cleanButton.setBackgroundResource(2131230922);
+                requireBinding().cleanButton.setBackgroundResource(R.drawable.clean_button_background_red_stroke_shape);
             }
             if (!cleanBinding.waterTab.isChecked()) {
                 ActivitySpeakerCleanBinding speakerBinding = requireBinding();
@@ -170,7 +171,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                     waveAnim.setVisibility(View.GONE);
                     Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
                     titleTv.setVisibility(View.VISIBLE);
-                    String string = getString(2132017330);
+                    String string = getString(R.string.clean_speaker);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     finishCleaning(string, 0);
                 } else {
@@ -185,17 +186,17 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                     // mid-clean.
                     if (!earSpeakerOption.isChecked()) {
                         LottieAnimationView speakerAnim = requireBinding().speakerAnim;
-                        speakerAnim.setAnimation(2131951639);
+                        speakerAnim.setAnimation(R.raw.end_speaker_clean);
                         speakerAnim.playAnimation();
                         AnalyticsHolder.logEvent(this, "Speaker_clean_Btn_click");
                         earSpeakerOption.setEnabled(false);
                         requireBinding().speakerAnim.playAnimation();
-                        playSound(2131951630);
+                        playSound(R.raw.cleardust);
                     } else {
                         AnalyticsHolder.logEvent(this, "speaker_ear_clean_btn_click");
                         speakerBinding.mainSpeakerOption.setEnabled(false);
                         requireBinding().speakerAnim.playAnimation();
-                        playSound(2131951630);
+                        playSound(R.raw.cleardust);
                     }
                 }
             } else {
@@ -215,7 +216,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                     waveAnim.setVisibility(View.GONE);
                     Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
                     titleTv.setVisibility(View.VISIBLE);
-                    String string = getString(2132017786);
+                    String string = getString(R.string.remove_water);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     finishCleaning(string, 1);
                     openResult("water");
@@ -227,7 +228,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                     waveAnim.playAnimation();
 
                     startCleaning();
-                    playSound(2131951672);
+                    playSound(R.raw.water_remover);
                     waterBinding.speakerAnim.setSpeed(1.5f);
                     requireBinding().speakerAnim.playAnimation();
                 }
@@ -267,13 +268,13 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
                 if (isCleaning) {
                     return;
                 }
-                speakerAnim.setAnimation(2131951639);
+                speakerAnim.setAnimation(R.raw.end_speaker_clean);
                 speakerAnim.pauseAnimation();
             } else if (id == clickedBinding.earSpeakerOption.getId()) {
                 if (isCleaning) {
                     return;
                 }
-                speakerAnim.setAnimation(2131951638);
+                speakerAnim.setAnimation(R.raw.ear_speaker_clean);
                 speakerAnim.pauseAnimation();
             }
         }
@@ -327,20 +328,20 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         if (tab == 0) {
             Intrinsics.checkNotNullExpressionValue(speakerSelection, "speakerSelection");
             speakerSelection.setVisibility(View.VISIBLE);
-            titleText.setText(getString(2132017841));
-            subtitleText.setText(getString(2132017750));
+            titleText.setText(getString(R.string.sound));
+            subtitleText.setText(getString(R.string.play_now));
             if (tabBinding.earSpeakerOption.isChecked()) {
-                animation.setAnimation(2131951638);
+                animation.setAnimation(R.raw.ear_speaker_clean);
             } else {
-                animation.setAnimation(2131951639);
+                animation.setAnimation(R.raw.end_speaker_clean);
             }
         } else {
             // INVISIBLE, not GONE, keeps the layout space so the views below do not shift between
             // tabs.
             speakerSelection.setVisibility(View.INVISIBLE);
-            titleText.setText(getString(2132017930));
-            subtitleText.setText(getString(2132017932));
-            animation.setAnimation(2131951671);
+            titleText.setText(getString(R.string.water_remove));
+            subtitleText.setText(getString(R.string.wave_length));
+            animation.setAnimation(R.raw.water_cleaning);
         }
     }
 
@@ -387,12 +388,12 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         boolean checked = waterTab.isChecked();
         TextView subtitleTv = resetBinding.subtitleTv;
         if (checked) {
-            subtitleTv.setText(getString(2132017786));
+            subtitleTv.setText(getString(R.string.remove_water));
         } else {
             RadioGroup group = resetBinding.speakerSelection;
             Intrinsics.checkNotNullExpressionValue(group, "speakerSelection");
             group.setVisibility(View.VISIBLE);
-            subtitleTv.setText(getString(2132017750));
+            subtitleTv.setText(getString(R.string.play_now));
         }
 
         Vibrator vibrator = vibratorController.vibrator;
@@ -407,7 +408,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
 
     public final void startCleaning() {
         if (AppUtils.INSTANCE.isDarkMode(this)) {
-            requireBinding().cleanButton.setBackgroundResource(2131230922);
+            requireBinding().cleanButton.setBackgroundResource(R.drawable.clean_button_background_red_stroke_shape);
         }
 
         // Waits 10 ms, then vibrates 4000 ms. Repeat index 0 loops this until cancel is called.
@@ -421,7 +422,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
         }
 
         ActivitySpeakerCleanBinding cleanBinding = requireBinding();
-        String cleaning = getString(2132017857);
+        String cleaning = getString(R.string.stop);
         cleanBinding.subtitleTv.setText(cleaning);
         isCleaning = true;
         // Auto-finishes after 10 seconds (10000 ms) if the user does not tap again.
@@ -434,7 +435,7 @@ public final class SpeakerCleanActivity extends BaseActivity implements View.OnC
      */
     public final void finishCleaning(String message, int tab) {
         ActivitySpeakerCleanBinding finishBinding = requireBinding();
-        finishBinding.cleanButton.setBackgroundResource(2131230923);
+        finishBinding.cleanButton.setBackgroundResource(R.drawable.clean_button_background_shape);
         finishBinding.speakerAnim.pauseAnimation();
         isCleaning = false;
         Vibrator vibrator = vibratorController.vibrator;

@@ -1,5 +1,6 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity;
 
+import com.torteren.junk.cleaner.appszone.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -99,7 +100,7 @@ public final class TemperatureMonitorActivity extends BaseActivity {
 
         setContentView(getBinding().root);
 
-        ToastUtils.setStatusBarColor(getActivityContext(), 2131100484);
+        ToastUtils.setStatusBarColor(getActivityContext(), R.color.blue);
 
         ToastUtils.events.observe(this, new LiveDataObserver(8, new ScreenEventCallback(this, 9)));
 
@@ -137,7 +138,7 @@ public final class TemperatureMonitorActivity extends BaseActivity {
         if (AppUtils.INSTANCE.elapsedSince(getSharedPreferences().sharedPreferences.getLong("PHONE_COOL_TIME", DEFAULT_INDEX)) < getSharedPreferences().sharedPreferences.getLong("PHONE_BOOST_DELAY", 0L) && !boostCompleted) {
 
             Intent intent = new Intent(getActivityContext(), TaskAlreadyDoneActivity.class);
-            intent.putExtra("type", getString(2132017873));
+            intent.putExtra("type", getString(R.string.temperature_monitor));
 
             // If startActivity throws, the exception is dropped and this activity stays open,
             // because finish() is never reached.
@@ -171,7 +172,7 @@ public final class TemperatureMonitorActivity extends BaseActivity {
             } else {
                 getBinding().firstLayout.setVisibility(View.VISIBLE);
                 getBinding().rangeSeekbar.setVisibility(View.VISIBLE);
-                getBinding().statusText.setText(getString(2132017768));
+                getBinding().statusText.setText(getString(R.string.processing));
                 // Each time the optimize branch runs, the seekbar is reset to 15.
                 getBinding().rangeSeekbar.setCurrentValue(15);
 
@@ -189,7 +190,7 @@ public final class TemperatureMonitorActivity extends BaseActivity {
                 // The animation is cancelled and rewound to frame 0, so every resume plays it from
                 // the start.
                 binding.animationView.cancelAnimation();
-                binding.animationView.setAnimation(2131951667);
+                binding.animationView.setAnimation(R.raw.temperature);
                 binding.animationView.setProgress(DEFAULT_INDEX);
                 binding.animationView.playAnimation();
 

@@ -1,5 +1,6 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity.speed_test;
 
+import com.torteren.junk.cleaner.appszone.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -95,13 +96,13 @@ public final class SpeedTestActivity extends BaseActivity {
 
             AnalyticsHolder.logEvent(getActivityContext(), "T_Speed_test_backpress");
             Activity activity = getActivityContext();
-            String title = getString(2132017851);
+            String title = getString(R.string.speed_test_is_running_are_you_sure_you_want_exit);
 
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-            String positiveText = getString(2132017371);
+            String positiveText = getString(R.string.continue_btn);
 
             Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
-            String negativeText = getString(2132017430);
+            String negativeText = getString(R.string.dismiss);
             String negText = negativeText;
 
             try {
@@ -110,7 +111,7 @@ public final class SpeedTestActivity extends BaseActivity {
                 exitDialog = new Dialog(activity);
                 Dialog dialog = exitDialog;
                 dialog.setCancelable(true);
-                dialog.setContentView(2131558632);
+                dialog.setContentView(R.layout.process_exit_dialog);
 
                 try {
                     Window window = dialog.getWindow();
@@ -121,13 +122,13 @@ public final class SpeedTestActivity extends BaseActivity {
                 } catch (Exception ignored) {
                 }
 
-                View foundView = dialog.findViewById(2131362993);
+                View foundView = dialog.findViewById(R.id.titleTv);
                 Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
                 TextView titleView = (TextView) foundView;
-                foundView = dialog.findViewById(2131362622);
+                foundView = dialog.findViewById(R.id.okBtnTv);
                 Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
                 TextView positiveView = (TextView) foundView;
-                foundView = dialog.findViewById(2131362452);
+                foundView = dialog.findViewById(R.id.laterBtn);
                 Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
                 TextView negativeView = (TextView) foundView;
                 titleView.setText(title);
@@ -191,7 +192,7 @@ public final class SpeedTestActivity extends BaseActivity {
 
         setContentView(binding.root);
         AnalyticsHolder.logEvent(getActivityContext(), "T_Speed_test_launch");
-        ToastUtils.setStatusBarColor(this.getActivityContext(), 2131100484);
+        ToastUtils.setStatusBarColor(this.getActivityContext(), R.color.blue);
 
         if ((binding = this.binding) == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -232,10 +233,10 @@ public final class SpeedTestActivity extends BaseActivity {
         }
 
         // The nav controller of the nav host view; without one onCreate throws.
-        this.navController = Navigation.findNavController(this, 2131362583);
+        this.navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
         // Exactly one id is the top-level destination, copied into a HashSet for the
         // configuration.
-        Set topLevelDestinations = Collections.singleton(2131362853);
+        Set topLevelDestinations = Collections.singleton(R.id.speedStartFragment);
         Intrinsics.checkNotNullExpressionValue(topLevelDestinations, "singleton(...)");
         HashSet topLevelIds = new HashSet();
         topLevelIds.addAll((Collection) topLevelDestinations);

@@ -1,5 +1,6 @@
 package com.torteren.junk.cleaner.appszone.presentation.fragments.device_info;
 
+import com.torteren.junk.cleaner.appszone.R;
 import unnamed.DeviceInfoBatteryReceiver;
 
 import unnamed.FragmentDeviceInfoBinding;
@@ -145,7 +146,7 @@ public final class DeviceInfoMainFragment extends DeviceInfoBaseFragment {
                 }
             } else {
                 // no item list: show the battery icon and listen for battery updates
-                getBinding().cardIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131230884));
+                getBinding().cardIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_highly_responsive_battery));
                 // This receiver is registered on the context and is unregistered when the view is
                 // destroyed.
                 batteryReceiver = new DeviceInfoBatteryReceiver(this, 21);

@@ -1,5 +1,6 @@
 package com.torteren.junk.cleaner.appszone.presentation.activity.speed_test.main;
 
+import com.torteren.junk.cleaner.appszone.R;
 import unnamed.CallbackReceiver;
 
 import unnamed.FragmentSpeedStartBinding;
@@ -138,9 +139,9 @@ public final class SpeedStartFragment extends SpeedStartBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         int color;
         if (AppUtils.INSTANCE.isDarkMode(requireContext())) {
-            color = ContextCompat.getColor(requireContext(), 2131099682);
+            color = ContextCompat.getColor(requireContext(), R.color.always_white);
         } else {
-            color = ContextCompat.getColor(requireContext(), 2131099692);
+            color = ContextCompat.getColor(requireContext(), R.color.black);
         }
         getBinding().startButton.setColorFilter(color);
         getBinding().statusText.setTextColor(color);
