@@ -9,8 +9,9 @@ import java.util.Locale
 
 /**
  * Finds the large files of one category on the device's storage: every file bigger than the
- * holder's cacheLimit whose type is a video (kind 0), audio (1), image (2) or document (3, PDF,
- * office and text files). Hidden folders and files are skipped.
+ * holder's cacheLimit whose type is a video (kind 0), audio (1), image (2) or document (3, any
+ * application or text type, as the scan's own sorting counts documents). Hidden folders and files
+ * are skipped.
  */
 class SCFiles1Coroutine(
     private val cleaner: CleanerStateHolder,
