@@ -300,28 +300,28 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // first, then the file extension in lower case. If both give nothing, or either
             // throws, the type becomes "unknown" and the categories stay as they are.
             7 -> {
-                val a = receiver as CleanerStateHolder
-                val c = argument as File
-                val d = try {
-                    val e = Uri.fromFile(c)
-                    a.context.contentResolver.getType(e) ?: MimeTypeMap.getSingleton()
-                        .getMimeTypeFromExtension(c.extension.lowercase(Locale.ROOT))
+                val holder = receiver as CleanerStateHolder
+                val file = argument as File
+                val mimeType = try {
+                    val uri = Uri.fromFile(file)
+                    holder.context.contentResolver.getType(uri) ?: MimeTypeMap.getSingleton()
+                        .getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 } ?: "unknown"
                 while (true) {
-                    val f = a.categoriesState.value
+                    val current = holder.categoriesState.value
                     // Each category gets a new list copy with the entry added, so the current state
                     // value is never changed in place.
-                    val e = when {
-                        d.startsWith("image") -> {
-                            f.copy(images = f.images.toMutableList().apply {
+                    val updated = when {
+                        mimeType.startsWith("image") -> {
+                            current.copy(images = current.images.toMutableList().apply {
                                 add(
                                     FileItem(
-                                        c.name,
-                                        c.path,
-                                        c.length(),
+                                        file.name,
+                                        file.path,
+                                        file.length(),
                                         FilterKind.Image,
                                         true
                                     )
@@ -330,14 +330,14 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             )
                         }
 
-                        d.startsWith("video") -> {
-                            f.copy(
-                                videos = f.videos.toMutableList().apply {
+                        mimeType.startsWith("video") -> {
+                            current.copy(
+                                videos = current.videos.toMutableList().apply {
                                     add(
                                         FileItem(
-                                            c.name,
-                                            c.path,
-                                            c.length(),
+                                            file.name,
+                                            file.path,
+                                            file.length(),
                                             FilterKind.Video,
                                             true
                                         )
@@ -346,14 +346,14 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             )
                         }
 
-                        d.startsWith("audio") -> {
-                            f.copy(
-                                audios = f.audios.toMutableList().apply {
+                        mimeType.startsWith("audio") -> {
+                            current.copy(
+                                audios = current.audios.toMutableList().apply {
                                     add(
                                         FileItem(
-                                            c.name,
-                                            c.path,
-                                            c.length(),
+                                            file.name,
+                                            file.path,
+                                            file.length(),
                                             FilterKind.Audio,
                                             true
                                         )
@@ -362,15 +362,15 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             )
                         }
 
-                        d.startsWith("application") ||
-                                d.startsWith("text") -> {
-                            f.copy(
-                                documents = f.documents.toMutableList().apply {
+                        mimeType.startsWith("application") ||
+                                mimeType.startsWith("text") -> {
+                            current.copy(
+                                documents = current.documents.toMutableList().apply {
                                     add(
                                         FileItem(
-                                            c.name,
-                                            c.path,
-                                            c.length(),
+                                            file.name,
+                                            file.path,
+                                            file.length(),
                                             FilterKind.Document,
                                             true
                                         )
@@ -379,11 +379,11 @@ internal class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             )
                         }
 
-                        else -> f
+                        else -> current
                     }
-                    // Compare-and-set loop. If categoriesState changed after f was read, the swap
-                    // fails and e is built again from the newer value.
-                    if (a.categoriesState.compareAndSet(f, e)) break else continue
+                    // Compare-and-set loop. If categoriesState changed after current was read,
+                    // the swap fails and updated is built again from the newer value.
+                    if (holder.categoriesState.compareAndSet(current, updated)) break else continue
                 }
                 Unit
             }
