@@ -562,9 +562,9 @@ class AppManagerActivity : BaseActivity(), View.OnClickListener, AdFlowListener{
         ).append(")").toString()
     }
 
-    fun setSelectIconState(z: Boolean) {
+    fun setSelectIconState(selected: Boolean) {
 
-        if (z) {
+        if (selected) {
             binding.deleteNowCard.visibility = View.VISIBLE
             binding.selectView.setImageResource(R.drawable.selected_icon_blue)
             return
@@ -604,7 +604,7 @@ class AppManagerActivity : BaseActivity(), View.OnClickListener, AdFlowListener{
         setSelectedText(getString(R.string.delete))
     }
 
-    fun selectAllItems(z: Boolean) {
+    fun selectAllItems(select: Boolean) {
         try {
             // The shared selection is cleared first, so selecting all rebuilds it from scratch
             // instead of merging with an earlier choice.
@@ -653,8 +653,8 @@ class AppManagerActivity : BaseActivity(), View.OnClickListener, AdFlowListener{
             // setSelectIconState runs once per entry, so an empty list leaves the delete card and
             // the select icon unchanged.
             for (entry in list) {
-                setSelectIconState(z)
-                if (z) {
+                setSelectIconState(select)
+                if (select) {
                     // The package set is checked first so an entry is never added twice. Its size
                     // counts toward the total only while the installed tab is active.
                     if (!SelectionStore.getSelectedPackages().contains(entry.packageName)) {
