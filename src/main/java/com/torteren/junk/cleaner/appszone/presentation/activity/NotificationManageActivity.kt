@@ -200,42 +200,23 @@ class NotificationManageActivity : BaseActivity2(), View.OnClickListener {
                         // click on the row flips it here. A checked box means the user wants
                         // notifications on, and the saved preference follows the box.
                         if (it.id == R.id.openAllNotifications) openAll.isChecked = !openAll.isChecked
-                        if (openAll.isChecked) {
-                            if (AppUtils.isPermissionGranted(
-                                    activityContext,
-                                    notificationPermission
-                                )
-                            ) {
-                                activityContext.logEvent("Settings_OAN_on_off_click")
-                                val isChecked =
-                                    openAll.isChecked
-                                appPreferences.setOpenAllNotification(isChecked)
-                                setAllNotifications(appPreferences.isOpenAllNotificationEnabled())
-                                // Repeats what setAllNotifications already set, so the box ends on
-                                // the chosen value.
-                                openAll.isChecked = isChecked
-                            } else {
-                                // Reverts the click's check until permission is granted; the grant
-                                // callback shows the dialog.
-                                openAll.isChecked = false
-                                permissionLauncher.launch(notificationPermission)
-                            }
-
+                        if (!AppUtils.isPermissionGranted(activityContext, notificationPermission)) {
+                            // Reverts the click's check until permission is granted; the grant
+                            // callback shows the dialog.
+                            openAll.isChecked = false
+                            permissionLauncher.launch(notificationPermission)
+                        } else if (openAll.isChecked) {
+                            activityContext.logEvent("Settings_OAN_on_off_click")
+                            val isChecked =
+                                openAll.isChecked
+                            appPreferences.setOpenAllNotification(isChecked)
+                            setAllNotifications(appPreferences.isOpenAllNotificationEnabled())
+                            // Repeats what setAllNotifications already set, so the box ends on
+                            // the chosen value.
+                            openAll.isChecked = isChecked
                         } else {
-
-                            // An uncheck turns everything off when permission is granted;
-                            // otherwise it requests permission.
-                            if (AppUtils.isPermissionGranted(
-                                    activityContext,
-                                    notificationPermission
-                                )
-                            ) {
-                                setAllNotifications(false)
-                            } else {
-                                openAll.isChecked = false
-                                permissionLauncher.launch(notificationPermission)
-                            }
-
+                            // An uncheck with permission granted turns everything off.
+                            setAllNotifications(false)
                         }
                     }
 
