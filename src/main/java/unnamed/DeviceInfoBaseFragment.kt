@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +38,21 @@ abstract class DeviceInfoBaseFragment : Fragment() {
                 localBroadcastManager = LocalBroadcastManager.getInstance(host)
             }
         }
+    }
+
+    private var batteryReceiver: DeviceInfoBatteryReceiver? = null
+
+    /** Fills the page from each battery broadcast until its view is destroyed. */
+    fun listenToBattery(kind: Int) {
+        val receiver = DeviceInfoBatteryReceiver(this, kind)
+        batteryReceiver = receiver
+        requireContext().registerReceiver(receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    }
+
+    override fun onDestroyView() {
+        batteryReceiver?.let { requireContext().unregisterReceiver(it) }
+        batteryReceiver = null
+        super.onDestroyView()
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -34,8 +34,6 @@ class DeviceInfoDetailFragment : DeviceInfoBaseFragment() {
     @Inject
     lateinit var binding: FragmentDeviceInfoDetailBinding
 
-    private var batteryReceiver: DeviceInfoBatteryReceiver? = null
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -89,16 +87,8 @@ class DeviceInfoDetailFragment : DeviceInfoBaseFragment() {
             binding.ivDataDetailImage.setImageDrawable(drawable)
 
             // The receiver is unregistered when the view is destroyed.
-            val receiver = DeviceInfoBatteryReceiver(this, 20)
-            batteryReceiver = receiver
-            requireContext().registerReceiver(receiver, IntentFilter("android.intent.action.BATTERY_CHANGED"))
+            listenToBattery(20)
         }
 
-    }
-
-    override fun onDestroyView() {
-        batteryReceiver?.let { requireContext().unregisterReceiver(it) }
-        batteryReceiver = null
-        super.onDestroyView()
     }
 }

@@ -46,7 +46,6 @@ public final class DeviceInfoMainFragment extends DeviceInfoBaseFragment {
      * -1 means no id was supplied; onViewCreated then sets nothing up.
      */
     public int infoId = -1;
-    private DeviceInfoBatteryReceiver batteryReceiver;
 
     public final FragmentDeviceInfoBinding getBinding() {
         FragmentDeviceInfoBinding binding = this.binding;
@@ -149,19 +148,9 @@ public final class DeviceInfoMainFragment extends DeviceInfoBaseFragment {
                 getBinding().cardIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_highly_responsive_battery));
                 // This receiver is registered on the context and is unregistered when the view is
                 // destroyed.
-                batteryReceiver = new DeviceInfoBatteryReceiver(this, 21);
                 // A null list, unlike an empty one, is what switches the screen into battery mode.
-                requireContext().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                listenToBattery(21);
             }
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (batteryReceiver != null) {
-            requireContext().unregisterReceiver(batteryReceiver);
-            batteryReceiver = null;
-        }
-        super.onDestroyView();
     }
 }
