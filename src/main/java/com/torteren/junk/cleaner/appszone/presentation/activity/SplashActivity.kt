@@ -116,22 +116,8 @@ class SplashActivity: BaseActivity2() {
     fun checkWebView(clicked:Boolean){
         try {
             try {
-                val packageInfo: PackageInfo? = try {
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        packageManager.getPackageInfo(
-                            "com.google.android.webview",
-                            PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES.toLong())
-                        )
-                    } else {
-                        @Suppress("DEPRECATION")
-                        packageManager.getPackageInfo("com.google.android.webview", PackageManager.GET_ACTIVITIES)
-                    }
-                } catch (e: PackageManager.NameNotFoundException) {
-                    null
-                }
-
-                // Touching CookieManager throws when WebView is missing or disabled, which routes
-                // to the catch even if the package lookup succeeded.
+                // Touching CookieManager throws when WebView is missing or disabled, whichever
+                // package provides it, which routes to the catch.
                 CookieManager.getInstance()
             } catch (e: Exception) {
                 if (clicked) {
