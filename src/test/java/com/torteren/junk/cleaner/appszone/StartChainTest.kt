@@ -2,6 +2,7 @@ package com.torteren.junk.cleaner.appszone
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AdConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,22 @@ class StartChainTest {
         assertNotNull(main.findViewById<View>(R.id.languageCard))
         // Closed, so its tabs stop receiving the app-wide access requests of later tests.
         mainController.close()
+    }
+
+    /** A swipe to the second onboarding page reloads the native ad under that page's id. */
+    @Test
+    fun onboardingSwipeReloadsTheAdOfTheNewPage() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        val toOnboarding = Intent(app, OnBoardingScreenActivity::class.java).putExtra("isFromSplash", true)
+        val onboarding = Robolectric.buildActivity(OnBoardingScreenActivity::class.java, toOnboarding).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("onboarding_native_1", onboarding.adKey)
+        onboarding.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("onboarding_native_2", onboarding.adKey)
     }
 
     /**

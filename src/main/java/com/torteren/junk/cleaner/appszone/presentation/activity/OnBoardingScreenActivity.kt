@@ -131,8 +131,7 @@ class OnBoardingScreenActivity : BaseActivity2() {
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            // currentPage still holds the previous value at this point, and onPageChanged reads it
-            // when it reloads the ad.
+            // onPageChanged reloads the ad for the selected position; currentPage follows it after.
             onPageChanged(position, pageCount)
             currentPage = position
         }
@@ -150,7 +149,7 @@ class OnBoardingScreenActivity : BaseActivity2() {
         if (hasResumed) {
             if (AdPlacements.isOnboardingNativeRefreshEnabled) {
                 destroyNativeAd()
-                loadNativeAd(currentPage)
+                loadNativeAd(position)
             }
         }
         hasResumed = true
