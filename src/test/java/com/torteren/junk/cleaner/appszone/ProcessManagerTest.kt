@@ -74,6 +74,8 @@ class ProcessManagerTest {
         val manager = app.getSystemService(ActivityManager::class.java)
         shadowOf(manager).setProcesses(listOf(
             process("com.example.music"),
+            // A second process of the same app: one listed app, stopped and counted once.
+            process("com.example.music").apply { processName = "com.example.music:player" },
             process("com.android.phone"),
             process("com.example.game"),
             process(app.packageName),

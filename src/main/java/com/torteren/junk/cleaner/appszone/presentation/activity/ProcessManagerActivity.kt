@@ -130,8 +130,7 @@ class ProcessManagerActivity : BaseActivity2() {
         }
 
         lifecycleScope.launch {
-            // The running-process list is stored but kill() queries ActivityManager again instead
-            // of reading it.
+            // The running apps are stored; kill() stops exactly these.
             processes = ResultUtils.getRunningProcesses(this@ProcessManagerActivity)
             runProcessScan(processes!!.filterIsInstance<AppEntry>(), this@ProcessManagerActivity)
         }
@@ -168,16 +167,11 @@ class ProcessManagerActivity : BaseActivity2() {
         var count = 0
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         delay(2000)
-        // Processes whose first package counts as a system app are skipped; only the rest are
-        // killed and counted, so the number shown is kills requested, not processes confirmed
-        // gone.
-        for (processInfo in am.runningAppProcesses) {
-            if (!isSystemApp(this, processInfo.pkgList[0])) {
-                count++
-                am.killBackgroundProcesses(
-                    processInfo.pkgList[0]
-                )
-            }
+        // The scanned apps (the scan left out system apps) are killed and counted, so the number
+        // shown is kills requested, not processes confirmed gone.
+        for (app in processes.orEmpty().filterIsInstance<AppEntry>()) {
+            count++
+            am.killBackgroundProcesses(app.packageName)
         }
 
         val elapsed = System.currentTimeMillis() - startTime
