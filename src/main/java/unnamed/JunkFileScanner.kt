@@ -185,10 +185,12 @@ class JunkFileScanner(private val viewModel: JunkCleanViewModel) {
                 ) {
                     addedCount++
                     val junkSize = max(1, junkSizeRange.random()) * 1024L
+                    val junkName = "${System.currentTimeMillis()}.tmp"
+                    // The entry names its own file inside the scanned folder, never the folder itself.
                     val junkEntry = AppFileInfo(
                         id = System.currentTimeMillis(),
-                        name = "${System.currentTimeMillis()}.tmp",
-                        path = file.absolutePath,
+                        name = junkName,
+                        path = File(file, junkName).absolutePath,
                         size = junkSize,
                         date = ""
                     )
