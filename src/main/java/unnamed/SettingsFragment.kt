@@ -104,6 +104,9 @@ class SettingsFragment : InjectableFragment(), View.OnClickListener {
         if (v == null) return
         val b = binding
         when (v.id) {
+            // The back arrow does what the system back does on this tab.
+            b.backArrow.id -> hostActivity.onBackPressedDispatcher.onBackPressed()
+
             b.languageCard.id -> {
                 trackEvent("Setting_language_btn")
                 val i1 = Intent(hostActivity, LanguageActivity::class.java)
