@@ -50,6 +50,7 @@ public final class DeviceInfoMainFragment extends BaseFragment {
     public int selectedId = -1;
     public InfoAdapter infoAdapter;
     public InfoListProvider listProvider;
+    public f.BatteryReceiver batteryReceiver;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -154,11 +155,21 @@ public final class DeviceInfoMainFragment extends BaseFragment {
                         .setImageDrawable(DrawableLoader.getDrawable(activity, com.torteren.junk.cleaner.appszone.R.drawable.battery_icon));
 
                 f.BatteryReceiver broadcastReceiver = new f.BatteryReceiver(20, this);
+                this.batteryReceiver = broadcastReceiver;
                 // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
-                // state as soon as it is registered.
+                // state as soon as it is registered; it is unregistered when the view is destroyed.
                 requireActivity().registerReceiver(broadcastReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             }
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (this.batteryReceiver != null) {
+            requireActivity().unregisterReceiver(this.batteryReceiver);
+            this.batteryReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
