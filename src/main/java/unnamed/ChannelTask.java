@@ -26,9 +26,11 @@ public class ChannelTask implements Function2<Intent, String, Unit> {
     public Unit invoke(Intent intent, String action) {
         if (kind == 0) {
             HomeFragment home = (HomeFragment) fragment;
+            home.pendingLaunch = true;
             if (intent != null) {
-                home.pendingLaunch = true;
                 home.junkLauncher.launch(intent);
+            } else {
+                home.storagePermissionLauncher.launch(action);
             }
         } else {
             ToolsFragment tools = (ToolsFragment) fragment;

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -345,7 +346,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Both signals ask for all-files access (DispatchLambda kind 5 through junkLauncher).
+                // Both signals ask for all-files access (DispatchLambda kind 5 through junkLauncher; below Android 11, storagePermissionLauncher).
                 launch { for (request in AppUtils.permissionRequests) DispatchLambda(5, this, this@HomeFragment).invoke(1) }
                 launch { for (result in AppUtils.permissionResults) DispatchLambda(5, this, this@HomeFragment).invoke(1) }
             }
@@ -514,6 +515,17 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     @JvmField val junkLauncher = registerForActivityResult(
         ManageStorage()
     ) { granted ->
+        if (pendingLaunch) {
+            pendingLaunch = false
+            if (AppUtils.hasStorageAccess(hostActivity())) {
+                launchCurrentFeature()
+            }
+        }
+    }
+    /** Below Android 11 the storage permission is asked for instead, with the same re-check. */
+    @JvmField val storagePermissionLauncher = registerForActivityResult(
+        RequestPermission()
+    ) {
         if (pendingLaunch) {
             pendingLaunch = false
             if (AppUtils.hasStorageAccess(hostActivity())) {

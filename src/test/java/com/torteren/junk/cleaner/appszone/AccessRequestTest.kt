@@ -1,8 +1,11 @@
 package com.torteren.junk.cleaner.appszone
 
 import android.app.Activity
+import android.Manifest
 import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import unnamed.AppState
 
 /** A fresh install has no all-files access: the junk cleaner asks for it and opens once it is granted. */
@@ -67,5 +71,29 @@ class AccessRequestTest {
     @Test
     fun toolsJunkCleanerAsksForAllFilesAccessThenOpensTheCleaner() {
         assertEquals(CleanJunksActivity::class.java.name, allowAndGrant("f1").component!!.className)
+    }
+
+    /** Below Android 11 there is no all-files page: Allow asks for the storage permission instead. */
+    @Test
+    fun homeJunkCardAsksForTheStoragePermissionBelowAndroid11() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            AppState.junkCleaned = false
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = controller.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).clearNextStartedActivities()
+            main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.ly_junk_cleaner).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.okBtnTv).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(main).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(CleanJunksActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 }
