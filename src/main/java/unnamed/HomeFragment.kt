@@ -346,7 +346,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Both signals ask for all-files access (DispatchLambda kind 5 through junkLauncher; below Android 11, storagePermissionLauncher).
+                // Both signals ask for all-files access (DispatchLambda kind 5 through junkLauncher;
+                // below Android 11 through storagePermissionLauncher).
                 launch { for (request in AppUtils.permissionRequests) DispatchLambda(5, this, this@HomeFragment).invoke(1) }
                 launch { for (result in AppUtils.permissionResults) DispatchLambda(5, this, this@HomeFragment).invoke(1) }
             }

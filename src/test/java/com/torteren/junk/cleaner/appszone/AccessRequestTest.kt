@@ -1,7 +1,7 @@
 package com.torteren.junk.cleaner.appszone
 
-import android.app.Activity
 import android.Manifest
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -41,11 +41,9 @@ class AccessRequestTest {
     private fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
 
-    /** Taps the tab's junk cleaner card, then Allow; grants access on the page that opens and comes back. */
-    private fun allowAndGrant(tab: String): Intent {
+    /** Opens the main screen on the tab and taps its junk cleaner card, then Allow. */
+    private fun tapAllow(tab: String): MainActivity {
         AppState.junkCleaned = false
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
-        allFilesAccess(AppOpsManager.MODE_ERRORED)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         if (tab == "f1") main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.nav_tools
@@ -54,6 +52,14 @@ class AccessRequestTest {
         main.supportFragmentManager.findFragmentByTag(tab)!!.requireView().findViewById<View>(R.id.ly_junk_cleaner).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.okBtnTv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** Taps Allow on the tab; grants access on the page that opens and comes back. */
+    private fun allowAndGrant(tab: String): Intent {
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        allFilesAccess(AppOpsManager.MODE_ERRORED)
+        val main = tapAllow(tab)
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, page.action)
         assertEquals("package:" + app.packageName, page.dataString)
@@ -78,14 +84,7 @@ class AccessRequestTest {
     fun homeJunkCardAsksForTheStoragePermissionBelowAndroid11() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
         try {
-            AppState.junkCleaned = false
-            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val main = controller.get()
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).clearNextStartedActivities()
-            main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.ly_junk_cleaner).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.okBtnTv).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            val main = tapAllow("f0")
             val request = shadowOf(main).lastRequestedPermission
             assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
